@@ -1,0 +1,7 @@
+package app.study;
+
+/**
+ * Declares no members.
+ */
+public abstract class BaseStub {
+}

@@ -1,0 +1,78 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Process;
+import android.view.View;
+
+import com.yandex.mobile.ads.common.MobileAds;
+
+public final class AdsConfigProvider extends SdkProvider {
+    private static int stateCounter = 1;
+    private static int stateSeed;
+    private static char keyA = '\ud3d1';
+    private static char keyB = '\u59d6';
+    private static char keyC = '\u0121';
+    private static char keyD = '\u1ccd';
+
+    @Override
+    public final String getIdentifier() {
+        int next = stateSeed + 105;
+        stateCounter = next % 128;
+        String value = decodeString("", next % 2 == 0 ? 3 % Process.getGidForName("") : 5 - Process.getGidForName("")).intern();
+        stateSeed = (stateCounter + 99) % 128;
+        return value;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        stateCounter = (stateSeed + 11) % 128;
+        String value = decodeString("", View.MeasureSpec.getMode(0) + 38).intern();
+        int next = stateSeed + 19;
+        stateCounter = next % 128;
+        if (next % 2 == 0) {
+            int i = 71 / 0;
+        }
+        return value;
+    }
+
+    @Override
+    public final Class getMobileAdsClass() {
+        int next = stateSeed + 55;
+        stateCounter = next % 128;
+        Class value = MobileAds.class;
+        if (next % 2 == 0) {
+            int i = 53 / 0;
+        }
+        stateSeed = (stateCounter + 83) % 128;
+        return value;
+    }
+
+    @Override
+    public final BridgeBase createConfig() {
+        AdMethodRegistry value = new AdMethodRegistry(getIdentifier());
+        stateCounter = (stateSeed + 115) % 128;
+        return value;
+    }
+
+    // Decodes the obfuscated text in two-char blocks, 16 rounds per block.
+    private static String decodeString(String str, int i) {
+        char[] stringData = str != null ? str.toCharArray() : null;
+        synchronized (DecodeState.lock) {
+            char[] block = new char[2];
+            char[] result = new char[stringData.length];
+            DecodeState.index = 0;
+            while (DecodeState.index < stringData.length) {
+                block[0] = stringData[DecodeState.index];
+                block[1] = stringData[DecodeState.index + 1];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    block[1] = (char) (block[1] - ((block[0] + sum) ^ ((block[0] << 4) + keyB) ^ ((block[0] >>> 5) + keyC)));
+                    block[0] = (char) (block[0] - ((block[1] + sum) ^ ((block[1] << 4) + keyD) ^ ((block[1] >>> 5) + keyA)));
+                    sum -= 40503;
+                }
+                result[DecodeState.index++] = block[0];
+                result[DecodeState.index++] = block[1];
+            }
+            return new String(result, 0, i);
+        }
+    }
+}

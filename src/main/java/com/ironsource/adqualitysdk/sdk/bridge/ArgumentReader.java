@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ArgumentReader implements BridgeBase.Handler2 {
+    private BridgeBase bridge;
+
+    ArgumentReader(BridgeBase bridgeBase) {
+        this.bridge = bridgeBase;
+    }
+
+    @Override
+    public final Object handle(List<Object> list, CallContext callContext) {
+        // Only the first argument is used, and it must be a String; an empty list or a non-String
+        // first element makes this call throw.
+        return this.bridge.readValue((String) list.get(0));
+    }
+}

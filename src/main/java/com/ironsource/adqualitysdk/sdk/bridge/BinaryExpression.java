@@ -1,0 +1,143 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import java.nio.charset.Charset;
+
+/**
+ * a pair of expressions
+ */
+public abstract class BinaryExpression extends Expression {
+    final Expression getRight() {
+        int step = state + 111;
+        counter = step % 128;
+        if (step % 2 != 0) {
+            throw null;
+        }
+        return this.right;
+    }
+
+    final Expression getLeft() {
+        state = (counter + 85) % 128;
+        Expression expression =  this.left;
+        int step = state + 71;
+        counter = step % 128;
+        if (step % 2 != 0) {
+            throw null;
+        }
+        return expression;
+    }
+    private Expression left;
+    private static int counter;
+
+    private Expression right;
+    private static int state = 1;
+
+    BinaryExpression(Expression expression, Expression expression2, TrackingToken trackingToken) {
+        super(trackingToken);
+        this.left = expression;
+        this.right = expression2;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        int step = state + 69;
+        counter = step % 128;
+        if (step % 2 != 0) {
+            throw null;
+        }
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        BinaryExpression binaryExpression =  (BinaryExpression) obj;
+        Expression expression = this.left;
+        if (expression != null ? !expression.equals(binaryExpression.left) : binaryExpression.left != null) {
+            return false;
+        }
+        Expression expression2 = this.right;
+        if (expression2 != null) {
+            return expression2.equals(binaryExpression.right);
+        }
+        if (binaryExpression.right == null) {
+            return true;
+        }
+        counter = (state + 51) % 128;
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int step = state;
+        counter = (step + 13) % 128;
+        Expression expression = this.left;
+        int hashCode = 0;
+        int leftHash;
+        if (expression != null) {
+            leftHash = expression.hashCode();
+        } else {
+            step += 35;
+            counter = step % 128;
+            leftHash = 0;
+        }
+        int scaled = leftHash * 31;
+        Expression expression2 = this.right;
+        if (expression2 != null) {
+            state = (counter + 49) % 128;
+            hashCode = expression2.hashCode();
+        } else {
+            state = (counter + 79) % 128;
+        }
+        int combined = scaled + hashCode;
+        counter = (state + 103) % 128;
+        return combined;
+    }
+
+    @Override
+    public String toString() {
+        String sb = new StringBuilder().append(getLeft().toString()).append(decodeString(null, null, TextUtils.indexOf("", "") + 127, "").intern()).append(getRight().toString()).append(decodeString(null, null, (KeyEvent.getMaxKeyCode() >> 16) + 127, "").intern()).toString();
+        state = (counter + 47) % 128;
+        return sb;
+    }
+
+    private static boolean useChars = true;
+    private static boolean useBytes = true;
+    private static int offset = 125;
+    private static char[] table = {(char)0xD8,(char)0xDA};
+
+    @SuppressWarnings("unused")
+    private static String decodeString(String s, int[] ints, int length, String s2) {
+        byte[] stringBytes = ((s2 != null) ? s2.getBytes(Charset.forName("ISO-8859-1")) : null);
+        char[] out = ((s != null) ? s.toCharArray() : null);
+        synchronized (CharDecodeState2.lock) {
+            char[] t = table;
+            int off = offset;
+            if (useBytes) {
+                CharDecodeState2.length = stringBytes.length;
+                char[] result = new char[CharDecodeState2.length];
+                for (CharDecodeState2.index = 0; CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++) {
+                    result[CharDecodeState2.index] = (char)((int)t[(int)stringBytes[CharDecodeState2.length-1-CharDecodeState2.index]+length] - off);
+                }
+                return new String(result);
+            } else if (useChars) {
+                CharDecodeState2.length = out.length;
+                char[] result = new char[CharDecodeState2.length];
+                for (CharDecodeState2.index = 0; CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++) {
+                    result[CharDecodeState2.index] = (char)((int)t[(int)out[CharDecodeState2.length-1-CharDecodeState2.index]-length] - off);
+                }
+                return new String(result);
+            } else {
+                CharDecodeState2.length = ints.length;
+                char[] result = new char[CharDecodeState2.length];
+                for (CharDecodeState2.index = 0; CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++) {
+                    result[CharDecodeState2.index] = (char)((int)t[(int)ints[CharDecodeState2.length-1-CharDecodeState2.index]-length] - off);
+                }
+                return new String(result);
+            }
+        }
+    }
+
+}

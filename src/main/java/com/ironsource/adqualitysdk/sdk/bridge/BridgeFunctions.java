@@ -1,0 +1,178 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static com.ironsource.adqualitysdk.sdk.bridge.XorDecodeState.index;
+import static com.ironsource.adqualitysdk.sdk.bridge.XorDecodeState.lock;
+
+import android.app.Activity;
+import android.media.AudioTrack;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class BridgeFunctions extends BridgeFunctionBase {
+
+    private static char[] __ciphertext__ = {};
+    private static long decryptKey = 723373940113802113L;
+
+    private static DeviceInfo getDeviceInfo() {
+        return LayoutTouchMonitor.getInstance().getDeviceInfo();
+    }
+
+    public static JSONObject getInfoJson() {
+        return ComponentRegistry.getInstance().getSettings().getJson();
+    }
+
+    public static boolean isFlagEnabled() {
+        return ComponentRegistry.getInstance().isEnabled();
+    }
+
+    public static double getDoubleValue() {
+        return ComponentRegistry.getInstance().getDouble();
+    }
+
+    public static boolean isDebugMode() {
+        return ComponentRegistry.getInstance().isDebug();
+    }
+
+    public static String getConfigString() {
+        return ComponentRegistry.getInstance().getSettings().getName();
+    }
+
+    public static JSONObject getConfigObject() {
+        return ComponentRegistry.getInstance().getSettings().getConfigJson();
+    }
+
+    public static AdInfoReport createDataCollector() {
+        return new AdInfoReport();
+    }
+
+    public static AdEventPayload createDataStore() {
+        return new AdEventPayload();
+    }
+
+    public static DataBuilder createDataBuilder() {
+        return new DataBuilder();
+    }
+
+    public static String getSdkVersion() {
+        return IronSourceAdQuality.getSDKVersion();
+    }
+
+    public static JSONObject getDeviceJson() {
+        return JsonUtils.toJsonObject(ComponentRegistry.getInstance().getConfig());
+    }
+
+    public static long getTimestamp() {
+        return getDeviceInfo().getTimestamp();
+    }
+
+    public static Activity getCurrentActivity() {
+        return ActivityTracker.getInstance().getCurrentActivity();
+    }
+
+    public static Object sendJsonCallback(BridgeCall call, List<Object> args) {
+        String deviceProp = getArg(args, 0, String.class);
+        JSONObject availState = getArg(args, 1, JSONObject.class);
+        call.sendJson(deviceProp, availState);
+        return null;
+    }
+
+    public static Object getContext(BridgeCall call) {
+        return call.getContext();
+    }
+
+    public final Object addListener(BridgeCall call, List<Object> args, BridgeFunctionContext context) {
+        BridgeFunction function = getArg(args, 0, BridgeFunction.class);
+        if (function != null) {
+            call.addCallback(new BridgeFunctions$3(function, context, call));
+        }
+
+        return null;
+    }
+
+    public static String getStringArg(BridgeCall call) {
+        return call.getInfo().getValue();
+    }
+
+    public static String getTitleArg(BridgeCall call) {
+        return call.getTaskManager().getAppKey();
+    }
+
+    public static String getValueArg(BridgeCall call) {
+        return call.getTaskManager().getSettingsName();
+    }
+
+    public static String getSecondArg(BridgeCall call) {
+        return call.getTaskManager().getSdkKey();
+    }
+
+
+    public static long getUptime() {
+        return Clock.getNow();
+    }
+
+    public static String getAdTypeName(List<Object> args) {
+        return ISAdQualityAdType.fromInt(getArg(args, 0, Integer.class)).name().toLowerCase();
+    }
+
+    public final Object notifyEvent(List<Object> args) {
+        String eventName = getArg(args, 0, String.class);
+        List<Object> eventArgs = getListArg(args, 1);
+        AdController adController = SdkConfig.getInstance().getAdController();
+        if (adController == null) {
+            return null;
+        } else {
+            adController.notify(eventName, eventArgs);
+            return null;
+        }
+    }
+
+    public static JSONObject getJsonArg(BridgeCall call) {
+        return call.getJson();
+    }
+
+    public static Object logMessage(List<Object> args) {
+        float maxVolume = AudioTrack.getMaxVolume();
+        LogPrinter.logInfoTagged(decryptString((char) (45924 - (byte) KeyEvent.getModifierMetaStateMask()), TextUtils.getOffsetAfter("", 0) + 12, 1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), getArg(args, 0, String.class));
+        return null;
+    }
+
+    public static EventPayload createDataHolder() {
+        return new EventPayload();
+    }
+
+    public static String getOtherArg(BridgeCall call) {
+        return call.getTaskManager().getPolicyVersion();
+    }
+
+    public static Object getTaskManagerArg(BridgeCall call) {
+        return call.getTaskManager();
+    }
+
+    public static Object getConfigValue(List<Object> args) {
+        String deviceProp = getArg(args, 0, String.class);
+        return ComponentRegistry.getInstance().getSettings().getValue(deviceProp);
+    }
+
+    public static JSONObject getDeviceInfoJson() {
+        DeviceInfo deviceInfo = getDeviceInfo();
+        return JsonUtils.buildDeviceJson(deviceInfo.getModel(), deviceInfo.getLocale(), deviceInfo.getTimestamp(), deviceInfo.getAppVersion());
+    }
+
+    // Decodes an obfuscated string from the ciphertext table with a position-dependent xor.
+    private static String decryptString(char key, int length, int useless) {
+        synchronized (lock) {
+            char[] res = new char[length];
+            for (index = 0; index < length; index++) {
+                res[index] = (char) (__ciphertext__[useless + index] ^ index * decryptKey ^ key);
+            }
+            return new String(res);
+        }
+    }
+}

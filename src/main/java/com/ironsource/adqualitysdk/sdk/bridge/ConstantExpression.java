@@ -1,0 +1,86 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+public final class ConstantExpression extends Expression {
+  private static ConstantExpression instance;
+  // Keys of the string decoder
+  private static char[] alphabet;
+  private static long longKey;
+  // Obfuscation flow counters
+  private static int flowState;
+  private static int flowCheck;
+
+  public ConstantExpression() {
+    super(TrackingToken.create("", -1));
+  }
+
+  public static synchronized ConstantExpression getInstance() {
+    int i = flowState + 71;
+    flowCheck = i % 128;
+    if (i % 2 == 0) {
+      ConstantExpression result = instance;
+      int i2 = flowCheck + 53;
+      flowState = i2 % 128;
+      if (i2 % 2 == 0) {
+        int crash = 63 / 0;
+        return result;
+      }
+      return result;
+    }
+
+    throw null;
+  }
+
+  // Decodes an obfuscated string literal.
+  private static String decodeString(char mask, int count, int start) {
+    int length = count;
+    int originalLeft = start;
+    synchronized (CharDecodeState.lock) {
+      char[] out = new char[length];
+      CharDecodeState.index = 0;
+      while (CharDecodeState.index < length) {
+        out[CharDecodeState.index] = (char) (alphabet[originalLeft + CharDecodeState.index] ^ (CharDecodeState.index * longKey) ^ mask);
+        CharDecodeState.index = CharDecodeState.index + 1;
+      }
+      return new String(out);
+    }
+  }
+
+  @Override public final String toString() {
+    int i = flowCheck + 117;
+    flowState = i % 128;
+    String ret;
+    if (i % 2 == 0) {
+      ret = decodeString((char) (ViewConfiguration.getPressedStateDuration() / 40), (5 << TextUtils.lastIndexOf("", '\u001c', 0)), (MotionEvent.axisFromString("") - 1)).intern();
+    } else {
+      ret = decodeString((char) (ViewConfiguration.getPressedStateDuration()>>16), (TextUtils.lastIndexOf("", '0', 0)+5), (-1-MotionEvent.axisFromString(""))).intern();
+    }
+    flowState = (flowCheck + 87) % 128;
+    return ret;
+  }
+
+  @Override public final EvalResult resolve(BridgeFunctionContext context,BridgeCall function) {
+    EvalResult result = new EvalResult(null);
+    int i = flowState + 57;
+    flowCheck = i % 128;
+    if (i % 2 != 0) {
+      throw null;
+    }
+    return result;
+  }
+
+  static void initKeys() {
+    alphabet = new char[] {};
+    longKey = -7566637563370046699L;
+  }
+
+  static {
+    flowState = 1;
+    initKeys();
+    instance = new ConstantExpression();
+    flowCheck = (flowState + 71) % 128;
+  }
+}

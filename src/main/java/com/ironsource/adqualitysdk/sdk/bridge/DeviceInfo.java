@@ -1,0 +1,250 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityDeviceIdType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DeviceInfo {
+    private String deviceId;
+    private String userId = "";
+    private boolean enabled;
+    private boolean ready;
+    private String sessionId;
+    private ISAdQualityDeviceIdType deviceIdType;
+    private boolean debug;
+    private Map<String, String> extras;
+
+    private static int seedState = 1;
+    private static int statePos = 0;
+    private static short[] dataShorts;
+    private static byte[] dataBytes = new byte[0];
+    private static int offset = 28;
+    private static int keyA = 503712278;
+    private static int keyB = -299144777;
+
+    public DeviceInfo() {
+        int first = -503712200 - (ViewConfiguration.getFadingEdgeLength() >> 16);
+        short second = (short) (1 + TextUtils.lastIndexOf("", '0', 0));
+        long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+        deviceId = decode(
+                first,
+                second,
+                299144777 - (packedPosition < 0L
+                        ? -1
+                        : (packedPosition == 0L ? 0 : 1)),
+                (byte) (ViewConfiguration.getTouchSlop() >> 8),
+                -29 - TextUtils.indexOf("", "", 0, 0)
+        ).intern();
+
+        ready = true;
+        sessionId = "";
+        debug = false;
+        extras = new HashMap<>();
+        enabled = false;
+    }
+
+    public final synchronized void setDeviceId(String deviceId) {
+        int idx = seedState = (statePos + 91) % 128;
+        this.deviceId = deviceId;
+        int next = idx + 85;
+        statePos = next % 128;
+        if (next % 2 != 0) {
+            try {
+                int guard = 67 / 0;
+            } catch (Throwable t) {
+                throw t;
+            }
+        }
+    }
+
+    public final void enable() {
+        int idx = seedState;
+        statePos = (idx + 43) % 128;
+        boolean parity = ((idx + 43) % 2) != 0;
+        enabled = true;
+    }
+
+    public final Map<String, String> getExtras() {
+        int idx = seedState;
+        statePos = (idx + 35) % 128;
+        if ((idx + 35) % 2 != 0) {
+            throw null;
+        }
+        Map<String, String> result = extras;
+        statePos = (idx + 13) % 128;
+        return result;
+    }
+
+    public final String getUserId() {
+        int idx = seedState;
+        statePos = (idx + 45) % 128;
+        boolean parity = ((idx + 45) % 2) != 0;
+        String result = userId;
+        if (parity) {
+            int guard = 73 / 0;
+        }
+        return result;
+    }
+
+    public final void setSessionId(String sessionId) {
+        int idx = seedState;
+        this.sessionId = sessionId;
+        statePos = (idx + 117) % 128;
+    }
+
+    public final boolean isDebug() {
+        int idx = statePos = (seedState + 37) % 128;
+        boolean d = debug;
+        int next = idx + 89;
+        seedState = next % 128;
+        if (next % 2 == 0) {
+            int guard = 4 / 0;
+        }
+        return d;
+    }
+
+    public final void setUserId(String userId) {
+        int idx = statePos;
+        seedState = (idx + 115) % 128;
+        boolean parity = ((idx + 115) % 2) != 0;
+        this.userId = userId;
+        if (!parity) {
+            throw null;
+        }
+    }
+
+    public final void setExtras(Map<String, String> extras) {
+        int idx = seedState;
+        statePos = (idx + 125) % 128;
+        boolean parity = ((idx + 125) % 2) != 0;
+        this.extras = extras;
+        if (parity) {
+            throw null;
+        }
+    }
+
+    public final void setDebug(boolean debug) {
+        int idx = statePos;
+        this.debug = debug;
+        seedState = (idx + 71) % 128;
+        if (((idx + 71) % 2) == 0) {
+            throw null;
+        }
+    }
+
+    public final boolean isEnabled() {
+        seedState = (statePos + 107) % 128;
+        boolean e = enabled;
+        statePos = (seedState + 55) % 128;
+        if ((seedState + 55) % 2 != 0) {
+            throw null;
+        }
+        return e;
+    }
+
+    public final void setDeviceIdType(ISAdQualityDeviceIdType deviceIdType) {
+        int idx = statePos;
+        seedState = (idx + 69) % 128;
+        boolean parity = ((idx + 69) % 2) != 0;
+        this.deviceIdType = deviceIdType;
+        if (!parity) {
+            throw null;
+        }
+    }
+
+    public final boolean isReady() {
+        statePos = (seedState + 77) % 128;
+        boolean r = ready;
+        seedState = (statePos + 73) % 128;
+        return r;
+    }
+
+    public final synchronized String getDeviceId() {
+        statePos = (seedState + 77) % 128;
+        String id = deviceId;
+        seedState = (statePos + 45) % 128;
+        return id;
+    }
+
+    public final ISAdQualityDeviceIdType getDeviceIdType() {
+        int idx = seedState;
+        statePos = (idx + 11) % 128;
+        if (((idx + 11) % 2) != 0) {
+            throw null;
+        }
+        return deviceIdType;
+    }
+
+    public final void setReady(boolean ready) {
+        int idx = seedState;
+        statePos = (idx + 83) % 128;
+        boolean parity = ((idx + 83) % 2) != 0;
+        this.ready = ready;
+        if (parity) {
+            throw null;
+        }
+        statePos = (idx + 45) % 128;
+    }
+
+    public final String getSessionId() {
+        int idx = seedState;
+        statePos = (idx + 85) % 128;
+        boolean parity = ((idx + 85) % 2) != 0;
+        String id = sessionId;
+        if (parity) {
+            int guard = 39 / 0;
+        }
+        seedState = (statePos + 55) % 128;
+        return id;
+    }
+
+    private static String decode(int c1, short c2, int c3, byte c4, int c5) {
+        synchronized (CipherStateA.lock) {
+            StringBuilder sb = new StringBuilder();
+            int pos = c5 + offset;
+            boolean cond = (pos == -1);
+            if (cond) {
+                if (dataBytes != null) {
+                    pos = (byte) (dataBytes[keyB + c3] + offset);
+                } else {
+                    pos = (short) (dataShorts[keyB + c3] + offset);
+                }
+            }
+
+            if (pos > 0) {
+                byte xor = c4;
+                CipherStateA.position = keyB + c3 + pos - 2 + (cond ? 1 : 0);
+                CipherStateA.xorKey = xor;
+                CipherStateA.current = (char) (c1 + keyA);
+                sb.append(CipherStateA.current);
+                CipherStateA.previous = CipherStateA.current;
+                CipherStateA.counter = 1;
+
+                while (CipherStateA.counter < pos) {
+                    if (dataBytes != null) {
+                        byte b = dataBytes[CipherStateA.position--];
+                        CipherStateA.current = (char) (CipherStateA.previous + ((byte) (b + c2) ^ CipherStateA.xorKey));
+
+                        sb.append(CipherStateA.current);
+                        CipherStateA.previous = CipherStateA.current;
+                        CipherStateA.counter++;
+                    } else {
+                        short s = dataShorts[CipherStateA.position--];
+                        CipherStateA.current = (char) (CipherStateA.previous + ((short) (s + c2) ^ CipherStateA.xorKey));
+
+                        sb.append(CipherStateA.current);
+                        CipherStateA.previous = CipherStateA.current;
+                        CipherStateA.counter++;
+                    }
+                }
+            }
+
+            return sb.toString();
+        }
+    }
+}

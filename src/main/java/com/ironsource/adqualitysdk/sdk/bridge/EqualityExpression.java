@@ -1,0 +1,117 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+
+public final class EqualityExpression extends ComparisonOperatorBase {
+  // Obfuscation flow counters
+  private static int flowState;
+  private static int flowCheck;
+  // Settings of the string decoder
+  private static boolean useByteInput;
+  private static boolean useCharInput;
+  private static int baseShift;
+  private static char[] alphabet;
+  public EqualityExpression(Expression op1, Expression op2, TrackingToken tracking) {
+    super(op1, op2, tracking);
+  }
+
+  @Override public final String getSymbol() {
+    int i = flowState + 53;
+    flowCheck = i % 128;
+    return (i % 2 != 0 ? decodeChars(null, null, 114 / TextUtils.indexOf("", "", 1), "") : decodeChars(null, null, 127 - TextUtils.indexOf("", "", 0), "")).intern();
+  }
+
+  @Override final boolean equals(int result) {
+    flowCheck = (flowState + 59) % 128;
+    if (result == 0) {
+      flowCheck = (flowState + 111) % 128;
+      return false;
+    }
+    return true;
+  }
+
+  @Override final boolean equals(String obj1, String obj2) {
+    int i = flowState + 17;
+    flowCheck = i % 128;
+    if (i % 2 != 0) {
+      obj1.equals(obj2);
+      throw null;
+    }
+    if (! obj1.equals(obj2)) {
+      flowState = (flowCheck + 23) % 128;
+      return true;
+    }
+    return false;
+  }
+
+  // Decodes an obfuscated string literal.
+  private static String decodeChars(String str, int[] iArr, int offset, String encoded) {
+    try {
+      byte[] bArr = (byte[]) (encoded != null ? encoded.getBytes("ISO-8859-1") : encoded);
+      char[] nstr = (char[]) (str != null ? str.toCharArray() : str);
+      synchronized (CharDecodeState2.lock) {
+        char[] dChars = alphabet;
+        int baseIndex = baseShift;
+        char[] rChar;
+        if (useByteInput) {
+          CharDecodeState2.length = bArr.length;
+          rChar = new char[CharDecodeState2.length];
+          CharDecodeState2.index = 0;
+          while (CharDecodeState2.index < CharDecodeState2.length) {
+            rChar[CharDecodeState2.index] = (char) (dChars[bArr[CharDecodeState2.length-1-CharDecodeState2.index] + offset] - baseIndex);
+            CharDecodeState2.index = CharDecodeState2.index + 1;
+          }
+          return new String(rChar);
+        } else if (useCharInput) {
+          CharDecodeState2.length = nstr.length;
+          rChar = new char[CharDecodeState2.length];
+          CharDecodeState2.index = 0;
+          while (CharDecodeState2.index < CharDecodeState2.length) {
+            rChar[CharDecodeState2.index] = (char) (dChars[nstr[CharDecodeState2.length-1-CharDecodeState2.index] - offset] - baseIndex);
+            CharDecodeState2.index = CharDecodeState2.index + 1;
+          }
+          return new String(rChar);
+        } else {
+          CharDecodeState2.length = iArr.length;
+          rChar = new char[CharDecodeState2.length];
+          CharDecodeState2.index = 0;
+          while (CharDecodeState2.index < CharDecodeState2.length) {
+            rChar[CharDecodeState2.index] = (char) (dChars[iArr[CharDecodeState2.length-1-CharDecodeState2.index] - offset] - baseIndex);
+            CharDecodeState2.index = CharDecodeState2.index + 1;
+          }
+          return new String(rChar);
+        }
+      }
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
+    }
+  }
+
+  @Override final boolean equals(Object obj1, Object obj2) {
+    int i = (flowState + 61) % 128;
+    flowCheck = i;
+    if (obj1 != obj2) {
+      flowState = (i + 69) % 128;
+      int i1 = flowState + 93;
+      flowCheck = i1 % 128;
+      if (i1 % 2 != 0) {
+        throw null;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  static {
+    useByteInput = true;
+    useCharInput = true;
+    baseShift = 31;
+    alphabet = new char[] {'@', '\\'};
+    flowState = 1;
+  }
+}

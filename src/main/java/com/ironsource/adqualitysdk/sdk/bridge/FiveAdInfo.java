@@ -1,0 +1,110 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+import com.five_corp.ad.FiveAd;
+
+public final class FiveAdInfo extends SdkProvider {
+
+    private static         char[] sTable       = new char[]{};
+    private static         int    sShift       = 106;
+    private static         boolean sUseBytes   = true;
+    private static         int    sIndex       = 1;
+    private static         int    sLength;
+    private static         boolean sUseChars   = true;
+
+    @Override
+    public final Class getSdkClass() {
+        int i = sIndex;
+        int i1 = i + 69;
+        sLength = i1 % 128;
+        if (i1 % 2 != 0) {
+            throw null;
+        }
+        Class ret = FiveAd.class;
+        i += 51;
+        sLength = i % 128;
+        if (i % 2 != 0) {
+            int i2 = 92 / 0;
+        }
+        return ret;
+    }
+
+    @Override
+    public final String getSdkName() {
+        int i = sLength + 123;
+        sIndex = i % 128;
+        return decrypt(null, null,
+                i % 2 == 0 ? 56 >> ViewConfiguration.getMaximumDrawingCacheSize() % 69
+                : (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127,
+                "").intern();
+    }
+
+    @Override
+    public final BridgeBase createInfo() {
+        FiveAdAdapter infoObj = new FiveAdAdapter(getDisplayName());
+        sIndex = (sLength + 67) % 128;
+        return infoObj;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        sIndex = (sLength + 3) % 128;
+        String decrypt = decrypt(null, null, 127 - (android.os.Process.myTid() >> 22), "").intern();
+        int i = sIndex + 105;
+        sLength = i % 128;
+        if (i % 2 != 0) {
+            int i1 = 43 / 0;
+        }
+        return decrypt;
+    }
+
+    // Decodes an obfuscated string by reading the source backwards through a lookup table.
+    private static String decrypt(String nonCharString, int[] nonByteString, int foldedKey, String foldedKeyString) {
+        try {
+            byte[] bArr = foldedKeyString != null ? foldedKeyString.getBytes("") : null;
+            char[] charArrayNonCharString = nonCharString != null ? nonCharString.toCharArray() : null;
+            String str3;
+            synchronized (CharDecodeState2.lock) {
+                char[] table = sTable;
+                int shift = sShift;
+                if (sUseBytes) {
+                    char[] stringBytes = new char[CharDecodeState2.length = bArr.length];
+                    CharDecodeState2.index = 0;
+                    while (CharDecodeState2.index < CharDecodeState2.length) {
+                        int pos = CharDecodeState2.index;
+                        stringBytes[pos] = (char) (table[bArr[CharDecodeState2.length - 1 - pos] + foldedKey] - shift);
+                        CharDecodeState2.index = pos + 1;
+                    }
+                    return new String(stringBytes);
+                }
+                if (sUseChars) {
+                    char[] decoded = new char[CharDecodeState2.length = charArrayNonCharString.length];
+                    CharDecodeState2.index = 0;
+                    while (CharDecodeState2.index < CharDecodeState2.length) {
+                        int pos = CharDecodeState2.index;
+                        decoded[pos] = (char) (table[charArrayNonCharString[CharDecodeState2.length - 1 - pos] - foldedKey] - shift);
+                        CharDecodeState2.index = pos + 1;
+                    }
+                    return new String(decoded);
+                }
+                char[] arrNonByteString = new char[CharDecodeState2.length = nonByteString.length];
+                CharDecodeState2.index = 0;
+                while (CharDecodeState2.index < CharDecodeState2.length) {
+                    int pos = CharDecodeState2.index;
+                    arrNonByteString[pos] = (char) (table[nonByteString[CharDecodeState2.length - 1 - pos] - foldedKey] - shift);
+                    CharDecodeState2.index = pos + 1;
+                }
+                str3 = new String(arrNonByteString);
+            }
+            return str3;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,126 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.qq.e.comm.managers.GDTAdSdk;
+
+public final class GdtProbe extends SdkProvider {
+    private static int state = 1;
+    private static int index;
+    private static char[] keyBuffer = {};
+
+    /**
+     * Decodes a slice of the key buffer described by offset, length, subtrahend and rotation in the config.
+     */
+    private static String decodeBytes(String input, boolean switchB, int[] config) {
+        try {
+            byte[] bytes = (byte[]) (input != null ? input.getBytes("") : input);
+            synchronized (ArrayDecryptState.lock) {
+                int offset = config[0];
+                int length = config[1];
+                int bMask = config[2];
+                int shift = config[3];
+
+                char[] arr1 = keyBuffer;
+                char[] arr2 = new char[length];
+                System.arraycopy(arr1, offset, arr2, 0, length);
+
+                if (bytes != null) {
+                    char[] dest = new char[length];
+                    ArrayDecryptState.index = 0;
+                    char b = 0;
+                    while (ArrayDecryptState.index < length) {
+                        int idx = ArrayDecryptState.index;
+                        if (bytes[idx] == 1) {
+                            dest[idx] = (char) ((arr2[idx] << 1) + 1 - b);
+                        } else {
+                            dest[idx] = (char) ((arr2[idx] << 1) - b);
+                        }
+                        b = dest[idx];
+                        ArrayDecryptState.index = idx + 1;
+                    }
+                    arr2 = dest;
+                }
+
+                if (shift > 0) {
+                    char[] temp = new char[length];
+                    System.arraycopy(arr2, 0, temp, 0, length);
+                    int r = length - shift;
+                    System.arraycopy(temp, 0, arr2, r, shift);
+                    System.arraycopy(temp, shift, arr2, 0, r);
+                }
+
+                if (switchB) {
+                    char[] reversed = new char[length];
+                    ArrayDecryptState.index = 0;
+                    while (ArrayDecryptState.index < length) {
+                        int i = ArrayDecryptState.index;
+                        reversed[i] = arr2[length - i - 1];
+                        ArrayDecryptState.index = i + 1;
+                    }
+                    arr2 = reversed;
+                }
+
+                if (bMask > 0) {
+                    ArrayDecryptState.index = 0;
+                    while (ArrayDecryptState.index < length) {
+                        int i = ArrayDecryptState.index;
+                        arr2[i] -= config[2];
+                        ArrayDecryptState.index = i + 1;
+                    }
+                }
+                return new String(arr2);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Override
+    public final Class getProbeClass() {
+        int next = index + 79;
+        state = next % 128;
+        if (next % 2 == 0) {
+            Class<GDTAdSdk> c = GDTAdSdk.class;
+            throw null;
+        }
+        return GDTAdSdk.class;
+    }
+
+    @Override
+    public final String getProbeName() {
+        String result;
+        int next = state + 1;
+        index = next % 128;
+        String input = "";
+        if (next % 2 != 0) {
+            int[] cfg = new int[0];
+            result = decodeBytes(input, false, cfg);
+        } else {
+            int[] cfg = new int[0];
+            result = decodeBytes(input, true, cfg);
+        }
+        return result.intern();
+    }
+
+    @Override
+    public final BridgeBase createProbe() {
+        GdtClassResolver adapter = new GdtClassResolver(getProbeValue());
+        index = (state + 23) % 128;
+        return adapter;
+    }
+
+    @Override
+    public final String getProbeValue() {
+        int next = index + 73;
+        state = next % 128;
+        String input = "";
+        String result = next % 2 == 0 ?
+                decodeBytes(input, true, new int[0]) :
+                decodeBytes(input, false, new int[0]);
+        return result.intern();
+    }
+}

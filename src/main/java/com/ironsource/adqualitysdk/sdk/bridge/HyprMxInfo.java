@@ -1,0 +1,125 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import com.hyprmx.android.sdk.placement.PlacementType;
+
+public final class HyprMxInfo extends SdkProvider {
+
+    private static char   sModulus  = '\u0005';
+    private static char[] sAlphabet = new char[]{};
+    private static int    sState;
+    private static int    sIndex    = 1;
+
+    @Override
+    public final Class getSdkClass() {
+        int i = sIndex;
+        sState = (i + 91) % 128;
+        Class ret = PlacementType.class;
+        int i2 = i + 1;
+        sState = i2 % 128;
+        if (i2 % 2 != 0) {
+            throw null;
+        }
+        return ret;
+    }
+
+    @Override
+    public final String getSdkName() {
+        int i = sState + 103;
+        sIndex = i % 128;
+        int length;
+        int key;
+        if (i % 2 == 0) {
+            length = 14 >>> android.os.Process.myTid() % 15;
+            key = 82 >>> TextUtils.indexOf("", "", 1);
+        } else {
+            length = 46 - (android.os.Process.myTid() >> 22);
+            key = TextUtils.indexOf("", "", 0) + 24;
+        }
+        String sdkName = decrypt(length, (byte) key, "").intern();
+        int i2 = sIndex + 87;
+        sState = i2 % 128;
+        if (i2 % 2 != 0) {
+            throw null;
+        }
+        return sdkName;
+    }
+
+    @Override
+    public final BridgeBase createInfo() {
+        HyprMxProvider infoObj = new HyprMxProvider(getDisplayName());
+        int i = sState + 49;
+        sIndex = i % 128;
+        if (i % 2 == 0) {
+            throw null;
+        }
+        return infoObj;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        sState = (sIndex + 67) % 128;
+        String displayName = decrypt(6 - TextUtils.indexOf("", ""), (byte) (77 - ((byte) KeyEvent.getModifierMetaStateMask())), "").intern();
+        sState = (sIndex + 63) % 128;
+        return displayName;
+    }
+
+    // Decodes an obfuscated string two chars at a time using a square lookup table.
+    private static String decrypt(int i, byte b, String str) {
+        String str3;
+        char[] charArrayStr = str != null ? str.toCharArray() : null;
+        synchronized (PairCipherState.lock) {
+            char[] alphabet = sAlphabet;
+            char modulus = sModulus;
+            char[] out = new char[i];
+            if (i % 2 != 0) {
+                i--;
+                out[i] = (char) (charArrayStr[i] - b);
+            }
+            if (i > 1) {
+                PairCipherState.index = 0;
+                while (PairCipherState.index < i) {
+                    PairCipherState.first = charArrayStr[PairCipherState.index];
+                    PairCipherState.second = charArrayStr[PairCipherState.index + 1];
+                    if (PairCipherState.first == PairCipherState.second) {
+                        out[PairCipherState.index] = (char) (PairCipherState.first - b);
+                        out[PairCipherState.index + 1] = (char) (PairCipherState.second - b);
+                    } else {
+                        PairCipherState.firstRow = PairCipherState.first / modulus;
+                        PairCipherState.firstColumn = PairCipherState.first % modulus;
+                        PairCipherState.secondRow = PairCipherState.second / modulus;
+                        PairCipherState.secondColumn = PairCipherState.second % modulus;
+                        if (PairCipherState.firstColumn == PairCipherState.secondColumn) {
+                            PairCipherState.firstRow = (PairCipherState.firstRow + modulus - 1) % modulus;
+                            PairCipherState.secondRow = (PairCipherState.secondRow + modulus - 1) % modulus;
+                            int firstPos = PairCipherState.firstRow * modulus + PairCipherState.firstColumn;
+                            int secondPos = PairCipherState.secondRow * modulus + PairCipherState.secondColumn;
+                            int pos = PairCipherState.index;
+                            out[pos] = alphabet[firstPos];
+                            out[pos + 1] = alphabet[secondPos];
+                        } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
+                            PairCipherState.firstColumn = (PairCipherState.firstColumn + modulus - 1) % modulus;
+                            PairCipherState.secondColumn = (PairCipherState.secondColumn + modulus - 1) % modulus;
+                            int firstPos = PairCipherState.firstRow * modulus + PairCipherState.firstColumn;
+                            int secondPos = PairCipherState.secondRow * modulus + PairCipherState.secondColumn;
+                            int pos = PairCipherState.index;
+                            out[pos] = alphabet[firstPos];
+                            out[pos + 1] = alphabet[secondPos];
+                        } else {
+                            int firstPos = PairCipherState.firstRow * modulus + PairCipherState.secondColumn;
+                            int secondPos = PairCipherState.secondRow * modulus + PairCipherState.firstColumn;
+                            int pos = PairCipherState.index;
+                            out[pos] = alphabet[firstPos];
+                            out[pos + 1] = alphabet[secondPos];
+                        }
+                    }
+                    PairCipherState.index += 2;
+                }
+            }
+            str3 = new String(out);
+        }
+        return str3;
+    }
+}

@@ -1,0 +1,71 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.ImageFormat;
+
+import com.inmobi.sdk.InMobiSdk;
+
+public final class InMobiInfo extends SdkProvider {
+
+    private static               long sKey   = -5062824579786728627L;
+    private static               int  sState = 1;
+    private static               int  sIndex;
+
+    @Override
+    public final Class getSdkClass() {
+        int i = sIndex = (sState + 25) % 128;
+        Class ret = InMobiSdk.class;
+        int i2 = i + 75;
+        sState = i2 % 128;
+        if (i2 % 2 == 0) {
+            throw null;
+        }
+        return ret;
+    }
+
+    @Override
+    public final String getSdkName() {
+        String str;
+        int i = sIndex + 119;
+        sState = i % 128;
+        if (i % 2 == 0) {
+            android.os.Process.getThreadPriority(0);
+            str = decrypt("", 0);
+        } else {
+            str = decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 1);
+        }
+        String sdkName = str.intern();
+        sState = (sIndex + 125) % 128;
+        return sdkName;
+    }
+
+    @Override
+    public final BridgeBase createInfo() {
+        InMobiProvider infoObj = new InMobiProvider(getDisplayName());
+        sState = (sIndex + 25) % 128;
+        return infoObj;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        sIndex = (sState + 35) % 128;
+        String displayName = decrypt("", -ImageFormat.getBitsPerPixel(0)).intern();
+        sIndex = (sState + 97) % 128;
+        return displayName;
+    }
+
+    // Decodes an obfuscated string; the first four chars of the expanded buffer are the key block.
+    private static String decrypt(String str, int i) {
+        char[] chars = str == null ? null : str.toCharArray();
+        synchronized (StringCipher.lock) {
+            char[] buffer = StringCipher.prepare(sKey, chars, i);
+            StringCipher.index = 4;
+            while (StringCipher.index < buffer.length) {
+                StringCipher.offset = StringCipher.index - 4;
+                int pos = StringCipher.index;
+                buffer[pos] = (char) (int) (buffer[pos] ^ buffer[pos % 4] ^ StringCipher.offset * sKey);
+                StringCipher.index++;
+            }
+            return new String(buffer, 4, buffer.length - 4);
+        }
+    }
+}

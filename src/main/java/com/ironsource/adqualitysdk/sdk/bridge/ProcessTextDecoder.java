@@ -1,0 +1,73 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Process;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ProcessTextDecoder extends BridgeBase {
+    private static long xorKey = 853517367079008900L;
+    private static int secondaryCounter;
+    private static int primaryCounter = 1;
+
+    public ProcessTextDecoder(String str) {
+        super(str);
+    }
+
+    @Override
+    public final boolean isValid() {
+        primaryCounter = (secondaryCounter + 61) % 128;
+        return true;
+    }
+
+    @Override
+    final Map<String, Handler2> createHandlers() {
+        Map hashMap = new HashMap();
+        int i = primaryCounter + 27;
+        secondaryCounter = i % 128;
+        if (i % 2 != 0) {
+            int i2 = 20 / 0;
+        }
+        return hashMap;
+    }
+
+    @Override
+    final Class findClass(String str) {
+        int i = secondaryCounter + 35;
+        primaryCounter = i % 128;
+        if (i % 2 == 0) {
+            throw null;
+        }
+        return null;
+    }
+
+    @Override
+    public final String getText() {
+        secondaryCounter = (primaryCounter + 75) % 128;
+        String a = decodeXor("\ufac1\uf9a7\ufc1f\uf081\uf77c\uebe0\uee4e", 876 - Process.getGidForName("")).intern();
+        primaryCounter = (secondaryCounter + 43) % 128;
+        return a;
+    }
+
+    // XORs each character with a position-dependent key and a fixed long key.
+    private static String decodeXor(String str, int i) {
+        // A null input gives a null array, so the loop's length check throws instead of returning
+        // null.
+        char[] charArray = str != null ? str.toCharArray() : null;
+        // CipherState holds shared static fields, so the whole decode runs under its lock to keep
+        // concurrent calls apart.
+        synchronized (CipherState.lock) {
+            CipherState.key = i;
+            char[] cArr = new char[charArray.length];
+            CipherState.index = 0;
+            while (CipherState.index < charArray.length) {
+                // At index 0 the position term is zero, so only xorKey applies; casting to char
+                // keeps the low 16 bits of each mix.
+                cArr[CipherState.index] = (char) (int) ((charArray[CipherState.index] ^ (CipherState.key * CipherState.index)) ^ xorKey);
+                CipherState.index++;
+            }
+            str = new String(cArr);
+        }
+        return str;
+    }
+}

@@ -1,0 +1,213 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Public class SectionConfig:
+ * Configuration model for "SectionConfig".
+ */
+public final class SectionConfig {
+    private String labelText;
+    private String rawName;
+    private List<AdTypeConfig> adConfigs;
+    private Map<String, FlagConfig> flagMap;
+    private boolean enabledFlag;
+    private Map<String, BridgeFunction> entryMap;
+    private List<String> tagList;
+
+    /**
+     * Creates instance with JSON data.
+     *
+     * @param name         Value handed to every entry map item.
+     * @param jsonSource   Value stored as the raw name.
+     * @param jsonInput    JSON object to be parsed.
+     */
+    public SectionConfig(String name, String jsonSource, JSONObject jsonInput) {
+        this.rawName = StringDecoder2.decode(jsonSource);
+        this.labelText = StringDecoder2.decode(jsonInput.optString(decryptString("", 53401 - KeyEvent.getDeadChar(0, 0)).intern()));
+        this.enabledFlag = jsonInput.optBoolean(decryptString("", 3727 - Drawable.resolveOpacity(0, 0)).intern());
+        this.tagList = SectionConfig.orEmptyList(JsonUtils.toList(jsonInput.optJSONArray(decryptString("", 32507 - (android.os.Process.myTid() >> 22)).intern()), new SectionConfig$3()));
+        long uptimeMillis = SystemClock.uptimeMillis();
+        this.adConfigs = SectionConfig.orEmptyList(JsonUtils.toList(jsonInput.optJSONArray(decryptString("", 34040 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1))).intern()), new SectionConfig$4()));
+        this.flagMap = SectionConfig.orEmptyMap(JsonUtils.toMap(jsonInput.optJSONObject(decryptString("", 30467 + KeyEvent.keyCodeFromString("")).intern()), new SectionConfig$2()));
+        this.entryMap = SectionConfig.orEmptyMap(JsonUtils.toMap(jsonInput.optJSONObject(decryptString("", 26189 + Gravity.getAbsoluteGravity(0, 0)).intern()), new SectionConfig$5(name)));
+    }
+
+    /**
+     * Returns the list, or a new empty list when it is null.
+     *
+     * @param list List.
+     * @return the given list or an empty one.
+     */
+    private static <T> List<T> orEmptyList(List<T> list) {
+        int next = cursorA + 9;
+        cursorB = next % 128;
+        if (next % 2 != 0) {
+            int trap = 42 / 0;
+            if (list != null) {
+                return list;
+            }
+        } else if (list != null) {
+            return list;
+        }
+        ArrayList<T> arrayList = new ArrayList<T>();
+        int after = cursorA + 33;
+        cursorB = after % 128;
+        if (after % 2 != 0) {
+            throw null;
+        }
+        return arrayList;
+    }
+
+    private static <K, V> Map<K, V> orEmptyMap(Map<K, V> map) {
+        if (map != null) {
+            int next = cursorB + 85;
+            int counter = next % 128;
+            cursorA = counter;
+            if (next % 2 == 0) {
+                int trap = 13 / 0;
+            }
+            counter += 69;
+            cursorB = counter % 128;
+            if (counter % 2 != 0) {
+                throw null;
+            }
+            return map;
+        }
+        HashMap<K, V> hashMap = new HashMap<K, V>();
+        return hashMap;
+    }
+
+    /**
+     * Get adConfigs list.
+     *
+     * @return the ad type configurations.
+     */
+    public final List<AdTypeConfig> getAdConfigs() {
+        int counter = cursorB = (cursorA + 41) % 128;
+        List<AdTypeConfig> list = this.adConfigs;
+        cursorA = (counter + 93) % 128;
+        return list;
+    }
+
+
+    public final Map<String, FlagConfig> getFlagMap() {
+        int next = cursorB + 101;
+        int counter = next % 128;
+        cursorA = counter;
+        if (next % 2 == 0) {
+            throw null;
+        }
+        Map<String, FlagConfig> map = this.flagMap;
+        counter += 61;
+        cursorB = counter % 128;
+        return map;
+    }
+
+    /**
+     * Get enabled value.
+     *
+     * @return boolean Flag.
+     */
+    public final boolean isEnabledFlag() {
+        int next = cursorB + 19;
+        cursorA = next % 128;
+        if (next % 2 == 0) {
+            throw null;
+        }
+        return this.enabledFlag;
+    }
+
+    /**
+     * Get entryMap.
+     *
+     * @return the entry map.
+     */
+    public final Map<String, BridgeFunction> getEntryMap() {
+        int counter = cursorB;
+        Map<String, BridgeFunction> map = this.entryMap;
+        int next = counter + 29;
+        cursorA = next % 128;
+        if (next % 2 == 0) {
+            int trap = 79 / 0;
+        }
+        return map;
+    }
+
+    public final List<String> getTagList() {
+        int counter = cursorA;
+        int next = counter + 35;
+        cursorB = next % 128;
+        if (next % 2 != 0) {
+            throw null;
+        }
+        List<String> list = this.tagList;
+        int after = counter + 3;
+        cursorB = after % 128;
+        if (after % 2 != 0) {
+            int trap = 3 / 0;
+        }
+        return list;
+    }
+
+    private static String decryptString(String source, int key) {
+        char[] chars = (char[]) (source != null ? source.toCharArray() : source);
+        synchronized (StringDecoderState.lock) {
+            StringDecoderState.key = key;
+            char[] decoded = new char[chars.length];
+            StringDecoderState.index = 0;
+            while (StringDecoderState.index < decoded.length) {
+                decoded[StringDecoderState.index] = (char) ((char) chars[StringDecoderState.index] ^ StringDecoderState.key * StringDecoderState.index ^ (long) keySeed);
+                int position = StringDecoderState.index;
+                StringDecoderState.index = position + 1;
+            }
+            return new String(decoded);
+        }
+    }
+
+    // Rolling counters updated by every accessor
+    private static int cursorB;
+    private static long keySeed;
+    private static int cursorA;
+
+    static {
+        cursorB = 0;
+        keySeed = -2532941229875842277L;
+        cursorA = 1;
+    }
+
+    public final String getLabelText() {
+        int counter = cursorA = (cursorB + 119) % 128;
+        String value = this.labelText;
+        int next = counter + 1;
+        cursorB = next % 128;
+        if (next % 2 != 0) {
+            throw null;
+        }
+        return value;
+    }
+
+    /**
+     * Gets name.
+     *
+     * @return String name.
+     */
+    public final String getRawName() {
+        int next = cursorA + 39;
+        cursorB = next % 128;
+        if (next % 2 != 0) {
+            throw null;
+        }
+        return this.rawName;
+    }
+}

@@ -1,0 +1,97 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.view.ViewConfiguration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ViewTextDecoder extends BridgeBase {
+    private static int secondaryCounter;
+    private static int intKey;
+    private static long longKey;
+    private static int primaryCounter = 1;
+    private static char charKey = '\u6e2b';
+
+    public ViewTextDecoder(String str) {
+        super(str);
+    }
+
+    // Decodes the text with a four-character rolling state mixed into each output character.
+    private static String decodeBlocks(String str, char c, String str2, int i, String str3) {
+        char[] cArr = str3 != null ? str3.toCharArray() : null;
+        char[] cArr2 = str2 != null ? str2.toCharArray() : null;
+        char[] cArr3 = str != null ? str.toCharArray() : null;
+        synchronized (CharCipher.lock) {
+            char[] state = (char[]) cArr.clone();
+            char[] carry = (char[]) cArr3.clone();
+            state[0] = (char) (c ^ state[0]);
+            carry[2] += (char) i;
+            int length = cArr2.length;
+            char[] cArr4 = new char[length];
+            CharCipher.index = 0;
+            while (true) {
+                int index = CharCipher.index;
+                if (index >= length) {
+                    return new String(cArr4);
+                }
+                int i1 = (index + 2) % 4;
+                int i2 = (index + 3) % 4;
+                int i3 = state[index % 4] * 32718;
+                char c1 = carry[i1];
+                char c2 = (char) ((i3 + c1) % 65535);
+                CharCipher.current = c2;
+                carry[i2] = (char) ((state[i2] * 32718 + c1) / 65535);
+                state[i2] = c2;
+                int position = CharCipher.index;
+                cArr4[position] = (char) (int) (c2 ^ cArr2[position] ^ longKey ^ intKey ^ charKey);
+                CharCipher.index = position + 1;
+            }
+        }
+    }
+
+    @Override
+    public final boolean isValid() {
+        primaryCounter = (secondaryCounter + 75) % 128;
+        return true;
+    }
+
+    @Override
+    final Map<String, Handler2> createHandlers() {
+        HashMap hashMap = new HashMap();
+        int i = (secondaryCounter + 59) % 128;
+        primaryCounter = i;
+        if ((i + 29) % 2 == 0) {
+            return hashMap;
+        }
+        throw null;
+    }
+
+    @Override
+    final Class findClass(String str) {
+        int i = (primaryCounter + 69) % 128;
+        secondaryCounter = i;
+        i += 35;
+        primaryCounter = i % 128;
+        if (i % 2 == 0) {
+            int i2 = 57 / 0;
+        }
+        return null;
+    }
+
+    @Override
+    public final String getText() {
+        int i = secondaryCounter + 17;
+        primaryCounter = i % 128;
+        char trimColor;
+        int offset;
+        if (i % 2 == 0) {
+            trimColor = (char) Color.argb(1, 1, 0, 1);
+            offset = 1616096810 % (ViewConfiguration.getWindowTouchSlop() % 20);
+        } else {
+            trimColor = (char) Color.argb(0, 0, 0, 0);
+            offset = 1616096810 - (ViewConfiguration.getWindowTouchSlop() >> 8);
+        }
+        return decodeBlocks("\u0000\u0000\u0000\u0000", trimColor, "\u108a\u4c29\u7d87\ucefe\ud3b5\u8b6f\ueda2", offset, "\u2a54\u53ae\ubf60\ua13f").intern();
+    }
+}

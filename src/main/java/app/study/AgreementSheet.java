@@ -31,26 +31,26 @@ public class AgreementSheet extends BottomSheetDialogFragment {
 
 
     @Override
-    public void t0(@Nullable Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Not cancelable, so back press cannot bypass accept or exit.
-        Z1(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AestheticBottomSheet6Float_night);
-        X1(false);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AestheticBottomSheet6Float_night);
+        setCancelable(false);
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStart() {
+        super.onStart();
         // Disallow outside-cancel so the sheet stays open
-        BottomSheetDialog dlg = (BottomSheetDialog) Q1();
+        BottomSheetDialog dlg = (BottomSheetDialog) getDialog();
         if (dlg != null) {
             dlg.setCanceledOnTouchOutside(false);
             View bs = dlg.findViewById(R.id.design_bottom_sheet);
             if (bs != null) {
                 // Expanded and not hideable, so the sheet cannot be dragged away.
-                BottomSheetBehavior.from(bs).W0(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bs).J0(false);
-                BottomSheetBehavior.from(bs).O0(false);
+                BottomSheetBehavior.from(bs).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bs).setDraggable(false);
+                BottomSheetBehavior.from(bs).setHideable(false);
             }
         }
     }
@@ -78,7 +78,7 @@ public class AgreementSheet extends BottomSheetDialogFragment {
      */
     private void onExitClick(View v) {
         // Close the app
-        t1().finishAffinity();
+        requireActivity().finishAffinity();
     }
 
     /**
@@ -86,12 +86,12 @@ public class AgreementSheet extends BottomSheetDialogFragment {
      */
     private void onAcceptClick(View v) {
         // Mark as accepted once
-        SharedPreferences prefs = u1().getSharedPreferences("my_app_prefs", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("my_app_prefs", Context.MODE_PRIVATE);
         // The flag is written before dismissal so it persists even if the follow-up dialog fails.
         prefs.edit().putBoolean("agreement_accepted", true).apply();
 
         // Dismiss the sheet
-        N1();
-        ((MainActivity) t1()).scheduleDelayedDialog();
+        dismiss();
+        ((MainActivity) requireActivity()).scheduleDelayedDialog();
     }
 }

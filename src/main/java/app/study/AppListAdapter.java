@@ -19,8 +19,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     /**
      * The list is held by reference, so outside changes need a notify call.
      */
-    private final List<AppEntry> items;
-    public AppListAdapter(List<AppEntry> items) {
+    private final List<AppItem> items;
+    public AppListAdapter(List<AppItem> items) {
         this.items = items;
     }
 
@@ -38,7 +38,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
     @Override
     public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
-        AppEntry entry = items.get(position);
+        AppItem entry = items.get(position);
         holder.titleView.setText(entry.getTitle());
         holder.iconView.setImageResource(entry.getIconResId());
         // The listener captures this row's entry, so rebinding a recycled holder replaces it.
@@ -46,7 +46,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         holder.shareButton.setOnClickListener(v -> onNoopClick(v));
     }
 
-    private static void openLink(AppEntry entry, View v) {
+    private static void openLink(AppItem entry, View v) {
         String link = entry.getLink();
         // Null or empty links do nothing; no check is made that an app can handle the intent.
         if (link != null && !link.isEmpty()) {

@@ -39,11 +39,11 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void t0(@Nullable Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A consistent style and non-cancelable state keep the sheet open until Confirm is tapped.
-        Z1(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AestheticBottomSheet6Float_night);
-        X1(false);
+        setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AestheticBottomSheet6Float_night);
+        setCancelable(false);
     }
 
     @Override
@@ -53,10 +53,10 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onStart() {
+        super.onStart();
         // Don’t dismiss on outside-touch
-        BottomSheetDialog dlg = (BottomSheetDialog) Q1();
+        BottomSheetDialog dlg = (BottomSheetDialog) getDialog();
         if (dlg != null) {
             dlg.setCanceledOnTouchOutside(false);
 
@@ -64,12 +64,12 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
             View bs = dlg.findViewById(R.id.design_bottom_sheet);
             if (bs != null) {
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bs);
-                behavior.O0(false);
-                behavior.J0(false);
+                behavior.setHideable(false);
+                behavior.setDraggable(false);
                 // Opens fully expanded so the confirm button is visible without dragging.
-                behavior.W0(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.R0(0);
-                behavior.N0(0.9f);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setPeekHeight(0);
+                behavior.setHalfExpandedRatio(0.9f);
             }
         }
     }
@@ -107,7 +107,7 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
     /* ====== Persist choice + request permission when reminders are enabled ====== */
     private void saveChoice() {
         // 0 = reminders off, 1 = reminders on
-        final Context ctx     = s();
+        final Context ctx     = getContext();
         // Yes is stored as 0 and no as 1; NotificationScheduler treats 0 as disabled, so the
         // inline comment above reads the opposite way.
         final int     typeVal = yesRadio.isChecked() ? 0 : 1;
@@ -124,9 +124,9 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
         // Android 13+ permission flow when reminders are enabled
         if (typeVal == 1
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && androidx.core.content.a_2.a(ctx, Manifest.permission.POST_NOTIFICATIONS)
+                && androidx.core.content.ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED) {
-            FragmentActivity act = m();
+            FragmentActivity act = getActivity();
             if (act != null) {
                 ActivityCompat.requestPermissions(act,
                         new String[]{ Manifest.permission.POST_NOTIFICATIONS },
@@ -135,6 +135,6 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
         }
 
         // Close sheet
-        N1();
+        dismiss();
     }
 }

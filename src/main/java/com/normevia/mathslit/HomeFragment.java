@@ -1,12 +1,17 @@
 package com.normevia.mathslit;
 
-import G2.B_2;
-import G2.C_2;
-import G2.e_2;
-import G2.f_2;
-import G2.x_2;
-import G2.z_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import app.study.ServerConfig;
 import app.study.UsageTracker;
 
 import android.app.Activity;
@@ -47,7 +52,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public class HomeFragment extends Fragment {
-    private final x_2 client = new x_2();
+    private final OkHttpClient client = new OkHttpClient();
 
     // subject -> year -> paper -> files
     private final Map<String, Map<String, Map<String, List<String>>>> catalog =
@@ -76,7 +81,7 @@ public class HomeFragment extends Fragment {
         View root = inflater.inflate(2131427400, container, false);
 
         recyclerView = root.findViewById(2131230970);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Row height changes do not resize the RecyclerView itself, which this flag relies on.
         recyclerView.setHasFixedSize(true);
 
@@ -111,7 +116,7 @@ public class HomeFragment extends Fragment {
 
     /** Reads the pro flag from the app prefs. */
     public boolean isProUser() {
-        SharedPreferences prefs = t1()
+        SharedPreferences prefs = requireActivity()
                 .getSharedPreferences("my_app_prefs", Context.MODE_PRIVATE);
         return prefs.getBoolean("is_pro", false);
     }
@@ -123,7 +128,7 @@ public class HomeFragment extends Fragment {
         if (adapter != null) {
             adapter.setPro(pro);
             // notify adapter so banner visibility updates immediately
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -145,7 +150,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void refreshCatalog(boolean forceUpdate) {
-        Context ctx = m();
+        Context ctx = getActivity();
         if (ctx == null) return;
 
         SharedPreferences prefs =
@@ -166,19 +171,19 @@ public class HomeFragment extends Fragment {
     }
 
     private void fetchCatalog() {
-        String url = "https://www.exam-archive.example/app/default.json";
-        z_2 request =
-                new z_2.a_2().g(url).a();
+        String url = ServerConfig.resolve("https://www.exam-archive.example/app/default.json");
+        Request request =
+                new Request.Builder().url(url).build();
 
-        client.w(request).p(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void b(@NonNull e_2 call,
-                                   @NonNull B_2 response)
+            public void onResponse(@NonNull Call call,
+                                   @NonNull Response response)
                     throws IOException {
 
-                C_2 body = response.a();
+                ResponseBody body = response.body();
                 Objects.requireNonNull(body);
-                String json = body.s();
+                String json = body.string();
                 // The body is read into a string before the response is closed.
                 response.close();
 
@@ -190,8 +195,8 @@ public class HomeFragment extends Fragment {
                 writeFileText(localFile, json);
 
                 // Update UI
-                if (d0()) {
-                    Activity a = m();
+                if (isAdded()) {
+                    Activity a = getActivity();
                     if (a != null) {
                         // loadCatalog touches the adapter and views, so it must run on the UI
                         // thread.
@@ -207,8 +212,8 @@ public class HomeFragment extends Fragment {
                 }
 
                 // Mark successful download
-                if (!d0()) return;
-                Context ctx = m();
+                if (!isAdded()) return;
+                Context ctx = getActivity();
                 if (ctx != null) {
                     ctx.getSharedPreferences("my_app_prefs", Context.MODE_PRIVATE)
                             .edit()
@@ -218,10 +223,10 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void a(@NonNull e_2 call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 // If download fails, do nothing — local default or cached JSON stays
-                if (!d0()) return;
-                Activity a = m();
+                if (!isAdded()) return;
+                Activity a = getActivity();
             }
         });
     }
@@ -232,46 +237,46 @@ public class HomeFragment extends Fragment {
             // The old catalogue is cleared first. An early return or exception leaves it empty
             // rather than half-filled.
             catalog.clear();
-            K1.e_2 root = K1.g_2.c(json).b();
+            JsonObject root = JsonParser.parseString(json).getAsJsonObject();
 
             // A JSON root without "Grade 11" returns before rebuildPaperList, so the adapter keeps
             // its current rows.
-            if (!root.l("Grade 11"))
+            if (!root.has("Grade 11"))
                 return;
-            K1.e_2 gradeVal = root.k("Grade 11");
+            JsonObject gradeVal = root.getAsJsonObject("Grade 11");
 
-            for (Map.Entry<String, K1.b_2> subjectEntry : gradeVal.j()) {
+            for (Map.Entry<String, JsonElement> subjectEntry : gradeVal.entrySet()) {
                 String subject = subjectEntry.getKey();
-                K1.b_2 subjectVal = subjectEntry.getValue();
+                JsonElement subjectVal = subjectEntry.getValue();
 
                 // Subjects whose value is not an object are skipped. Years are treated the same
                 // way below.
-                if (!subjectVal.g())
+                if (!subjectVal.isJsonObject())
                     continue;
-                K1.e_2 yearsObj = subjectVal.b();
+                JsonObject yearsObj = subjectVal.getAsJsonObject();
 
                 Map<String, Map<String, List<String>>> yearsMap = new LinkedHashMap<>();
 
                 // year → papers
-                for (Map.Entry<String, K1.b_2> yearEntry : yearsObj.j()) {
+                for (Map.Entry<String, JsonElement> yearEntry : yearsObj.entrySet()) {
                     String year = yearEntry.getKey();
-                    K1.b_2 yearVal = yearEntry.getValue();
+                    JsonElement yearVal = yearEntry.getValue();
 
-                    if (!yearVal.g())
+                    if (!yearVal.isJsonObject())
                         continue;
-                    K1.e_2 papersObj = yearVal.b();
+                    JsonObject papersObj = yearVal.getAsJsonObject();
                     Map<String, List<String>> papersMap = new LinkedHashMap<>();
 
                     // paper → files
-                    for (Map.Entry<String, K1.b_2> paperEntry : papersObj.j()) {
+                    for (Map.Entry<String, JsonElement> paperEntry : papersObj.entrySet()) {
                         String paper = paperEntry.getKey();
-                        K1.b_2 fileArray = paperEntry.getValue();
+                        JsonElement fileArray = paperEntry.getValue();
 
                         List<String> files = new ArrayList<>();
                         // Each paper value is read as an array of file-name strings. A non-array
                         // value throws and lands in the catch, which empties the catalogue.
-                        for (K1.b_2 f : fileArray.a()) {
-                            files.add(f.d());
+                        for (JsonElement f : fileArray.getAsJsonArray()) {
+                            files.add(f.getAsString());
                         }
                         papersMap.put(paper, files);
                     }
@@ -314,7 +319,7 @@ public class HomeFragment extends Fragment {
             catalog.clear();
 
             if (adapter != null) {
-                adapter.i();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -324,7 +329,7 @@ public class HomeFragment extends Fragment {
         if (!f.exists())
             return null;
 
-        Context ctx = m();
+        Context ctx = getActivity();
         if (ctx == null) return null;
 
         // The file is opened by name through openFileInput, so f must live directly in
@@ -369,7 +374,7 @@ public class HomeFragment extends Fragment {
     }
 
     private String readAssetText(String fileName) {
-        Context ctx = m();
+        Context ctx = getActivity();
         if (ctx == null) return null;
 
         try {
@@ -472,7 +477,7 @@ public class HomeFragment extends Fragment {
     private void updateAdapter(List<PaperGroup> groups) {
 
         // The host must be MainActivity, or this cast throws.
-        boolean isPro = ((MainActivity) t1()).isProUser();
+        boolean isPro = ((MainActivity) requireActivity()).isProUser();
 
         if (adapter == null) {
 
@@ -507,7 +512,7 @@ public class HomeFragment extends Fragment {
             // value cost nothing.
             if (this.isPro != pro) {
                 this.isPro = pro;
-                i(); // triggers rebind and updates ad visibility
+                notifyDataSetChanged(); // triggers rebind and updates ad visibility
             }
         }
 
@@ -516,18 +521,18 @@ public class HomeFragment extends Fragment {
             // with.
             items.clear();
             items.addAll(newItems);
-            i();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             // One extra slot is counted for the ad row when the user is not pro. For example, 3
             // paper groups give 4 items for a free user and 3 for a pro user.
             return items.size() + (isPro ? 0 : 1);
         }
 
         @Override
-        public int f(int position) {
+        public int getItemViewType(int position) {
 
             if (!isPro) {
 
@@ -543,7 +548,7 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder m(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
             if (viewType == TYPE_AD) {
@@ -561,9 +566,9 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public void k(@NonNull RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            int type = f(position);
+            int type = getItemViewType(position);
 
             if (type == TYPE_AD) {
 
@@ -571,7 +576,7 @@ public class HomeFragment extends Fragment {
                 if (isPro)
                     return;
 
-                holder.a.setOnClickListener(v -> selectPapersTab(v));
+                holder.itemView.setOnClickListener(v -> selectPapersTab(v));
 
                 return;
             }
@@ -592,7 +597,7 @@ public class HomeFragment extends Fragment {
 
             for (PaperSession s : g.sessions) {
 
-                View row = LayoutInflater.from(vh.a.getContext())
+                View row = LayoutInflater.from(vh.itemView.getContext())
                         .inflate(2131427409, vh.rowContainer, false);
 
                 bindPaperRow(row, g, s);
@@ -651,7 +656,7 @@ public class HomeFragment extends Fragment {
                     progQ.setVisibility(View.GONE);
                     openQ.setVisibility(View.GONE);
 
-                    btnQ.setOnClickListener(v -> startAnswerDownload(iconQ, progQ, s, g, qf, openQ, btnQ, v));
+                    btnQ.setOnClickListener(new DownloadClickListener(this, iconQ, progQ, s, g, qf, openQ, btnQ));
                 }
 
             } else {
@@ -757,6 +762,14 @@ public class HomeFragment extends Fragment {
                     onAnswerReady(group, session, v));
         }
 
+        static void startAnswerDownloadFor(PaperListAdapter owner, ImageView icon,
+                                           ProgressBar progress, PaperSession session,
+                                           PaperGroup group, File file, TextView openText,
+                                           FrameLayout container, View button) {
+            owner.startAnswerDownload(icon, progress, session, group, file, openText, container,
+                    button);
+        }
+
         private void startAnswerDownload(ImageView icon,
                                           ProgressBar progress,
                                           PaperSession session,
@@ -833,7 +846,7 @@ public class HomeFragment extends Fragment {
                 String number,
                 boolean isQuestion) {
 
-            FragmentActivity act = HomeFragment.this.m();
+            FragmentActivity act = HomeFragment.this.getActivity();
 
             // If the host is not MainActivity, there is no pro check or ad gate and the viewer
             // opens directly.
@@ -891,21 +904,21 @@ public class HomeFragment extends Fragment {
                               Runnable onSuccess,
                               Runnable onFailure) {
 
-        z_2 request =
-                new z_2.a_2()
-                        .g(url)
-                        .a();
+        Request request =
+                new Request.Builder()
+                        .url(url)
+                        .build();
 
-        client.w(request).p(
-                new f_2() {
+        client.newCall(request).enqueue(
+                new Callback() {
 
                     @Override
-                    public void a(@NonNull e_2 call,
+                    public void onFailure(@NonNull Call call,
                                            @NonNull IOException e) {
 
                         // When the fragment is detached, the failure callback still runs on the
                         // network thread with no toast.
-                        if (!d0()) {
+                        if (!isAdded()) {
 
                             if (onFailure != null)
                                 onFailure.run();
@@ -913,7 +926,7 @@ public class HomeFragment extends Fragment {
                             return;
                         }
 
-                        Activity a = m();
+                        Activity a = getActivity();
 
                         if (a == null) {
 
@@ -935,24 +948,24 @@ public class HomeFragment extends Fragment {
                     }
 
                     @Override
-                    public void b(@NonNull e_2 call,
-                                           @NonNull B_2 response)
+                    public void onResponse(@NonNull Call call,
+                                           @NonNull Response response)
                             throws IOException {
 
                         // A non-success HTTP status is reported with its code. Nothing is written
                         // to the file.
-                        if (!response.F()) {
+                        if (!response.isSuccessful()) {
 
-                            int code = response.q();
+                            int code = response.code();
 
                             response.close();
 
                             // Unlike the failure path, a detached fragment here skips onFailure,
                             // so the progress bar is not reset.
-                            if (!d0())
+                            if (!isAdded())
                                 return;
 
-                            Activity a = m();
+                            Activity a = getActivity();
 
                             if (a == null)
                                 return;
@@ -972,8 +985,8 @@ public class HomeFragment extends Fragment {
 
                         try {
 
-                            C_2 body =
-                                    response.a();
+                            ResponseBody body =
+                                    response.body();
 
                             Objects.requireNonNull(body);
 
@@ -981,7 +994,7 @@ public class HomeFragment extends Fragment {
                             // before the length check below.
                             try (
                                     InputStream in =
-                                            body.a();
+                                            body.byteStream();
 
                                     FileOutputStream
                                             out =
@@ -1019,10 +1032,10 @@ public class HomeFragment extends Fragment {
                             // instead of an open button.
                             outputFile.delete();
 
-                            if (!d0())
+                            if (!isAdded())
                                 return;
 
-                            Activity a = m();
+                            Activity a = getActivity();
 
                             if (a == null)
                                 return;
@@ -1040,10 +1053,10 @@ public class HomeFragment extends Fragment {
                             return;
                         }
 
-                        if (!d0())
+                        if (!isAdded())
                             return;
 
-                        Activity a = m();
+                        Activity a = getActivity();
 
                         if (a == null)
                             return;
@@ -1057,10 +1070,10 @@ public class HomeFragment extends Fragment {
 
     private void showDownloadError(int code, String message) {
 
-        if (!Boolean.valueOf(this.d0()))
+        if (!Boolean.valueOf(this.isAdded()))
             return;
 
-        FragmentActivity act = (FragmentActivity) this.m();
+        FragmentActivity act = (FragmentActivity) this.getActivity();
         if (act == null)
             return;
 
@@ -1084,8 +1097,8 @@ public class HomeFragment extends Fragment {
         String subject = "Mathematical Literacy".replace(" ", "%20");
         String gradeEncoded = "Grade 11".replace(" ", "%20");
         String prefix = isQuestion ? "Q" : "A";
-        return "https://exam-archive.example/app/papers/" + gradeEncoded +
-                "/" + subject + "/" + selectedYear + "/" + paperName + "/" + prefix + number + ".pdf";
+        return ServerConfig.resolve("https://exam-archive.example/app/papers/" + gradeEncoded +
+                "/" + subject + "/" + selectedYear + "/" + paperName + "/" + prefix + number + ".pdf");
     }
 
     public static class PaperGroup {
@@ -1130,7 +1143,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void openPdfViewer(String paperName, String number, boolean isQuestion) {
-        FragmentActivity act = m();
+        FragmentActivity act = getActivity();
         if (act == null)
             return;
 
@@ -1151,8 +1164,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
 
         // Refresh Pro state
         refreshProState();
@@ -1162,11 +1175,11 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
+    public void onPause() {
         // Tracking is stopped here to pair with the start call above.
-        super.J0();
+        super.onPause();
 
         // Stop tracking usage
-        UsageTracker.stopTracking(u1());
+        UsageTracker.stopTracking(requireContext());
     }
 }

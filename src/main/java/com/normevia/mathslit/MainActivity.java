@@ -1,14 +1,17 @@
 package com.normevia.mathslit;
 
-import G2.B_2;
-import G2.x_2;
-import G2.z_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import K1.b_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.study.AgreementSheet;
 import app.study.NotificationChoiceSheet;
 import app.study.NotificationScheduler;
+import app.study.ServerConfig;
 
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
@@ -192,7 +195,7 @@ public class MainActivity extends AppCompatActivity  {
         transaction.add(R.id.fragment_container, homeFragment, "HOME");
         transaction.add(R.id.fragment_container, chartFragment, "CHART").hide(chartFragment);
         transaction.add(R.id.fragment_container, accountFragment, "ACCOUNT").hide(accountFragment);
-        transaction.i();
+        transaction.commitNow();
 
         bottomNav.setSelectedItemId(R.id.nav_home);
 
@@ -268,14 +271,14 @@ public class MainActivity extends AppCompatActivity  {
     //  NETWORK & JSON HANDLING
     // =================================
     private String downloadJson(String url) {
-        x_2 client = new x_2();
-        z_2 request = new z_2.a_2().g(url).a();
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder().url(url).build();
 
         // try-with-resources closes the response on every path. A non-success status and an
         // IOException both give null.
-        try (B_2 response = client.w(request).a()) {
-            if (response.F()) {
-                return response.a().s();
+        try (Response response = client.newCall(request).execute()) {
+            if (response.isSuccessful()) {
+                return response.body().string();
             }
         } catch (IOException e) {
             Log.e("MainActivityDebug", "downloadJson failed", e);
@@ -287,7 +290,7 @@ public class MainActivity extends AppCompatActivity  {
      * Fetch the first default JSON from your server at first run (if not already).
      */
     private void fetchInitialJson(SharedPreferences prefs) {
-        String url = "https://example.com/default.json";
+        String url = ServerConfig.resolve("https://example.com/default.json");
         String json = downloadJson(url);
         if (json != null && !json.isEmpty()) {
             // storing refreshes the spinner, which must happen on the UI thread
@@ -309,19 +312,19 @@ public class MainActivity extends AppCompatActivity  {
         // fail, so it returns early.
         if (isFinishing() || isDestroyed()) return;
         AgreementSheet sheet = new AgreementSheet();
-        sheet.b2(getSupportFragmentManager(), sheet.V());
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     private void showNotificationsDialog() {
         if (isFinishing() || isDestroyed()) return;
         NotificationChoiceSheet sheet = new NotificationChoiceSheet();
-        sheet.b2(getSupportFragmentManager(), sheet.V());
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     private void showPromoDialog() {
         if (isFinishing() || isDestroyed()) return;
         NotificationChoiceSheet sheet = new NotificationChoiceSheet();
-        sheet.b2(getSupportFragmentManager(), sheet.V());
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     /**
@@ -421,42 +424,42 @@ public class MainActivity extends AppCompatActivity  {
         try {
             // Any shape mismatch throws. The catch below then empties subjectPapers, so a partly
             // parsed result is never left behind.
-            K1.e_2 root = K1.g_2.c(jsonData).b();
+            JsonObject root = JsonParser.parseString(jsonData).getAsJsonObject();
 
-            if (!root.l(GRADE_KEY)) {
+            if (!root.has(GRADE_KEY)) {
                 Log.d("MainActivityDebug", "parseFull: JSON missing " + GRADE_KEY);
                 return;
             }
 
             // ----- iterate subjects -----
-            for (Map.Entry<String, b_2> subjEntry
-                    : root.k(GRADE_KEY).j()) {
+            for (Map.Entry<String, JsonElement> subjEntry
+                    : root.getAsJsonObject(GRADE_KEY).entrySet()) {
 
                 String subject = subjEntry.getKey();
                 // Non-object subjects and papers are skipped. Every group value must be an array,
                 // though, or the whole parse fails.
-                if (!subjEntry.getValue().g()) continue;        // skip non-object entries
+                if (!subjEntry.getValue().isJsonObject()) continue;        // skip non-object entries
 
-                b_2 subjVal = subjEntry.getValue();
-                K1.e_2 papersObj = subjVal.b();
+                JsonElement subjVal = subjEntry.getValue();
+                JsonObject papersObj = subjVal.getAsJsonObject();
 
                 Map<String, Map<String, List<String>>> papers = new LinkedHashMap<>();
 
                 // ----- iterate papers -----
-                for (Map.Entry<String, b_2> p
-                        : papersObj.j()) {
+                for (Map.Entry<String, JsonElement> p
+                        : papersObj.entrySet()) {
 
                     String paperName = p.getKey();
-                    if (!p.getValue().g()) continue;
+                    if (!p.getValue().isJsonObject()) continue;
 
-                    b_2 epVal = p.getValue();
-                    K1.e_2 groupsObj = epVal.b();
+                    JsonElement epVal = p.getValue();
+                    JsonObject groupsObj = epVal.getAsJsonObject();
 
                     Map<String, List<String>> groups = new LinkedHashMap<>();
-                    for (Map.Entry<String, b_2> group : groupsObj.j()) {
+                    for (Map.Entry<String, JsonElement> group : groupsObj.entrySet()) {
                         List<String> links = new ArrayList<>();
-                        for (b_2 el : group.getValue().a()) {
-                            links.add(el.d());
+                        for (JsonElement el : group.getValue().getAsJsonArray()) {
+                            links.add(el.getAsString());
                         }
                         groups.put(group.getKey(), links);
                     }
@@ -529,7 +532,7 @@ public class MainActivity extends AppCompatActivity  {
                 prefs.edit().putString("last_selected_paper", chosen).apply();
 
                 // If we have a HomeFragment in memory, update year selection
-                if (homeFragment != null && homeFragment.k0()) {
+                if (homeFragment != null && homeFragment.isVisible()) {
                     ((HomeFragment) homeFragment).setSelectedYear(chosen);
                 }
             }
@@ -649,7 +652,7 @@ public class MainActivity extends AppCompatActivity  {
         if (isDifferent) {
             Log.d("MainActivityDebug", "storeExamJson: JSON changed => refreshing spinner & reloading Home");
             refreshPaperList();
-            if (homeFragment != null && homeFragment.k0() && (homeFragment instanceof HomeFragment)) {
+            if (homeFragment != null && homeFragment.isVisible() && (homeFragment instanceof HomeFragment)) {
                 ((HomeFragment) homeFragment).reloadCatalog();
             }
         } else {
@@ -700,7 +703,7 @@ public class MainActivity extends AppCompatActivity  {
         }
 
         // Show selected fragment
-        ft.show(selected).g();
+        ft.show(selected).commit();
 
         // Update toolbar texts
         titleText.setText(title);

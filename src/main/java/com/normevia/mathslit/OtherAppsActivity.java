@@ -39,9 +39,9 @@ public class OtherAppsActivity extends AppCompatActivity {
         // skipped.
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // This is set after setSupportActionBar, so this handler is the one that takes the
         // navigation click.

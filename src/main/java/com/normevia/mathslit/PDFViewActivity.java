@@ -35,10 +35,10 @@ import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
 import java.io.File;
 import java.util.Locale;
 
-import h0.i_2;
-import n1.b_2;
-import n1.c_2;
-import n1.d_2;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class PDFViewActivity extends AppCompatActivity {
 
@@ -236,15 +236,15 @@ public class PDFViewActivity extends AppCompatActivity {
     }
 
     private void requestReview() {
-        c_2 manager = d_2.a(this);
-        Task<b_2> request = manager.b();
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         // The review flag is set whether the request succeeds or fails, so the prompt is attempted
         // at most once per install. A process kill before either callback leaves the flag unset,
         // and it is retried next launch.
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                b_2 reviewInfo = task.getResult();
-                Task<Void> flow = manager.a(this, reviewInfo);
+                ReviewInfo reviewInfo = task.getResult();
+                Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
                 flow.addOnCompleteListener(t -> markReviewShown());
             } else {
                 markReviewShown();
@@ -272,22 +272,22 @@ public class PDFViewActivity extends AppCompatActivity {
             finish();
             return;
         }
-        pdfView.t(qf)
-                .a(lastPage)
-                .g(8)
-                .c(true)
-                .b(true)
-                .e((page, positionOffset) ->
+        pdfView.fromFile(qf)
+                .defaultPage(lastPage)
+                .spacing(8)
+                .enableAntialiasing(true)
+                .enableAnnotationRendering(true)
+                .onPageScroll((page, positionOffset) ->
                         rememberPosition(page, positionOffset))
-                .f(new i_2() {
+                .onRender(new OnRenderListener() {
                     @Override
-                    public void a(int loadedPage) {
+                    public void onInitiallyRendered(int loadedPage) {
                         // Restore the scroll position after the PDF
                         // finishes rendering.
-                        pdfView.V(savedOffset, false);
+                        pdfView.setPositionOffset(savedOffset, false);
                     }
                 })
-                .d();
+                .load();
     }
 
     /**

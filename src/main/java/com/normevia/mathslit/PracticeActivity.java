@@ -2,7 +2,7 @@ package com.normevia.mathslit;
 
 import app.study.UsageTracker;
 
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -422,8 +422,8 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     private void showFullscreenImage(@NonNull View v) {
-        // Taps from views that are not a q_2 are ignored.
-        if (!(v instanceof q_2))
+        // Taps from views that are not an AppCompatImageView are ignored.
+        if (!(v instanceof AppCompatImageView))
             return;
 
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -438,7 +438,7 @@ public class PracticeActivity extends AppCompatActivity {
         if (tag instanceof String)
             loadImageFromAssets((String) tag, zoomImageView);
         else {
-            q_2 imv = (q_2) v;
+            AppCompatImageView imv = (AppCompatImageView) v;
             zoomImageView.setImageDrawable(imv.getDrawable());
         }
         zoomImageView.setZoomEnabled(true);
@@ -526,7 +526,7 @@ public class PracticeActivity extends AppCompatActivity {
             // List.sort is stable, so they keep their listed order.
             long timestamp = Long.MAX_VALUE;
             try (InputStream in = getAssets().open(path)) {
-                ExifReader exif = new ExifReader(in);
+                ExifInterface exif = new ExifInterface(in);
                 String value = exif.getAttribute("DateTimeOriginal");
                 if (value != null) {
                     Date date = exifFormat.parse(value);

@@ -1,0 +1,9 @@
+package com.normevia.mathslit;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The "Progress" tab.
+ */
+public class ChartFragment extends Fragment {
+}

@@ -12,6 +12,7 @@ import app.study.AgreementSheet;
 import app.study.NotificationChoiceSheet;
 import app.study.NotificationScheduler;
 import app.study.ServerConfig;
+import app.study.StreakTracker;
 
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
@@ -183,6 +184,8 @@ public class MainActivity extends AppCompatActivity  {
             new Handler(Looper.getMainLooper()).postDelayed(this::showNotificationsDialog, 1000);
         }
         ensureNotificationChannel();
+        // Counts this app open for the streak before the Progress tab first reads it.
+        StreakTracker.getInstance(this).recordOpen();
 
         fragmentManager = getSupportFragmentManager();
         homeFragment = new HomeFragment();

@@ -108,9 +108,7 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
     private void saveChoice() {
         // 0 = reminders off, 1 = reminders on
         final Context ctx     = getContext();
-        // Yes is stored as 0 and no as 1; NotificationScheduler treats 0 as disabled, so the
-        // inline comment above reads the opposite way.
-        final int     typeVal = yesRadio.isChecked() ? 0 : 1;
+        final int     typeVal = yesRadio.isChecked() ? 1 : 0;
 
         // Without a context nothing is saved, but the sheet still closes.
         if (ctx != null) {

@@ -17,8 +17,8 @@ import java.util.Random;
 import java.util.Set;
 
 /**
- * Broadcast receiver that posts one study reminder per delivery, then bumps the stored
- * "sequence_index" and asks NotificationScheduler to advance its sequence. The notification type
+ * Broadcast receiver that posts one study reminder per delivery, then asks NotificationScheduler
+ * to advance the stored "sequence_index". The notification type
  * comes from the intent extra when present, otherwise from the stored preference, and 0 suppresses
  * the notification entirely.
  */
@@ -596,8 +596,8 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         // If type == 0 => user doesn't want any notifications
         if (notificationType == 0) {
-            // Returns before the sequence counter and NotificationScheduler.advanceSequence run,
-            // so an opted-out delivery does not advance the sequence.
+            // Returns before NotificationScheduler.advanceSequence runs, so an opted-out delivery
+            // does not advance the sequence.
             Log.d("NotificationReceiver", "User opted out => no notification posted");
             // Ends here for type 0, so no notification is built and no preferences are written.
             return;
@@ -662,15 +662,6 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Also reached when the post was silently dropped, so this log line does not prove the
         // user saw anything.
         Log.d("NotificationReceiver", "Notification posted with type=" + notificationType);
-
-        // Counts deliveries that got past the opt-out check. It is stored separately from whatever
-        // NotificationScheduler tracks.
-        int seqIndex = prefs.getInt("sequence_index", 0);
-        // An int counter, so it would only wrap after about two billion deliveries.
-        seqIndex++;
-        // Asynchronous write. Overlapping broadcasts could read the same value and lose one
-        // increment.
-        prefs.edit().putInt("sequence_index", seqIndex).apply();
 
         // Advance the notification sequence
         NotificationScheduler.advanceSequence(context);

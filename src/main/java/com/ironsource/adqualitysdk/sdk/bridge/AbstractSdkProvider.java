@@ -16,13 +16,13 @@ public abstract class AbstractSdkProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        SdkAdapterB sdkAdapterB = new SdkAdapterB(getSdkVersion());
+        SdkAdapterB sdkAdapterB = new SdkAdapterB(getSdkKey());
         bucketSize = (idx + 83) % 128;
         return sdkAdapterB;
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkKey() {
         int i2 = bucketSize + 105;
         idx = i2 % 128;
         int i3 = i2 % 2;

@@ -39,7 +39,7 @@ public final class ActivityResumeWatcher {
             @Override
             public void onActivityPaused(final Activity activity) {
                 // A pause not followed by another lifecycle event within 500 ms counts as leaving.
-                handler.postDelayed(new BaseTask() {
+                handler.postDelayed(new MainThreadTask() {
                     @Override
                     public void execute() {
                         pendingResume = true;

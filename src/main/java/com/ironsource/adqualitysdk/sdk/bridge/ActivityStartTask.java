@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ActivityStartTask extends BaseTask {
+final class ActivityStartTask extends MainThreadTask {
 
     private Activity activity;
 

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -355,7 +357,7 @@ public abstract class ActivityTracker {
 
         private void setCurrentActivity(Activity activity) {
             currentActivity = new WeakReference<>(activity);
-            StartTaskRunner.postToBackground(new ActivityStartTask(activity));
+            ThreadRunner.postToBackground(new ActivityStartTask(activity));
             int counter = branchCounter + 103;
             branchSelector = counter % 128;
             if (counter % 2 == 0) {

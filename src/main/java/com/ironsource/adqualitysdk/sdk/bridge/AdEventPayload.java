@@ -267,7 +267,7 @@ implements CommandHandler {
     }
 
     @Override
-    public final Object invoke(String string, List<Object> list, CallContext callContext) {
+    public final Object handleCommand(String string, List<Object> list, CallContext callContext) {
         int hashCode = string.hashCode();
         int action = 2;
         switch (hashCode) {
@@ -405,33 +405,33 @@ implements CommandHandler {
         }
         switch (action) {
             case 0:
-                this.setName(BridgeFunctionBase.getArgument(list, 0, String.class));
+                this.setName(BridgeFunctionBase.getArg(list, 0, String.class));
                 break;
             case 1:
                 return this.getName();
             case 2:
-                this.setDescription(BridgeFunctionBase.getArgument(list, 0, String.class));
+                this.setDescription(BridgeFunctionBase.getArg(list, 0, String.class));
                 break;
             case 3:
                 return this.getDescription();
             case 4:
-                this.setAmount(BridgeFunctionBase.getArgument(list, 0, Double.class));
+                this.setAmount(BridgeFunctionBase.getArg(list, 0, Double.class));
                 break;
             case 5:
                 return this.getAmount();
             case 6:
-                this.setEnabled(BridgeFunctionBase.getArgument(list, 0, Boolean.class).booleanValue());
+                this.setEnabled(BridgeFunctionBase.getArg(list, 0, Boolean.class).booleanValue());
                 break;
             case 7:
                 return this.isEnabled();
             case 8:
-                this.setLabel(BridgeFunctionBase.getArgument(list, 0, String.class));
+                this.setLabel(BridgeFunctionBase.getArg(list, 0, String.class));
                 obfuscationState = (obfuscationCounter + 25) % 128;
                 break;
             case 9:
                 return this.getLabel();
             case 10:
-                this.setFlag(BridgeFunctionBase.getArgument(list, 0, Boolean.class).booleanValue());
+                this.setFlag(BridgeFunctionBase.getArg(list, 0, Boolean.class).booleanValue());
                 // falls through: returns the flag just set
             case 11:
                 return this.getFlag();

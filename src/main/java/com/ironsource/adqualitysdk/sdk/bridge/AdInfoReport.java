@@ -306,7 +306,7 @@ public class AdInfoReport extends BridgeFunctionBase implements CommandHandler {
     }
 
     @Override
-    public final Object execute(String command, List<Object> list, CallContext callContext) {
+    public final Object handleCommand(String command, List<Object> list, CallContext callContext) {
         mixState = (mixCounter + 85) % 128;
         int hashCode = command.hashCode();
         int fallback = 7;

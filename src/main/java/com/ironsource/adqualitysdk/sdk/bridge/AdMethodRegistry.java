@@ -201,7 +201,7 @@ public final class AdMethodRegistry extends BridgeBase {
     }
 
     @Override
-    public final String getLibraryVersion() {
+    public final String getSdkVersion() {
         int step = (branchState + 89);
         branchStep = step % 128;
         if (step % 2 != 0) {
@@ -229,21 +229,21 @@ public final class AdMethodRegistry extends BridgeBase {
         AdMethodRegistry self = this;
         final MethodHandler adUnitIdHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readAdUnitId((AdInfo) list.get(0));
             }
         };
         HandlerMap.put(decodeTable(null, null, (ViewConfiguration.getJumpTapTimeout() >> 16) + 127, "").intern(), adUnitIdHandler);
         final MethodHandler rawDataHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRawData((ImpressionData) list.get(0));
             }
         };
         HandlerMap.put(decodeTable(null, null, 127 - ExpandableListView.getPackedPositionType(0L), "").intern(), rawDataHandler);
         final MethodHandler videoListenerHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 AdMethodRegistry.applyVideoControllerListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
                 return null;
             }
@@ -251,35 +251,35 @@ public final class AdMethodRegistry extends BridgeBase {
         HandlerMap.put(decodeTable(null, null, 126 - TextUtils.lastIndexOf("", '0'), "").intern(), videoListenerHandler);
         final MethodHandler interstitialInfoHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readInterstitialAdInfo((InterstitialAd) list.get(0));
             }
         };
         HandlerMap.put(decodeXor("", (1 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(), interstitialInfoHandler);
         final MethodHandler rewardAmountHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRewardAmount((Reward) list.get(0));
             }
         };
         HandlerMap.put(decodeTable(null, null, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, "").intern(), rewardAmountHandler);
         final MethodHandler rewardTypeHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRewardType((Reward) list.get(0));
             }
         };
         HandlerMap.put(decodeXor("", ((ViewConfiguration.getTapTimeout() >> 16) + 1)).intern(), rewardTypeHandler);
         final MethodHandler rewardedInfoHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRewardedAdInfo((RewardedAd) list.get(0));
             }
         };
         HandlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getLongPressTimeout() >> 16), "").intern(), rewardedInfoHandler);
         final MethodHandler rewardedListenerHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 AdMethodRegistry.applyRewardedAdListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
                 return null;
             }
@@ -287,7 +287,7 @@ public final class AdMethodRegistry extends BridgeBase {
         HandlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), rewardedListenerHandler);
         final MethodHandler interstitialListenerHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 AdMethodRegistry.applyInterstitialAdListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
                 return null;
             }
@@ -295,28 +295,28 @@ public final class AdMethodRegistry extends BridgeBase {
         HandlerMap.put(decodeTable(null, null, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, "").intern(), interstitialListenerHandler);
         final MethodHandler mediaFileUrlHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readMediaFileUrl((MediaFile) list.get(0));
             }
         };
         HandlerMap.put(decodeXor("", (49 - AndroidCharacter.getMirror('0'))).intern(), mediaFileUrlHandler);
         final MethodHandler mediaFileHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readMediaFile((VideoAd) list.get(0));
             }
         };
         HandlerMap.put(decodeTable(null, null, 126 - ImageFormat.getBitsPerPixel(0), "").intern(), mediaFileHandler);
         final MethodHandler videoAdInfoHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readVideoAdInfo((VideoAd) list.get(0));
             }
         };
         HandlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), videoAdInfoHandler);
         final MethodHandler bannerListenerHandler = new MethodHandler() {
             @Override
-            public final Object invoke(final List<Object> list, final CallContext context) {
+            public final Object handle(final List<Object> list, final CallContext context) {
                 AdMethodRegistry.applyBannerAdListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
                 return null;
             }
@@ -331,7 +331,7 @@ public final class AdMethodRegistry extends BridgeBase {
     }
 
     @Override
-    final Class resolveClass(final String str) {
+    final Class findClassByName(final String str) {
         int hashCode = str.hashCode();
         int index = 8;
         switch (hashCode) {

@@ -53,18 +53,18 @@ public final class AdMobClassLookup extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createHandler() {
+    public final BridgeBase createAdapter() {
         flowMarker = (flowCounter + 89) % 128;
         if (hasAlternateSdk()) {
-            return new AdMobBridge.Alt(getSdkPackage());
+            return new AdMobBridge.Alt(getSdkKey());
         }
-        AdMobBridge bridge = new AdMobBridge(getSdkPackage());
+        AdMobBridge bridge = new AdMobBridge(getSdkKey());
         flowCounter = (flowMarker + 59) % 128;
         return bridge;
     }
 
     @Override
-    public final String getSdkPackage() {
+    public final String getSdkKey() {
         int step = flowMarker + 89;
         flowCounter = step % 128;
         String a = decrypt(null, null,

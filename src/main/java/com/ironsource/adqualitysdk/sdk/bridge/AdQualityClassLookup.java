@@ -65,14 +65,14 @@ public final class AdQualityClassLookup extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createHandler() {
-        AdQualityBridge bridge = new AdQualityBridge(getSdkPackage());
+    public final BridgeBase createAdapter() {
+        AdQualityBridge bridge = new AdQualityBridge(getSdkKey());
         flowCounter = (flowMarker + 35) % 128;
         return bridge;
     }
 
     @Override
-    public final String getSdkPackage() {
+    public final String getSdkKey() {
         flowCounter = (flowMarker + 65) % 128;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         String a = decrypt("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 14).intern();

@@ -95,14 +95,14 @@ public final class AdQualityClassLookupAlt extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createHandler() {
-        AdQualityAltBridge bridge = new AdQualityAltBridge(getSdkPackage());
+    public final BridgeBase createAdapter() {
+        AdQualityAltBridge bridge = new AdQualityAltBridge(getSdkKey());
         flowMarker = (flowCounter + 57) % 128;
         return bridge;
     }
 
     @Override
-    public final String getSdkPackage() {
+    public final String getSdkKey() {
         int step = flowCounter + 123;
         flowMarker = step % 128;
         return (step % 2 != 0

@@ -36,8 +36,8 @@ public final class AdQualityIntArrayLookup extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createHandler() {
-        BlockCipherHolder holder = new BlockCipherHolder(getSdkPackage());
+    public final BridgeBase createAdapter() {
+        BlockCipherHolder holder = new BlockCipherHolder(getSdkKey());
         int step = flowMarker + 123;
         flowCounter = step % 128;
         if (step % 2 == 0) {
@@ -47,7 +47,7 @@ public final class AdQualityIntArrayLookup extends SdkProvider {
     }
 
     @Override
-    public final String getSdkPackage() {
+    public final String getSdkKey() {
         flowMarker = (flowCounter + 13) % 128;
         int[] data = {};
         float complexToFloat = TypedValue.complexToFloat(0);

@@ -26,7 +26,7 @@ public final class AdQualityProvider extends SdkProvider {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkKey() {
         int i = callCounter + 81;
         slotIndex = i % 128;
         return decryptString("",
@@ -36,7 +36,7 @@ public final class AdQualityProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        TextDecoderOne textDecoderOne = new TextDecoderOne(getSdkVersion());
+        TextDecoderOne textDecoderOne = new TextDecoderOne(getSdkKey());
         callCounter = (slotIndex + 109) % 128;
         return textDecoderOne;
     }

@@ -10,6 +10,9 @@ import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
     private List<SessionListener> listeners;
     private boolean enabled;
     private boolean layoutTracking;
-    private BridgeConfig config;
+    private WebViewScriptInjector config;
     private List<String> allowedPrefixes;
     private String baseUrl;
 
@@ -36,7 +39,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
 
     final void init(String adQualityUrl, List<String> allowedPrefixes, boolean layoutTracking, boolean enableLogs, boolean enabled) {
         this.layoutTracking = layoutTracking;
-        this.config = new BridgeConfig(adQualityUrl, enabled);
+        this.config = new WebViewScriptInjector(adQualityUrl, enabled);
         this.enabled = enableLogs;
         this.allowedPrefixes = allowedPrefixes;
     }

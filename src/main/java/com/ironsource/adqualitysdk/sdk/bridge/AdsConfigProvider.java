@@ -14,7 +14,7 @@ public final class AdsConfigProvider extends SdkProvider {
     private static char keyD = '\u1ccd';
 
     @Override
-    public final String getIdentifier() {
+    public final String getSdkKey() {
         int next = stateSeed + 105;
         stateCounter = next % 128;
         String value = decodeString("", next % 2 == 0 ? 3 % Process.getGidForName("") : 5 - Process.getGidForName("")).intern();
@@ -23,7 +23,7 @@ public final class AdsConfigProvider extends SdkProvider {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getSdkName() {
         stateCounter = (stateSeed + 11) % 128;
         String value = decodeString("", View.MeasureSpec.getMode(0) + 38).intern();
         int next = stateSeed + 19;
@@ -35,7 +35,7 @@ public final class AdsConfigProvider extends SdkProvider {
     }
 
     @Override
-    public final Class getMobileAdsClass() {
+    public final Class getSdkClass() {
         int next = stateSeed + 55;
         stateCounter = next % 128;
         Class value = MobileAds.class;
@@ -47,8 +47,8 @@ public final class AdsConfigProvider extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createConfig() {
-        AdMethodRegistry value = new AdMethodRegistry(getIdentifier());
+    public final BridgeBase createAdapter() {
+        AdMethodRegistry value = new AdMethodRegistry(getSdkKey());
         stateCounter = (stateSeed + 115) % 128;
         return value;
     }

@@ -32,14 +32,14 @@ public final class AmazonClassLookup extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createHandler() {
-        ApsBridge handler = new ApsBridge(getSdkPackage());
+    public final BridgeBase createAdapter() {
+        ApsBridge handler = new ApsBridge(getSdkKey());
         flowMarker = (flowCounter + 103) % 128;
         return handler;
     }
 
     @Override
-    public final String getSdkPackage() {
+    public final String getSdkKey() {
         int step = flowCounter + 91;
         flowMarker = step % 128;
         return decrypt("",

@@ -25,8 +25,8 @@ public final class AndExpression extends ResolverBase {
     }
 
     @Override
-    public final Value resolve(Resolver resolver, CallContext call) {
-        return new Value(leftOperand().evaluate(resolver, call).getBool() && rightOperand().evaluate(resolver, call).getBool());
+    public final EvalResult resolve(BridgeFunctionContext resolver, BridgeCall call) {
+        return new EvalResult(getLeft().evaluate(resolver, call).asBoolean() && getRight().evaluate(resolver, call).asBoolean());
     }
 
     private static char[] symbols = {(char)0x0026, (char)0x004C};

@@ -35,8 +35,8 @@ public final class AppLovinClassLookup extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createHandler() {
-        AppLovinBridge bridge = new AppLovinBridge(getSdkPackage());
+    public final BridgeBase createAdapter() {
+        AppLovinBridge bridge = new AppLovinBridge(getSdkKey());
         flowMarker = (flowCounter + 121) % 128;
         return bridge;
     }
@@ -61,7 +61,7 @@ public final class AppLovinClassLookup extends SdkProvider {
     }
 
     @Override
-    public final String getSdkPackage() {
+    public final String getSdkKey() {
         int step = flowCounter + 75;
         flowMarker = step % 128;
         return decrypt("",

@@ -89,10 +89,10 @@ public final class ApsBridge extends BridgeBase {
 	}
 
 	@Override
-	final Map<String, Handler2> createHandlers() {
-		HashMap<String, Handler2> map = new HashMap<>();
+	final Map<String, MethodHandler> createHandlerMap() {
+		HashMap<String, MethodHandler> map = new HashMap<>();
 		ApsBridge self = this;
-		Handler2 handler2 = new Handler2() {
+		MethodHandler handler2 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAppKey();
@@ -100,7 +100,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (View.MeasureSpec.getMode(0) + 33467), TextUtils.getCapsMode("", 0, 0) + 9,
 				752 - TextUtils.lastIndexOf("", '0', 0)).intern(), handler2);
-		Handler2 handler21 = new Handler2() {
+		MethodHandler handler21 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessFetchFactory();
@@ -111,7 +111,7 @@ public final class ApsBridge extends BridgeBase {
 		map.put(decode((char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
 				24 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
 				762 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), handler21);
-		Handler2 handler22 = new Handler2() {
+		MethodHandler handler22 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessBidId((DTBAdResponse) args.get(0));
@@ -121,7 +121,7 @@ public final class ApsBridge extends BridgeBase {
 		long elapsedRealtime1 = SystemClock.elapsedRealtime();
 		map.put(decode(bidIdKey, 19 - (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1),
 				TextUtils.indexOf("", "") + 785).intern(), handler22);
-		Handler2 handler23 = new Handler2() {
+		MethodHandler handler23 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessCrid((DTBAdResponse) args.get(0));
@@ -131,7 +131,7 @@ public final class ApsBridge extends BridgeBase {
 		long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
 		map.put(decode(cridKey, 24 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
 				803 - View.resolveSize(0, 0)).intern(), handler23);
-		Handler2 handler24 = new Handler2() {
+		MethodHandler handler24 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessImpressionUrl((DTBAdResponse) args.get(0));
@@ -139,7 +139,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (23999 - AndroidCharacter.getMirror('0')), 26 - View.MeasureSpec.getSize(0),
 				826 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), handler24);
-		Handler2 handler25 = new Handler2() {
+		MethodHandler handler25 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessRenderingMap((DTBAdResponse) args.get(0));
@@ -147,7 +147,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 48806),
 				TextUtils.lastIndexOf("", '0', 0, 0) + 26, 852 - View.resolveSizeAndState(0, 0, 0)).intern(), handler25);
-		Handler2 handler26 = new Handler2() {
+		MethodHandler handler26 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessRenderingBundle((DTBAdResponse) args.get(0));
@@ -155,7 +155,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) View.combineMeasuredStates(0, 0), (ViewConfiguration.getScrollBarSize() >> 8) + 28,
 				877 - TextUtils.indexOf("", "")).intern(), handler26);
-		Handler2 handler27 = new Handler2() {
+		MethodHandler handler27 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessCustomParams((DTBAdResponse) args.get(0));
@@ -166,7 +166,7 @@ public final class ApsBridge extends BridgeBase {
 		map.put(decode((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
 				38 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
 				905 - Drawable.resolveOpacity(0, 0)).intern(), handler27);
-		Handler2 handler28 = new Handler2() {
+		MethodHandler handler28 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessDtbAds((DTBAdResponse) args.get(0));
@@ -177,7 +177,7 @@ public final class ApsBridge extends BridgeBase {
 		long uptimeMillis = SystemClock.uptimeMillis();
 		map.put(decode(dtbAdsKey, dtbAdsLength, 943 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(),
 				handler28);
-		Handler2 handler29 = new Handler2() {
+		MethodHandler handler29 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
@@ -186,7 +186,7 @@ public final class ApsBridge extends BridgeBase {
 		long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
 		map.put(decode((char) (9570 - (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1)),
 				TextUtils.lastIndexOf("", '0', 0) + 24, 957 - TextUtils.indexOf("", '0', 0, 0)).intern(), handler29);
-		Handler2 handler210 = new Handler2() {
+		MethodHandler handler210 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessSizeSlotUuid((DTBAdSize) args.get(0));
@@ -194,7 +194,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (-1 - TextUtils.indexOf("", '0', 0)), 17 - KeyEvent.normalizeMetaState(0),
 				981 - View.resolveSizeAndState(0, 0, 0)).intern(), handler210);
-		Handler2 handler211 = new Handler2() {
+		MethodHandler handler211 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdType((DTBAdSize) args.get(0));
@@ -202,7 +202,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (MotionEvent.axisFromString("") + 1), 15 - View.MeasureSpec.getMode(0),
 				998 - View.resolveSizeAndState(0, 0, 0)).intern(), handler211);
-		Handler2 handler212 = new Handler2() {
+		MethodHandler handler212 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessPubSettings((DTBAdSize) args.get(0));
@@ -212,7 +212,7 @@ public final class ApsBridge extends BridgeBase {
 		long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
 		map.put(decode(pubSettingsKey, 21 - (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1),
 				TextUtils.lastIndexOf("", '0', 0) + 1014).intern(), handler212);
-		Handler2 handler213 = new Handler2() {
+		MethodHandler handler213 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessIsInterstitial((DTBAdSize) args.get(0));
@@ -222,7 +222,7 @@ public final class ApsBridge extends BridgeBase {
 		float minVolume1 = AudioTrack.getMinVolume();
 		map.put(decode(interstitialKey, (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1) + 22,
 				KeyEvent.normalizeMetaState(0) + 1033).intern(), handler213);
-		Handler2 handler214 = new Handler2() {
+		MethodHandler handler214 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessNewFetchManagerMap(self, (HashMap) args.get(0), callContext);
@@ -230,7 +230,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (23542 - Color.blue(0)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 30,
 				Color.argb(0, 0, 0, 0) + 1055).intern(), handler214);
-		Handler2 handler215 = new Handler2() {
+		MethodHandler handler215 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessNewExecutor(self, (ThreadPoolExecutor) args.get(0), callContext);
@@ -238,7 +238,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), Drawable.resolveOpacity(0, 0) + 23,
 				(ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1085).intern(), handler215);
-		Handler2 handler216 = new Handler2() {
+		MethodHandler handler216 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessApsAdRequest((ApsAd) args.get(0));
@@ -246,7 +246,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) KeyEvent.normalizeMetaState(0), View.resolveSizeAndState(0, 0, 0) + 15,
 				(ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1108).intern(), handler216);
-		Handler2 handler217 = new Handler2() {
+		MethodHandler handler217 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessBidInfo((ApsAd) args.get(0));
@@ -254,7 +254,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (TextUtils.indexOf("", "", 0) + 32559), 10 - View.resolveSizeAndState(0, 0, 0),
 				TextUtils.getTrimmedLength("") + 1123).intern(), handler217);
-		Handler2 handler218 = new Handler2() {
+		MethodHandler handler218 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessPricePoint((ApsAd) args.get(0));
@@ -263,7 +263,7 @@ public final class ApsBridge extends BridgeBase {
 		long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 		map.put(decode((char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
 				Color.red(0) + 13, Color.argb(0, 0, 0, 0) + 1133).intern(), handler218);
-		Handler2 handler219 = new Handler2() {
+		MethodHandler handler219 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessSlotUuid((ApsAd) args.get(0));
@@ -271,7 +271,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) Color.argb(0, 0, 0, 0), 11 - Color.argb(0, 0, 0, 0), 1146 - TextUtils.getTrimmedLength(""))
 				.intern(), handler219);
-		Handler2 handler220 = new Handler2() {
+		MethodHandler handler220 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdFormat((ApsAd) args.get(0));
@@ -281,7 +281,7 @@ public final class ApsBridge extends BridgeBase {
 		float maxVolume1 = AudioTrack.getMaxVolume();
 		map.put(decode(adFormatKey, (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1) + 13,
 				TextUtils.indexOf("", '0', 0) + 1158).intern(), handler220);
-		Handler2 handler221 = new Handler2() {
+		MethodHandler handler221 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdLoader((ApsAd) args.get(0));
@@ -289,7 +289,7 @@ public final class ApsBridge extends BridgeBase {
 		};
 		map.put(decode((char) (52664 - TextUtils.indexOf("", "")), (ViewConfiguration.getWindowTouchSlop() >> 8) + 11,
 				KeyEvent.normalizeMetaState(0) + 1171).intern(), handler221);
-		Handler2 handler222 = new Handler2() {
+		MethodHandler handler222 = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdView((ApsAd) args.get(0));
@@ -306,7 +306,7 @@ public final class ApsBridge extends BridgeBase {
 	}
 	
 	@Override
-	public final String parseVersion() {
+	public final String getVersion() {
 		flowCounter = (flowToggle + 79) % 128;
 		String sdkVersion = getSdkVersion();
 		
@@ -335,7 +335,7 @@ public final class ApsBridge extends BridgeBase {
 	}
 
 	@Override
-	final Class resolveClass(String name) {
+	final Class findClassByName(String name) {
 		int hashCode = name.hashCode();
 		int index = 17;
 		lookup: {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ArgumentReader implements BridgeBase.Handler2 {
+final class ArgumentReader implements BridgeBase.MethodHandler {
     private BridgeBase bridge;
 
     ArgumentReader(BridgeBase bridgeBase) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 public final class AssignmentExpression extends Expression {
 
-    private Identifier target;
+    private NamedReference target;
     private Expression value;
 
     // Counters that drive the parity checks in this class
@@ -15,7 +15,7 @@ public final class AssignmentExpression extends Expression {
 
     private static char[] cipherChars = {' ', 3701, 7344};
     private static long cipherKey = -5151021814604755384L;
-    public AssignmentExpression(Identifier target, Expression value, TrackingToken metaInfo) {
+    public AssignmentExpression(NamedReference target, Expression value, TrackingToken metaInfo) {
         super(metaInfo);
         this.target = target;
         this.value = value;
@@ -81,9 +81,9 @@ public final class AssignmentExpression extends Expression {
         return str;
     }
 
-    public final Identifier getTarget() {
+    public final NamedReference getTarget() {
         flowMarker = (flowCounter + 91) % 128;
-        Identifier result = target;
+        NamedReference result = target;
         flowCounter = (flowMarker + 43) % 128;
         return result;
     }

@@ -3,6 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import java.util.List;
 
 final class AttachStateListener implements android.view.View.OnAttachStateChangeListener {
@@ -68,7 +70,7 @@ final class AttachStateListener implements android.view.View.OnAttachStateChange
                 }
             });
         } catch (Throwable e) {
-            ErrorLogger.log(call.getTag(),
+            ErrorLogger.logErrorWithThrowable(call.getTag(),
                     new StringBuilder()
                     .append(decodeString(null, null, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, "").intern())
                     .append(function.getName()).toString(), e);

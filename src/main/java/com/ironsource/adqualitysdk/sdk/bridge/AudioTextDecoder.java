@@ -32,20 +32,20 @@ public final class AudioTextDecoder extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, MethodHandler> createHandlerMap() {
         HashMap hashMap = new HashMap();
         secondaryCounter = (primaryCounter + 3) % 128;
         return hashMap;
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class findClassByName(String str) {
         primaryCounter = (secondaryCounter + 83) % 128;
         return null;
     }
 
     @Override
-    public final String getText() {
+    public final String getSdkVersion() {
         primaryCounter = (secondaryCounter + 35) % 128;
         float minVolume = AudioTrack.getMinVolume();
         float maxVolume = AudioTrack.getMaxVolume();

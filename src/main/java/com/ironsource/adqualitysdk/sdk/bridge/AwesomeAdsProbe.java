@@ -49,7 +49,7 @@ public final class AwesomeAdsProbe extends SdkProvider {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getSdkClass() {
         int prev = state;
         offset = (prev + 23) % 128;
         Class<AwesomeAds> c = AwesomeAds.class;
@@ -62,7 +62,7 @@ public final class AwesomeAdsProbe extends SdkProvider {
     }
 
     @Override
-    public final String getProbeName() {
+    public final String getSdkName() {
         int next = state + 73;
         offset = next % 128;
         String result = next % 2 != 0 ?
@@ -74,8 +74,8 @@ public final class AwesomeAdsProbe extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createProbe() {
-        AwesomeAdsProbeHandle adapter = new AwesomeAdsProbeHandle(getProbeValue());
+    public final BridgeBase createAdapter() {
+        AwesomeAdsProbeHandle adapter = new AwesomeAdsProbeHandle(getSdkKey());
         int next = offset + 55;
         state = next % 128;
         if (next % 2 == 0) {
@@ -85,7 +85,7 @@ public final class AwesomeAdsProbe extends SdkProvider {
     }
 
     @Override
-    public final String getProbeValue() {
+    public final String getSdkKey() {
         offset = (state + 27) % 128;
         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int extra = View.combineMeasuredStates(0, 0);

@@ -33,13 +33,13 @@ public final class BidMachineSdkProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        SdkAdapterD sdkAdapterD = new SdkAdapterD(getSdkVersion());
+        SdkAdapterD sdkAdapterD = new SdkAdapterD(getSdkKey());
         slotIndex = (callCounter + 65) % 128;
         return sdkAdapterD;
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkKey() {
         slotIndex = (callCounter + 103) % 128;
         String dc = decode("", false, new int[0]).intern();
         slotIndex = (callCounter + 75) % 128;

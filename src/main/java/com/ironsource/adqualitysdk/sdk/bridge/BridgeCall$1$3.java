@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class BridgeCall$1$3 extends RunnableTask {
+final class BridgeCall$1$3 extends MainThreadTask {
     private BridgeCall$1 owner;
     private String eventName;
     private boolean deferred;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-final class BridgeCall$4$5 extends BaseTask {
+final class BridgeCall$4$5 extends MainThreadTask {
     private BridgeCall$4 owner;
     private String eventName;
     private Activity activity;

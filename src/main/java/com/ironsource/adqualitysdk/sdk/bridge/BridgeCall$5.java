@@ -8,6 +8,8 @@ import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -55,7 +57,7 @@ final class BridgeCall$5 implements ResultMapper {
                     BridgeCall.access$900(bridge),
                     bridge,
                     Collections.<Object>singletonList(target))
-                    .getResult();
+                    .getValue();
         } catch (Exception exception) {
             ErrorLogger.logWarning(
                     decryptText(

@@ -18,6 +18,6 @@ final class BridgeCall$6 implements ViewPredicate {
         return function.invoke(
         BridgeCall.access$900(this.bridge),
         this.bridge,
-        Collections.<Object>singletonList(view)).isTrue();
+        Collections.<Object>singletonList(view)).asBoolean();
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class BridgeCall$9$2 extends BaseTask {
+final class BridgeCall$9$2 extends MainThreadTask {
     private BridgeCall$9 owner;
     private String eventName;
     private List payload;

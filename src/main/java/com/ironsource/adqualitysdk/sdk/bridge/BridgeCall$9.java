@@ -24,7 +24,7 @@ final class BridgeCall$9 extends ActivityLifecycleHandler {
 
     private void dispatchEvent(final String eventName, final List<Object> payload) {
         this.sendEvent(eventName, true, payload);
-        TaskQueue.post(new BridgeCall$9$2(this, eventName, payload));
+        ThreadRunner.postToMain(new BridgeCall$9$2(this, eventName, payload));
         int i = stateB + 29;
         stateA = i % 128;
         if (i % 2 == 0) {
@@ -188,7 +188,7 @@ final class BridgeCall$9 extends ActivityLifecycleHandler {
     }
 
     @Override
-    public final void onActivityFocused(Activity activity) {
+    public final void onAppBackground(Activity activity) {
         int i = stateB + 41;
         stateA = i % 128;
         this.dispatchWithActivity(
@@ -272,7 +272,7 @@ final class BridgeCall$9 extends ActivityLifecycleHandler {
     }
 
     @Override
-    public final void onActivityRestarted(Activity activity) {
+    public final void onAppForeground(Activity activity) {
         int i = stateA + 55;
         stateB = i % 128;
         char mask;

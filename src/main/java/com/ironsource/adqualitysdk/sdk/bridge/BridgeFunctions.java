@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     private static char[] __ciphertext__ = {};
     private static long decryptKey = 723373940113802113L;
 
-    private static DeviceInfo getDeviceInfo() {
+    private static TouchStats getDeviceInfo() {
         return LayoutTouchMonitor.getInstance().getDeviceInfo();
     }
 
@@ -56,8 +57,8 @@ public final class BridgeFunctions extends BridgeFunctionBase {
         return new AdEventPayload();
     }
 
-    public static DataBuilder createDataBuilder() {
-        return new DataBuilder();
+    public static EventPayload2 createDataBuilder() {
+        return new EventPayload2();
     }
 
     public static String getSdkVersion() {
@@ -69,7 +70,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     }
 
     public static long getTimestamp() {
-        return getDeviceInfo().getTimestamp();
+        return getDeviceInfo().getEventTime();
     }
 
     public static Activity getCurrentActivity() {
@@ -97,7 +98,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     }
 
     public static String getStringArg(BridgeCall call) {
-        return call.getInfo().getValue();
+        return call.getNode().getValue();
     }
 
     public static String getTitleArg(BridgeCall call) {
@@ -114,7 +115,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
 
 
     public static long getUptime() {
-        return Clock.getNow();
+        return Clock.elapsedTimeMillis();
     }
 
     public static String getAdTypeName(List<Object> args) {
@@ -139,7 +140,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
 
     public static Object logMessage(List<Object> args) {
         float maxVolume = AudioTrack.getMaxVolume();
-        LogPrinter.logInfoTagged(decryptString((char) (45924 - (byte) KeyEvent.getModifierMetaStateMask()), TextUtils.getOffsetAfter("", 0) + 12, 1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), getArg(args, 0, String.class));
+        ErrorLogger.logInfoTagged(decryptString((char) (45924 - (byte) KeyEvent.getModifierMetaStateMask()), TextUtils.getOffsetAfter("", 0) + 12, 1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), getArg(args, 0, String.class));
         return null;
     }
 
@@ -161,8 +162,8 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     }
 
     public static JSONObject getDeviceInfoJson() {
-        DeviceInfo deviceInfo = getDeviceInfo();
-        return JsonUtils.buildDeviceJson(deviceInfo.getModel(), deviceInfo.getLocale(), deviceInfo.getTimestamp(), deviceInfo.getAppVersion());
+        TouchStats deviceInfo = getDeviceInfo();
+        return JsonUtils.buildDeviceJson(deviceInfo.getX(), deviceInfo.getY(), deviceInfo.getEventTime(), deviceInfo.getTimestamp());
     }
 
     // Decodes an obfuscated string from the ciphertext table with a position-dependent xor.

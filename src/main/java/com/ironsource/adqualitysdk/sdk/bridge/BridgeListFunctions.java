@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +49,7 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
 
             for (int index = 0; index < list.size(); ++index) {
                 ((List) callArgs).add(0, list.get(index));
-                BridgeValue result = function.invoke(bridgeCall.getFunctionName(), bridgeCall, (List) callArgs);
+                EvalResult result = function.invoke(bridgeCall.getFunctionContext(), bridgeCall, (List) callArgs);
                 resultList.add(result.getValue());
                 ((List) callArgs).remove(0);
             }
@@ -55,7 +57,7 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
             return resultList;
         } catch (Exception e) {
             float complexToFloat = TypedValue.complexToFloat(0);
-            ErrorLogger.logError(call.getTag(),
+            ErrorLogger.logErrorWithThrowable(call.getTag(),
                     decryptString((char) (TextUtils.lastIndexOf("", '0') + 57757),
                             33 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                             ViewConfiguration.getScrollBarFadeDuration() >> 16).intern(), e);
@@ -88,8 +90,8 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
 
             for (int i = 0; i < list.size(); ++i) {
                 ((List) callArgs).add(0, list.get(i));
-                BridgeValue result = function.invoke(bridgeCall.getFunctionName(), bridgeCall, (List) callArgs);
-                if (result.isTrue()) {
+                EvalResult result = function.invoke(bridgeCall.getFunctionContext(), bridgeCall, (List) callArgs);
+                if (result.asBoolean()) {
                     resultList.add(list.get(i));
                 }
 
@@ -98,7 +100,7 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
 
             return resultList;
         } catch (Exception e) {
-            ErrorLogger.logError(call.getTag(),
+            ErrorLogger.logErrorWithThrowable(call.getTag(),
                     decryptString((char) (Color.alpha(0) + 0),
                             TextUtils.getOffsetBefore("", 0) + 28,
                             (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 33).intern(), e);

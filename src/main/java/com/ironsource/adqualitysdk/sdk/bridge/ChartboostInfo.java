@@ -39,14 +39,14 @@ public final class ChartboostInfo extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createInfo() {
-        ChartboostProvider infoObj = new ChartboostProvider(getDisplayName());
+    public final BridgeBase createAdapter() {
+        ChartboostProvider infoObj = new ChartboostProvider(getSdkKey());
         sState = (sIndex + 75) % 128;
         return infoObj;
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getSdkKey() {
         sState = (sIndex + 75) % 128;
         String displayName = decrypt("", TextUtils.getOffsetBefore("", 0)).intern();
         sState = (sIndex + 89) % 128;

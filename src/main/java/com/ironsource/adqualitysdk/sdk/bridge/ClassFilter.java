@@ -202,7 +202,7 @@ public class ClassFilter extends ConfigBase {
         }
 
         @Override
-        public final Object invoke(String pointer, List<Object> length, CallContext arguments) {
+        public final Object handleCommand(String pointer, List<Object> length, CallContext arguments) {
             while (true) {
                 int hashCode = pointer.hashCode();
                 int defaultOptions = -1;

@@ -104,12 +104,12 @@ public class ClassRegistry extends ConfigBase {
         private ClassRegistryBuilder setFlags(boolean flags, int options) {
             nextCounter = (counter + 75) % 128;
             if ((counter + 75) % 2 == 0) {
-                config.flag = flags;
-                config.mode = options;
+                config.enabledFlag = flags;
+                config.options = options;
                 int i = 63 / 0;
             } else {
-                config.flag = flags;
-                config.mode = options;
+                config.enabledFlag = flags;
+                config.options = options;
             }
             counter = (nextCounter + 69) % 128;
             return this;
@@ -203,19 +203,19 @@ public class ClassRegistry extends ConfigBase {
             }
             switch (caseValue) {
                 case 0:
-                    return targetClass(ArgumentUtils.getArg(args, 0, Class.class));
+                    return targetClass(BridgeFunctionBase.getArg(args, 0, Class.class));
                 case 1:
-                    return setLevel(ArgumentUtils.getArg(args, 0, Integer.class));
+                    return setLevel(BridgeFunctionBase.getArg(args, 0, Integer.class));
                 case 2:
-                    return setEnabled(ArgumentUtils.getArg(args, 0, Boolean.class));
+                    return setEnabled(BridgeFunctionBase.getArg(args, 0, Boolean.class));
                 case 3:
-                    return addFlags(ArgumentUtils.getArg(args, 0, Integer.class));
+                    return addFlags(BridgeFunctionBase.getArg(args, 0, Integer.class));
                 case 4:
-                    return addOptions(ArgumentUtils.getArg(args, 0, Integer.class));
+                    return addOptions(BridgeFunctionBase.getArg(args, 0, Integer.class));
                 case 5:
-                    return setFlags(ArgumentUtils.getArg(args, 0, Boolean.class), args.size() > 1 ? ArgumentUtils.getArg(args, 1, Integer.class) : -1);
+                    return setFlags(BridgeFunctionBase.getArg(args, 0, Boolean.class), args.size() > 1 ? BridgeFunctionBase.getArg(args, 1, Integer.class) : -1);
                 case 6:
-                    return addClass(ArgumentUtils.getArg(args, 0, Class.class));
+                    return addClass(BridgeFunctionBase.getArg(args, 0, Class.class));
                 case 7:
                     return resetConfig();
                 case 8:
@@ -228,9 +228,9 @@ public class ClassRegistry extends ConfigBase {
         public final ClassRegistryBuilder addFlags(int flags) {
             counter = (nextCounter + 63) % 128;
             if ((nextCounter + 63) % 2 != 0) {
-                config.flags ^= flags;
+                config.mask ^= flags;
             } else {
-                config.flags |= flags;
+                config.mask |= flags;
             }
             nextCounter = (counter + 91) % 128;
             return this;
@@ -247,9 +247,9 @@ public class ClassRegistry extends ConfigBase {
         public final ClassRegistryBuilder addOptions(int options) {
             counter = (nextCounter + 103) % 128;
             if ((nextCounter + 103) % 2 != 0) {
-                config.options &= options;
+                config.flags &= options;
             } else {
-                config.options |= options;
+                config.flags |= options;
             }
             return this;
         }

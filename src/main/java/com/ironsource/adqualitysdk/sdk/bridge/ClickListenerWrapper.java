@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 public final class ClickListenerWrapper extends ListenerHolder<View.OnClickListener> implements View.OnClickListener {
     private static int stateA;
     private static int stateB = 1;

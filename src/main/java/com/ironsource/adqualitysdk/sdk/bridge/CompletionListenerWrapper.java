@@ -3,6 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.media.MediaPlayer;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 public final class CompletionListenerWrapper extends ListenerHolder<MediaPlayer.OnCompletionListener> implements MediaPlayer.OnCompletionListener {
     private static int stateA = 1;
     private static int stateB;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ConfigTask extends BaseTask {
+final class ConfigTask extends MainThreadTask {
     private AdCache adCache;
     private boolean flag;
     private String key;

@@ -8,6 +8,8 @@ import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import java.util.UUID;
 
 public final class DeviceId {
@@ -43,7 +45,7 @@ public final class DeviceId {
         int step = branchCounter + 109;
         branchSeed = step % 128;
         boolean fail = step % 2 == 0;
-        LogPrinter.logWarning(tag, message);
+        ErrorLogger.logWarning(tag, message);
         if (fail) {
             throw new NullPointerException();
         }
@@ -51,7 +53,7 @@ public final class DeviceId {
 
     public static void forwardPair(String forwardedTag, String forwardedMessage) {
         branchCounter = (branchSeed + 123) % 128;
-        LogPrinter.logInfo(forwardedTag, forwardedMessage);
+        ErrorLogger.logInfo(forwardedTag, forwardedMessage);
         int step = branchSeed + 97;
         branchCounter = step % 128;
         if (step % 2 != 0) {

@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Calendar;

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 /**
  * represents equal=
  */
-public final class EqualsExpression extends ComparisonExpression {
+public final class EqualsExpression extends ComparisonOperatorBase {
     private static int counter;
     private static int state = 1;
 
@@ -33,7 +33,7 @@ public final class EqualsExpression extends ComparisonExpression {
     }
 
     @Override
-    final boolean isZero(int value) {
+    final boolean equals(int value) {
         int step = state + 115;
         int next = step % 128;
         counter = next;
@@ -49,7 +49,7 @@ public final class EqualsExpression extends ComparisonExpression {
     }
 
     @Override
-    final boolean sameString(String str, String str2) {
+    final boolean equals(String str, String str2) {
         int step = counter + 3;
         state = step % 128;
         if (step % 2 == 0) {
@@ -66,7 +66,7 @@ public final class EqualsExpression extends ComparisonExpression {
     }
 
     @Override
-    final boolean isSame(Object obj, Object obj2) {
+    final boolean equals(Object obj, Object obj2) {
         if (obj == obj2) {
             state = (counter + 21) % 128;
             return true;

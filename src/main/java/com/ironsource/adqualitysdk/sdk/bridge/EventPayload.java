@@ -461,7 +461,7 @@ public class EventPayload extends BridgeFunctionBase implements CommandHandler {
 
     private void setPayload(JSONObject json) {
         flowState = (flowCounter + 65) % 128;
-        this.payload = BridgeUtils.copy(json);
+        this.payload = JsonUtils.copy(json);
         int step = flowCounter + 73;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -524,7 +524,7 @@ public class EventPayload extends BridgeFunctionBase implements CommandHandler {
 
     // Resolves the command name to a handler index, then dispatches to it.
     @Override
-    public final Object invoke(String str, List<Object> list, CallContext callContext) {
+    public final Object handleCommand(String str, List<Object> list, CallContext callContext) {
         int command = -1;
         switch (str.hashCode()) {
             case -1836320845:

@@ -158,7 +158,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
     }
 
     @Override
-    public final Object invoke(final String action, final List<Object> parameters, final CallContext context) {
+    public final Object handleCommand(final String action, final List<Object> parameters, final CallContext context) {
         // Resolve the command name to a handler index, then dispatch on it.
         int hashCode = action.hashCode();
         int index = 1;

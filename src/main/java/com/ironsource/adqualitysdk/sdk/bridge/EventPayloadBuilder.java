@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,7 +132,7 @@ public final class EventSender extends DeviceInfoCollector {
             }
 
             @Override
-            public final void sendAndNotify() {
+            public final void execute() {
                 state = (counter + 55) % 128;
                 JSONObject event = collectDeviceInfo(null, detailed, false, false);
                 try {
@@ -141,7 +143,7 @@ public final class EventSender extends DeviceInfoCollector {
                 }
                 ThreadRunner.runOrPostToMain(new MainThreadTask() {
                     @Override
-                    public final void sendAndNotify() {
+                    public final void execute() {
                         callback.onEventGenerated(event);
                     }
                 });
@@ -185,8 +187,8 @@ public final class EventSender extends DeviceInfoCollector {
     private synchronized void addTouchData(JSONObject json) {
         int state = counter;
         tempState = (state + 33) % 128;
-        TouchStats stats = LayoutTouchMonitor.getInstance().getStats();
-        JSONObject touchJson = JsonUtils.toJson(stats.getTouchCount(), stats.getTapCount(), stats.getScrollCount(), stats.getFlingCount());
+        TouchStats stats = LayoutTouchMonitor.getInstance().getDeviceInfo();
+        JSONObject touchJson = JsonUtils.buildDeviceJson(stats.getX(), stats.getY(), stats.getEventTime(), stats.getTimestamp());
         try {
             json.put(xorDecode((char) (19712 - TextUtils.getOffsetAfter("", 0)), 9 - (android.os.Process.myPid() >> 22), KeyEvent.getDeadChar(0, 0) + 35).intern(), touchJson);
         } catch (JSONException e) {

@@ -245,7 +245,7 @@ public final class FacebookAdsBridge extends BridgeBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class findClassByName(String str) {
         int index;
         switch (str.hashCode()) {
             case -2107186802:
@@ -511,7 +511,7 @@ public final class FacebookAdsBridge extends BridgeBase {
             case 21:
                 return ViewTrackingMap.class;
             case 22:
-                return ReceiverReflector.findReceiverClass();
+                return ReceiverReflector.getManagerClass();
             default:
                 return null;
         }
@@ -524,7 +524,7 @@ public final class FacebookAdsBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> getMethods() {
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
         FacebookAdsBridge bridge = this;
         float maxVolume = AudioTrack.getMaxVolume();
@@ -532,7 +532,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 "")
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return FacebookAdsBridge.getAdViewPlacementId((AdView) list.get(0));
             }
         });
@@ -540,7 +540,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 "")
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return FacebookAdsBridge.getAdPlacementId((Ad) list.get(0));
             }
         });
@@ -549,7 +549,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 "").intern(),
                 new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 FacebookAdsBridge.setAdViewListener((AdView) list.get(0), (AdListener) list.get(1));
                 return null;
             }
@@ -557,7 +557,7 @@ public final class FacebookAdsBridge extends BridgeBase {
         map.put(decodeIntString(new int[]{}, 37 - View.MeasureSpec.getMode(0)).intern(),
                 new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return FacebookAdsBridge.getSecondaryConstant();
             }
         });
@@ -565,14 +565,14 @@ public final class FacebookAdsBridge extends BridgeBase {
                 "")
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return FacebookAdsBridge.getPrimaryConstant();
             }
         });
         map.put(decodeIntString(new int[]{},
                 24 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 FacebookAdsBridge.setInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdListener) list.get(1));
                 return null;
             }
@@ -581,20 +581,20 @@ public final class FacebookAdsBridge extends BridgeBase {
                 "")
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return FacebookAdsBridge.fetchDynamicLoader();
             }
         });
         map.put(decodeIntString(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 16).intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return FacebookAdsBridge.getPlacementType((AdAdapter) list.get(0));
             }
         });
         map.put(decodeIntString(new int[]{},
                 Color.rgb(0, 0, 0) + 16777243).intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return FacebookAdsBridge.wrapViewMap(bridge, (WeakHashMap) list.get(0), context);
             }
         });
@@ -643,7 +643,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 // Fall back to the version constant in the SDK's BuildConfig.
                 try {
                     return ReflectionHelper.getInstance().fieldReader()
-                            .readString(BuildConfig.class,
+                            .getStringField(BuildConfig.class,
                             decodeString(null, null, TextUtils.indexOf("", "") + 127,
                             "").intern());
                 } catch (Throwable e3) {
@@ -825,7 +825,7 @@ public final class FacebookAdsBridge extends BridgeBase {
         }
 
         @Override
-        public final Object getMap() {
+        public final Object unwrap() {
             int step = slot + 53;
             lastSlot = step % 128;
             if (step % 2 == 0) {

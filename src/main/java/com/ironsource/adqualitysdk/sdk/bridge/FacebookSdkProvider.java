@@ -31,13 +31,13 @@ public final class FacebookSdkProvider extends SdkProvider {
 
 	@Override
 	public final BridgeBase createAdapter() {
-		FacebookAdsBridge facebookAdsBridge = new FacebookAdsBridge(getSdkVersion());
+		FacebookAdsBridge facebookAdsBridge = new FacebookAdsBridge(getSdkKey());
 		slotIndex = (callCounter + 31) % 128;
 		return facebookAdsBridge;
 	}
 
 	@Override
-	public final String getSdkVersion() {
+	public final String getSdkKey() {
 		int i = callCounter + 71;
 		slotIndex = i % 128;
 		String decode = (i % 2 == 0

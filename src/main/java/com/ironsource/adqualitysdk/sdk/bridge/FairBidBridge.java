@@ -734,18 +734,18 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createCallbackMap() {
-        Map<String, BridgeBase.Handler2> map = new HashMap<>();
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
+        Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
         FairBidBridge bridge = this;
         map.put(decryptBlocks("",
-                27 - ExpandableListView.getPackedPositionGroup(0L)).intern(), new BridgeBase.Handler2() {
+                27 - ExpandableListView.getPackedPositionGroup(0L)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessMediationManager();
             }
         });
         map.put(decryptBlocks("",
-                22 - Color.green(0)).intern(), new BridgeBase.Handler2() {
+                22 - Color.green(0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessToPlacementType((Constants.AdType) list.get(0));
@@ -753,7 +753,7 @@ public final class FairBidBridge extends BridgeBase {
         });
         map.put(decryptStream("\0\0\0\0", (char) (38723 - Color.blue(0)),
                 "",
-                View.resolveSizeAndState(0, 0, 0), "").intern(), new BridgeBase.Handler2() {
+                View.resolveSizeAndState(0, 0, 0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessImpressionPlacementType((ImpressionData) list.get(0));
@@ -761,7 +761,7 @@ public final class FairBidBridge extends BridgeBase {
         });
         map.put(decryptStream("\0\0\0\0", (char) (56947 - KeyEvent.getDeadChar(0, 0)),
                 "",
-                TextUtils.getOffsetAfter("", 0) + 197256855, "").intern(), new BridgeBase.Handler2() {
+                TextUtils.getOffsetAfter("", 0) + 197256855, "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessRenderingSdk((ImpressionData) list.get(0));
@@ -769,14 +769,14 @@ public final class FairBidBridge extends BridgeBase {
         });
         map.put(decryptStream("\0\0\0\0", (char) (android.os.Process.myTid() >> 22),
                 "",
-                Color.blue(0), "").intern(), new BridgeBase.Handler2() {
+                Color.blue(0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessRenderingSdkVersion((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlocks("",
-                28 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BridgeBase.Handler2() {
+                28 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessDemandSource((ImpressionData) list.get(0));
@@ -787,7 +787,7 @@ public final class FairBidBridge extends BridgeBase {
         map.put(decryptStream("\0\0\0\0", c,
                 "",
                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1, "").intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessVariantId((ImpressionData) list.get(0));
@@ -795,14 +795,14 @@ public final class FairBidBridge extends BridgeBase {
         });
         map.put(decryptStream("\0\0\0\0", (char) (25314 - TextUtils.getOffsetBefore("", 0)),
                 "",
-                KeyEvent.keyCodeFromString(""), "").intern(), new BridgeBase.Handler2() {
+                KeyEvent.keyCodeFromString(""), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessNetPayout((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlocks("",
-                27 - Color.red(0)).intern(), new BridgeBase.Handler2() {
+                27 - Color.red(0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessCreativeId((ImpressionData) list.get(0));
@@ -811,14 +811,14 @@ public final class FairBidBridge extends BridgeBase {
         long uptimeMillis1 = SystemClock.uptimeMillis();
         map.put(decryptStream("\0\0\0\0", (char) ((uptimeMillis1 < 0L ? -1 : uptimeMillis1 == 0L ? 0 : 1) - 1),
                 "",
-                1389406026 - Color.alpha(0), "").intern(), new BridgeBase.Handler2() {
+                1389406026 - Color.alpha(0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessAdvertiserDomain((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlocks("",
-                26 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BridgeBase.Handler2() {
+                26 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessCampaignId((ImpressionData) list.get(0));
@@ -826,21 +826,21 @@ public final class FairBidBridge extends BridgeBase {
         });
         map.put(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                 "", View.MeasureSpec.getSize(0),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessAppId((FairBid.AdsConfig) list.get(0));
             }
         });
         map.put(decryptBlocks("", TextUtils.indexOf("", '0') + 9).intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessStore((FairBid.AdsConfig) list.get(0));
             }
         });
         map.put(decryptBlocks("",
-                View.resolveSize(0, 0) + 24).intern(), new BridgeBase.Handler2() {
+                View.resolveSize(0, 0) + 24).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessAdapterConfigurations((MediationConfig) list.get(0));
@@ -851,14 +851,14 @@ public final class FairBidBridge extends BridgeBase {
         map.put(decryptStream("\0\0\0\0", c1,
                 "",
                 packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1, "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessPlacementAdType((Placement) list.get(0));
             }
         });
         map.put(decryptBlocks("",
-                15 - TextUtils.indexOf("", '0')).intern(), new BridgeBase.Handler2() {
+                15 - TextUtils.indexOf("", '0')).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessPlacementName((Placement) list.get(0));
@@ -867,7 +867,7 @@ public final class FairBidBridge extends BridgeBase {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         map.put(decryptStream("\0\0\0\0", (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                 "",
-                TextUtils.getOffsetBefore("", 0), "").intern(), new BridgeBase.Handler2() {
+                TextUtils.getOffsetBefore("", 0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessPlacementsHandler((MediationManager) list.get(0));
@@ -877,7 +877,7 @@ public final class FairBidBridge extends BridgeBase {
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         map.put(decryptStream("\0\0\0\0", c2, "",
                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) - 2092264326, "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessParseAdType((String) list.get(0));
@@ -888,7 +888,7 @@ public final class FairBidBridge extends BridgeBase {
         map.put(decryptStream("\0\0\0\0", c3,
                 "",
                 -1317913221 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
-                "").intern(), new BridgeBase.Handler2() {
+                "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 FairBidBridge.accessSetInterstitialListener((InterstitialListener) list.get(0));
@@ -900,7 +900,7 @@ public final class FairBidBridge extends BridgeBase {
         map.put(decryptStream("\0\0\0\0", c4,
                 "",
                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 101009185, "")
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 FairBidBridge.accessSetRewardedListener((RewardedListener) list.get(0));
@@ -910,7 +910,7 @@ public final class FairBidBridge extends BridgeBase {
         map.put(decryptStream("\0\0\0\0", (char) (View.MeasureSpec.getMode(0) + 33540),
                 "",
                 (ViewConfiguration.getLongPressTimeout() >> 16) + 410923464, "").intern(),
-                new BridgeBase.Handler2() {
+                new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return FairBidBridge.accessAssertStarted();
@@ -1030,9 +1030,9 @@ public final class FairBidBridge extends BridgeBase {
                     .getDeclaredField(decryptBlocks("",
                     11 - View.combineMeasuredStates(0, 0)).intern()).get(null);
         } catch (Exception e) {
-            // Fall back to the runtime's own field lookup.
+            // Fall back to the SDK's own field reader.
             try {
-                fallbackVersion = AdQualityRuntime.getInstance().getServiceLocator()
+                fallbackVersion = ReflectionHelper.getInstance().fieldReader()
                         .getStringField(FairBid.class,
                         decryptStream("\0\0\0\0", (char) View.MeasureSpec.makeMeasureSpec(0, 0),
                         "",

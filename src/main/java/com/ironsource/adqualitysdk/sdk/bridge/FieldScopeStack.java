@@ -33,6 +33,22 @@ public final class FieldScopeStack {
         depth--;
     }
 
+    // The value of the innermost static field with this name, null if no scope holds one
+    final Object getProperty(String name) {
+        for (int scope = depth; scope >= 0; scope--) {
+            for (Field field : scopes.get(scope)) {
+                if (field.getName().equals(name)) {
+                    try {
+                        return field.get(null);
+                    } catch (IllegalAccessException e) {
+                        return null;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     final List<List<Field>> getScopes() {
         return scopes;
     }

@@ -129,8 +129,8 @@ public final class FiveAdAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlerMap() {
-        final Map<String, Handler2> mapping = new HashMap<>();
+    final Map<String, MethodHandler> createHandlerMap() {
+        final Map<String, MethodHandler> mapping = new HashMap<>();
 
         mapping.put(decryptString(30, (byte) 123, "").intern(),
                 (args, ctx) -> readCreativeType(((FiveAdInterface) args.get(0))));

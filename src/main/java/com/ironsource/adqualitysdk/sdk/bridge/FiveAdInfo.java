@@ -41,14 +41,14 @@ public final class FiveAdInfo extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createInfo() {
-        FiveAdAdapter infoObj = new FiveAdAdapter(getDisplayName());
+    public final BridgeBase createAdapter() {
+        FiveAdAdapter infoObj = new FiveAdAdapter(getSdkKey());
         sIndex = (sLength + 67) % 128;
         return infoObj;
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getSdkKey() {
         sIndex = (sLength + 3) % 128;
         String decrypt = decrypt(null, null, 127 - (android.os.Process.myTid() >> 22), "").intern();
         int i = sIndex + 105;

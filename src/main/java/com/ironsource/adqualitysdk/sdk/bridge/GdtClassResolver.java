@@ -206,48 +206,48 @@ public final class GdtClassResolver extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler> createHandlers() {
-        Map<String, BridgeBase.Handler> map = new HashMap<>();
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
+        Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
         GdtClassResolver self = this;
-        map.put(decodeBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 14).intern(), new BridgeBase.Handler() {
+        map.put(decodeBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 14).intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext callContext) {
+            public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtClassResolver.access$800();
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) (android.os.Process.myTid() >> 22),
                 "", Color.argb(0, 0, 0, 0), "")
-                .intern(), new BridgeBase.Handler() {
+                .intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext callContext) {
+            public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtClassResolver.access$900((APPStatus) list.get(0));
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) Color.alpha(0),
                 "",
-                ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new BridgeBase.Handler() {
+                ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext callContext) {
+            public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtClassResolver.access$1300((LiteAbstractAD) list.get(0));
             }
         });
-        map.put(decodeBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 15).intern(), new BridgeBase.Handler() {
+        map.put(decodeBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 15).intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext callContext) {
+            public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtClassResolver.access$1100((RewardVideoAD) list.get(0));
             }
         });
-        map.put(decodeBlocks(new int[]{}, 14 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.Handler() {
+        map.put(decodeBlocks(new int[]{}, 14 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext callContext) {
+            public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtClassResolver.access$1000((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) (32529 - TextUtils.getCapsMode("", 0, 0)),
                 "",
-                -1 - TextUtils.indexOf("", '0'), "").intern(), new BridgeBase.Handler() {
+                -1 - TextUtils.indexOf("", '0'), "").intern(), new BridgeBase.MethodHandler() {
             @Override
-            public final Object invoke(List<Object> list, CallContext callContext) {
+            public final Object handle(List<Object> list, CallContext callContext) {
                 return GdtClassResolver.access$1200((UnifiedInterstitialAD) list.get(0));
             }
         });
@@ -319,7 +319,7 @@ public final class GdtClassResolver extends BridgeBase {
 
     // Maps an encoded class key to the GDT SDK class it stands for.
     @Override
-    final Class findClass(String str) {
+    final Class findClassByName(String str) {
         int next = guardValue + 87;
         guardCounter = next % 128;
         if (next % 2 == 0) {

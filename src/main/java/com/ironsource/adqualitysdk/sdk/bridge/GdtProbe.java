@@ -80,7 +80,7 @@ public final class GdtProbe extends SdkProvider {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getSdkClass() {
         int next = index + 79;
         state = next % 128;
         if (next % 2 == 0) {
@@ -91,7 +91,7 @@ public final class GdtProbe extends SdkProvider {
     }
 
     @Override
-    public final String getProbeName() {
+    public final String getSdkName() {
         String result;
         int next = state + 1;
         index = next % 128;
@@ -107,14 +107,14 @@ public final class GdtProbe extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createProbe() {
-        GdtClassResolver adapter = new GdtClassResolver(getProbeValue());
+    public final BridgeBase createAdapter() {
+        GdtClassResolver adapter = new GdtClassResolver(getSdkKey());
         index = (state + 23) % 128;
         return adapter;
     }
 
     @Override
-    public final String getProbeValue() {
+    public final String getSdkKey() {
         int next = index + 73;
         state = next % 128;
         String input = "";

@@ -17,9 +17,9 @@ public final class GroupExpression extends Expression {
     }
 
     @Override
-    public final Value resolve(Resolver resolver, CallContext call) {
+    public final EvalResult resolve(BridgeFunctionContext resolver, BridgeCall call) {
         counter = (state + 67) % 128;
-        Value value = this.inner.evaluate(resolver, call);
+        EvalResult value = this.inner.evaluate(resolver, call);
         int step = counter + 97;
         state = step % 128;
         if (step % 2 == 0) {

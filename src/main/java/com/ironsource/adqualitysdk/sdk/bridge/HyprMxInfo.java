@@ -48,8 +48,8 @@ public final class HyprMxInfo extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createInfo() {
-        HyprMxProvider infoObj = new HyprMxProvider(getDisplayName());
+    public final BridgeBase createAdapter() {
+        HyprMxProvider infoObj = new HyprMxProvider(getSdkKey());
         int i = sState + 49;
         sIndex = i % 128;
         if (i % 2 == 0) {
@@ -59,7 +59,7 @@ public final class HyprMxInfo extends SdkProvider {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getSdkKey() {
         sState = (sIndex + 67) % 128;
         String displayName = decrypt(6 - TextUtils.indexOf("", ""), (byte) (77 - ((byte) KeyEvent.getModifierMetaStateMask())), "").intern();
         sState = (sIndex + 63) % 128;

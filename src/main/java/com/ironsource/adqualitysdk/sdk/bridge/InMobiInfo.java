@@ -39,14 +39,14 @@ public final class InMobiInfo extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createInfo() {
-        InMobiProvider infoObj = new InMobiProvider(getDisplayName());
+    public final BridgeBase createAdapter() {
+        InMobiProvider infoObj = new InMobiProvider(getSdkKey());
         sState = (sIndex + 25) % 128;
         return infoObj;
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getSdkKey() {
         sIndex = (sState + 35) % 128;
         String displayName = decrypt("", -ImageFormat.getBitsPerPixel(0)).intern();
         sIndex = (sState + 97) % 128;

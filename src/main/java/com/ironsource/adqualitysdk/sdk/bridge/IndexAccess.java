@@ -11,6 +11,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 /**
  * index access
  */
@@ -23,30 +25,30 @@ public final class IndexAccess extends BinaryExpression {
     }
 
     @Override
-    public final Value resolve(Resolver resolver, CallContext call) {
+    public final EvalResult resolve(BridgeFunctionContext resolver, BridgeCall call) {
         counter = (state + 111) % 128;
-        Value index = getRight().evaluate(resolver, call);
+        EvalResult index = getRight().evaluate(resolver, call);
         try {
             Object value = getLeft().evaluate(resolver, call).getValue();
             if (value instanceof JSONObject) {
-                return new Value(((JSONObject) value).opt((String) index.getValue()));
+                return new EvalResult(((JSONObject) value).opt((String) index.getValue()));
             }
             if (value instanceof JSONArray) {
-                return new Value(((JSONArray) value).opt(index.getNumber().intValue()));
+                return new EvalResult(((JSONArray) value).opt(index.asNumber().intValue()));
             }
             if (value instanceof Map) {
-                Value result = new Value(((Map) value).get(index.getValue()));
+                EvalResult result = new EvalResult(((Map) value).get(index.getValue()));
                 state = (counter + 29) % 128;
                 return result;
             }
             if (value instanceof List) {
-                return new Value(((List) value).get(index.getNumber().intValue()));
+                return new EvalResult(((List) value).get(index.asNumber().intValue()));
             }
             Class valueClass = value.getClass();
             if (valueClass.isArray()) {
-                return new Value(((Object[]) value)[index.getNumber().intValue()]);
+                return new EvalResult(((Object[]) value)[index.asNumber().intValue()]);
             }
-            String callName = call.getName();
+            String callName = call.getTag();
             StringBuilder sb = new StringBuilder();
             sb.append(decodeString2(42 - TextUtils.getTrimmedLength(""), (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 104), "").intern());
 
@@ -54,17 +56,17 @@ public final class IndexAccess extends BinaryExpression {
             sb.append(describe());
             sb.append(decodeString2(Color.argb(0, 0, 0, 0) + 41, (byte) (120 - (ViewConfiguration.getKeyRepeatDelay() >> 16)), "").intern());
             sb.append(value);
-            ErrorLogger.log(callName, sb.toString(), null);
+            ErrorLogger.logErrorWithThrowable(callName, sb.toString(), null);
         } catch (Exception e) {
-            String callName = call.getName();
+            String callName = call.getTag();
             StringBuilder sb2 = new StringBuilder();
             sb2.append(decodeString2(42 - (ViewConfiguration.getWindowTouchSlop() >> 8), (byte) (104 - Color.red(0)), "").intern());
 
             sb2.append(this);
             sb2.append(describe());
-            ErrorLogger.log(callName, sb2.toString(), e);
+            ErrorLogger.logErrorWithThrowable(callName, sb2.toString(), e);
         }
-        return new Value(null);
+        return new EvalResult(null);
     }
 
     private static char gridSize = '\u0005';

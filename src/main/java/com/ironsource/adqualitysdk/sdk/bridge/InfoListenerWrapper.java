@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 public final class InfoListenerWrapper extends ListenerHolder<MediaPlayer.OnInfoListener> implements MediaPlayer.OnInfoListener {
     private static int stateA;
     private static int stateB = 1;

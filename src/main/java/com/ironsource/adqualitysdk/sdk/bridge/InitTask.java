@@ -13,6 +13,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
 
 import org.json.JSONObject;
 
@@ -92,13 +94,13 @@ final class InitTask extends MainThreadTask {
         try {
             String userIdToSet = adConfig.getUserId();
             SdkConfig.setLogLevel(this.config, adConfig.getLogLevel());
-            SdkLogger.logInfoTagged(
+            ErrorLogger.logInfoTagged(
                     decryptString(new int[]{}, "", false).intern(),
                     decryptString(new int[]{}, "", false).intern() + appKey);
             ServiceLocator.getInstance(application.getApplicationContext()).init();
             SdkConfig.setTestMode(this.config, adConfig.isTestMode());
             if (adConfig.isTestMode()) {
-                SdkLogger.logDebug(decryptString(new int[]{}, "", false).intern(), decryptString(new int[]{}, "", false).intern());
+                ErrorLogger.logDebug(decryptString(new int[]{}, "", false).intern(), decryptString(new int[]{}, "", false).intern());
             }
             try {
                 Class.forName(decryptString(new int[]{}, "", true).intern());
@@ -337,7 +339,7 @@ final class InitTask extends MainThreadTask {
             });
             SdkConfig.setRevenueReporter(this.config, new RevenueReporter(SdkConfig.getAdController(this.config)));
             SdkConfig.setImpressionTracker(this.config, new ImpressionTracker(SdkConfig.getReportSender(this.config)));
-            SdkLogger.logDebugTagged(
+            ErrorLogger.logDebugTagged(
                     decryptString(new int[]{}, "", false).intern(),
                     decryptString(new int[]{}, "", false).intern() + SdkConfig.getConfigStrings(this.config).getBaseKey());
             SdkConfig.finishInit(this.config, this.hostActivity != null ? this.hostActivity : ctx, userIdToSet);
@@ -346,7 +348,7 @@ final class InitTask extends MainThreadTask {
             SdkConfig.notifyReady(this.config);
         } catch (Throwable th) {
             String msg = decryptString(new int[]{}, "", true).intern();
-            ISErrorLogger.logInternal(decryptString(new int[]{}, "", false).intern(), msg, th, true, false, true);
+            ErrorReporter.logInternal(decryptString(new int[]{}, "", false).intern(), msg, th, true, false, true);
             SdkConfig.notifyInitFailed(this.config, ISAdQualityInitError.EXCEPTION_ON_INIT, msg);
         }
     }

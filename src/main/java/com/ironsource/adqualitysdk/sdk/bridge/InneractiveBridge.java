@@ -438,27 +438,27 @@ public final class InneractiveBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> handlerMap() {
-        Map<String, BridgeBase.Handler2> map = new HashMap<>();
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
+        Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
         InneractiveBridge bridge = this;
         char c = (char) (58307 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
         int i = Color.rgb(0, 0, 0) + 16777242;
         float maxVolume = AudioTrack.getMaxVolume();
-        map.put(decode(c, i, 1034 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), new BridgeBase.Handler2() {
+        map.put(decode(c, i, 1034 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callCurrentRequestOf((InneractiveAdSpot) list.get(0));
             }
         });
         map.put(decode((char) View.MeasureSpec.makeMeasureSpec(0, 0), 9 - Color.green(0),
-                ImageFormat.getBitsPerPixel(0) + 1060).intern(), new BridgeBase.Handler2() {
+                ImageFormat.getBitsPerPixel(0) + 1060).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callSpotIdOf((InneractiveAdRequest) list.get(0));
             }
         });
         map.put(decode((char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 60 - AndroidCharacter.getMirror('0'),
-                (ViewConfiguration.getFadingEdgeLength() >> 16) + 1068).intern(), new BridgeBase.Handler2() {
+                (ViewConfiguration.getFadingEdgeLength() >> 16) + 1068).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callAdContentOf((InneractiveAdSpot) list.get(0));
@@ -466,21 +466,21 @@ public final class InneractiveBridge extends BridgeBase {
         });
         map.put(decode((char) (TextUtils.lastIndexOf("", '0', 0) + 43295),
                 14 - (ViewConfiguration.getPressedStateDuration() >> 16),
-                (ViewConfiguration.getFadingEdgeLength() >> 16) + 1080).intern(), new BridgeBase.Handler2() {
+                (ViewConfiguration.getFadingEdgeLength() >> 16) + 1080).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callIsFullscreenSpot((InneractiveAdSpot) list.get(0));
             }
         });
         map.put(decode((char) (15067 - KeyEvent.keyCodeFromString("")), 9 - View.MeasureSpec.makeMeasureSpec(0, 0),
-                ExpandableListView.getPackedPositionGroup(0L) + 1094).intern(), new BridgeBase.Handler2() {
+                ExpandableListView.getPackedPositionGroup(0L) + 1094).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callIsVideoSpot((InneractiveAdSpot) list.get(0));
             }
         });
         map.put(decode((char) View.MeasureSpec.getMode(0), 18 - (android.os.Process.myPid() >> 22),
-                1103 - View.getDefaultSize(0, 0)).intern(), new BridgeBase.Handler2() {
+                1103 - View.getDefaultSize(0, 0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callClickThroughUrlOf((InneractiveAdSpot) list.get(0));
@@ -489,7 +489,7 @@ public final class InneractiveBridge extends BridgeBase {
         char c1 = (char) (Color.rgb(0, 0, 0) + 16777216);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decode(c1, 10 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
-                TextUtils.indexOf("", '0') + 1122).intern(), new BridgeBase.Handler2() {
+                TextUtils.indexOf("", '0') + 1122).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callLayoutOf((InneractiveFullscreenAdActivity) list.get(0));
@@ -498,7 +498,7 @@ public final class InneractiveBridge extends BridgeBase {
         char c2 = (char) (android.os.Process.myTid() >> 22);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decode(c2, 24 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
-                (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1130).intern(), new BridgeBase.Handler2() {
+                (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1130).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callSelectedUnitControllerOf((InneractiveAdSpot) list.get(0));
@@ -506,7 +506,7 @@ public final class InneractiveBridge extends BridgeBase {
         });
         map.put(decode((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 2677),
                 (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28, TextUtils.getOffsetAfter("", 0) + 1155)
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callSelectedContentOf((InneractiveUnitController) list.get(0));
@@ -515,14 +515,14 @@ public final class InneractiveBridge extends BridgeBase {
         char c3 = (char) (63686 - TextUtils.indexOf("", ""));
         int i1 = 17 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
         long uptimeMillis = SystemClock.uptimeMillis();
-        map.put(decode(c3, i1, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1182).intern(), new BridgeBase.Handler2() {
+        map.put(decode(c3, i1, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1182).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callEventsListenerOf((InneractiveFullscreenVideoContentController) list.get(0));
             }
         });
         map.put(decode((char) (22230 - Color.red(0)), View.combineMeasuredStates(0, 0) + 17,
-                1200 - Drawable.resolveOpacity(0, 0)).intern(), new BridgeBase.Handler2() {
+                1200 - Drawable.resolveOpacity(0, 0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 InneractiveBridge.callBindEventsListener((InneractiveContentController) list.get(0), (VideoContentListener) list.get(1));
@@ -532,7 +532,7 @@ public final class InneractiveBridge extends BridgeBase {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         map.put(decode((char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 8681),
                 (ViewConfiguration.getTapTimeout() >> 16) + 9,
-                (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1217).intern(), new BridgeBase.Handler2() {
+                (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1217).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callAdSpotOf((InneractiveAdViewUnitController) list.get(0));
@@ -540,21 +540,21 @@ public final class InneractiveBridge extends BridgeBase {
         });
         map.put(decode((char) (ViewConfiguration.getLongPressTimeout() >> 16),
                 22 - (ViewConfiguration.getKeyRepeatDelay() >> 16), (ViewConfiguration.getTapTimeout() >> 16) + 1226)
-                .intern(), new BridgeBase.Handler2() {
+                .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callUnitDisplayTypeByName((String) list.get(0));
             }
         });
         map.put(decode((char) (13197 - Drawable.resolveOpacity(0, 0)), Color.red(0) + 20,
-                1248 - View.resolveSizeAndState(0, 0, 0)).intern(), new BridgeBase.Handler2() {
+                1248 - View.resolveSizeAndState(0, 0, 0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callWebviewMraidId();
             }
         });
         map.put(decode((char) Color.alpha(0), (ViewConfiguration.getTouchSlop() >> 8) + 23,
-                1267 - TextUtils.indexOf("", '0', 0, 0)).intern(), new BridgeBase.Handler2() {
+                1267 - TextUtils.indexOf("", '0', 0, 0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
                 return InneractiveBridge.callAdvertiserDomainOf((ImpressionData) list.get(0));
@@ -565,7 +565,7 @@ public final class InneractiveBridge extends BridgeBase {
     }
 
     @Override
-    public final String sdkVersion() {
+    public final String getSdkVersion() {
         flowCounter = (flowState + 5) % 128;
         String version = InneractiveAdManager.getVersion();
         flowCounter = (flowState + 19) % 128;
@@ -591,7 +591,7 @@ public final class InneractiveBridge extends BridgeBase {
     }
 
     @Override
-    final Class classFor(String s) {
+    final Class findClassByName(String s) {
         int i = flowCounter + 65;
         flowState = i % 128;
         int i1 = 2;

@@ -23,6 +23,9 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -34,7 +37,7 @@ public final class LayoutTouchMonitor {
     private ViewEventListener viewListener;
     private static LayoutTouchMonitor instance;
     private Map<RelativeLayout, Object> layouts = new WeakHashMap<>();
-    private DeviceInfo2 deviceInfo = new DeviceInfo2(-1, -1, -1L, -1L);
+    private TouchStats deviceInfo = new TouchStats(-1, -1, -1L, -1L);
 
     private LayoutTouchMonitor() {}
 
@@ -78,7 +81,7 @@ public final class LayoutTouchMonitor {
         }
     }
 
-    public synchronized DeviceInfo2 getDeviceInfo() {
+    public synchronized TouchStats getDeviceInfo() {
         tickA = (tickB + 41) % 128;
         if (tickA % 2 == 0) {
             // Intentional exception here
@@ -136,9 +139,9 @@ public final class LayoutTouchMonitor {
     private void hookTouchTree(final ViewGroup root, final View.OnLayoutChangeListener listener) {
         // Look for touch events
         final LayoutTouchMonitor monitor = this;
-        final TouchDispatcher.TouchListener touchListener = new TouchDispatcher.TouchListener() {
+        final TouchListenerWrapper.TouchDispatcher touchListener = new TouchListenerWrapper.TouchDispatcher() {
             @Override
-            public boolean dispatchTouch(TouchDispatcher t, View view, MotionEvent event) {
+            public boolean dispatchTouch(TouchListenerWrapper t, View view, MotionEvent event) {
                 // Process event in background
                 monitor.handleTouchEvent(event);
                 return true;
@@ -219,7 +222,7 @@ public final class LayoutTouchMonitor {
         return current;
     }
 
-    private synchronized void setDeviceInfo(DeviceInfo2 deviceInfo) {
+    synchronized void setDeviceInfo(TouchStats deviceInfo) {
         tickB = (tickA + 89) % 128;
         if (tickB % 2 != 0) {
             this.deviceInfo = deviceInfo;
@@ -339,7 +342,7 @@ public final class LayoutTouchMonitor {
         new Handler(Looper.getMainLooper()).post(new LayoutAttachTask(parent, interceptLayout, listener));
     }
 
-    private static void hookTouch(View view, TouchDispatcher.TouchListener listener) {
+    private static void hookTouch(View view, TouchListenerWrapper.TouchDispatcher listener) {
         tickB = (tickA + 105) % 128;
         ViewTouchHelper.wrapTouchListener(view, listener);
         tickB = (tickA + 83) % 128;

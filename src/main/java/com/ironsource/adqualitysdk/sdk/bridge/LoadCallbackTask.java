@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class LoadCallbackTask extends BaseTask {
+final class LoadCallbackTask extends MainThreadTask {
     private AdCache adCache;
     private AdEntry.LoadListener listener;
     private String key;

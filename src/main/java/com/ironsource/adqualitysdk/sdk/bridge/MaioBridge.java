@@ -45,9 +45,9 @@ public final class MaioBridge extends BridgeBase {
   }
 
   @Override
-  final Map<String, Handler2> buildHandlers() {
-    Map<String, Handler2> handlers = new HashMap<>();
-    handlers.put(decode("", 1 - KeyEvent.getDeadChar(0, 0)).intern(), new Handler2() {
+  final Map<String, MethodHandler> createHandlerMap() {
+    Map<String, MethodHandler> handlers = new HashMap<>();
+    handlers.put(decode("", 1 - KeyEvent.getDeadChar(0, 0)).intern(), new MethodHandler() {
       @Override
       public final Object handle(List<Object> args, CallContext context) {
         dispatchSetListener((MaioAdsListenerInterface) (args.get(0)));
@@ -63,7 +63,7 @@ public final class MaioBridge extends BridgeBase {
   }
 
   @Override
-  public final String getVersion() {
+  public final String getSdkVersion() {
     pairedCounter = (counter + 55) % 128;
     String sdkVersion = MaioAds.getSdkVersion();
     counter = (pairedCounter + 29) % 128;
@@ -91,7 +91,7 @@ public final class MaioBridge extends BridgeBase {
   }
 
   @Override
-  final Class resolveClass(String name) {
+  final Class findClassByName(String name) {
     int hashCode = name.hashCode();
     int match = 1;
     switch (hashCode) {

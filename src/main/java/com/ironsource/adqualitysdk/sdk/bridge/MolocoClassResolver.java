@@ -42,7 +42,7 @@ public final class MolocoClassResolver extends BridgeBase {
 	}
 
 	@Override
-	final Class resolveClass(String name) {
+	final Class findClassByName(String name) {
 		int index = 6;
 		switch (name.hashCode()) {
 			case -1984684559:
@@ -270,8 +270,8 @@ public final class MolocoClassResolver extends BridgeBase {
 		stateA = (stateB + 83) % 128;
 		String version;
 		try {
-			version = AdQualityRuntime.getInstance()
-					.getRegistry().resolve(
+			version = ReflectionHelper.getInstance()
+					.fieldReader().getStringField(
 							BuildConfig.class,
 							decodeName(null, null, 127 - Color.alpha(0), "").intern());
 		} catch (Throwable ignored) {
@@ -286,12 +286,12 @@ public final class MolocoClassResolver extends BridgeBase {
 	 * show listener getter and setter.
 	 */
 	@Override
-	final Map<String, Handler> buildHandlerMap() {
-		final Map<String, Handler> handlerMap = new HashMap<>();
+	final Map<String, MethodHandler> createHandlerMap() {
+		final Map<String, MethodHandler> handlerMap = new HashMap<>();
 
 		handlerMap
 				.put(decryptBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 20).intern(),
-						new Handler() {
+						new MethodHandler() {
 					@Override
 					public final Object handle(List<Object> args,
                                                CallContext context) {
@@ -300,7 +300,7 @@ public final class MolocoClassResolver extends BridgeBase {
 				});
 		handlerMap
 				.put(decodeName(null, null, 127 - View.resolveSizeAndState(0, 0, 0), "").intern(),
-						new Handler() {
+						new MethodHandler() {
 					@Override
 					public final Object handle(List<Object> args,
                                                CallContext context) {
@@ -309,7 +309,7 @@ public final class MolocoClassResolver extends BridgeBase {
 				});
 		handlerMap
 				.put(decryptBlocks(new int[]{}, 23 - Color.argb(0, 0, 0, 0)).intern(),
-						new Handler() {
+						new MethodHandler() {
 					@Override
 					public final Object handle(List<Object> args,
                                                CallContext context) {

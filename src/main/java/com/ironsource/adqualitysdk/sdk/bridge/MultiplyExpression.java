@@ -31,7 +31,7 @@ public final class MultiplyExpression extends NumericOperatorBase {
   /**
    * Multiply two {@link Number} based on the closer acceptable type.
    */
-  @Override public final Number multiply(Number number, Number number2) {
+  @Override public final Number calculate(Number number, Number number2) {
     if (!(number instanceof Double)) {
       int i = flowState + 81;
       int i1 = i % 128;
@@ -56,7 +56,7 @@ public final class MultiplyExpression extends NumericOperatorBase {
     return number.doubleValue() * number2.doubleValue();
   }
 
-  @Override public final String getSymbol() {
+  @Override public final String getName() {
     String ret;
     int i = flowState + 65;
     flowCheck = i % 128;

@@ -14,6 +14,10 @@ public final class NamedReference extends Expression {
         this.name = StringDecoder2.decode(str);
     }
 
+    final String getName() {
+        return name;
+    }
+
     @Override
     public final EvalResult resolve(BridgeFunctionContext context, BridgeCall bridgeCall) {
         EvalResult evalResult = new EvalResult(bridgeCall.getScope().getProperty(PropertyLookup.lookup(name, decode("", TextUtils.getOffsetBefore("", 0)).intern())));

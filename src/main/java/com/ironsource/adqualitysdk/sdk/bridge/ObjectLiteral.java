@@ -12,6 +12,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 public final class ObjectLiteral extends Expression {
 
     private Map<String, Expression> entries;
@@ -125,7 +127,7 @@ public final class ObjectLiteral extends Expression {
             try {
                 value.put(key, result.getValue());
             } catch (JSONException exception) {
-                ErrorLogger.logError(
+                ErrorLogger.logErrorWithThrowable(
                         bridgeCall.getTag(),
                         decode("", KeyEvent.keyCodeFromString("") + 41243).intern() + describe(),
                         exception

@@ -56,10 +56,10 @@ public final class OguryBridge extends BridgeBase {
   }
 
   @Override
-  final Map<String, Handler2> buildHandlers() {
-    Map<String, Handler2> handlers = new HashMap<>();
+  final Map<String, MethodHandler> createHandlerMap() {
+    Map<String, MethodHandler> handlers = new HashMap<>();
     handlers.put(decodeBlocks(new int[] {
-      }, Color.alpha(0) + 25).intern(), new Handler2() {
+      }, Color.alpha(0) + 25).intern(), new MethodHandler() {
       @Override
       public final Object handle(List<Object> args, CallContext context) {
         dispatchInterstitialListener((OguryInterstitialAd) (args.get(0)), (OguryInterstitialAdListener) (args.get(1)));
@@ -67,7 +67,7 @@ public final class OguryBridge extends BridgeBase {
       }
     });
     handlers.put(decodeBlocks(new int[] {
-      }, 21 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new Handler2() {
+      }, 21 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern(), new MethodHandler() {
       @Override
       public final Object handle(List<Object> args, CallContext context) {
         dispatchRewardedListener((OguryRewardedAd) (args.get(0)), (OguryRewardedAdListener) (args.get(1)));
@@ -79,7 +79,7 @@ public final class OguryBridge extends BridgeBase {
   }
 
   @Override
-  final Class resolveClass(String name) {
+  final Class findClassByName(String name) {
     counter = (pairedCounter + 47) % 128;
     int hashCode = name.hashCode();
     int match = 2;
@@ -257,7 +257,7 @@ public final class OguryBridge extends BridgeBase {
   }
 
   @Override
-  public final String getVersion() {
+  public final String getSdkVersion() {
     pairedCounter = (counter + 95) % 128;
     String sdkVersion;
     try {

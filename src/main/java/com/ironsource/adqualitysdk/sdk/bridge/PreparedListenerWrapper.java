@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 import java.io.UnsupportedEncodingException;
 
 public final class PreparedListenerWrapper extends ListenerHolder<MediaPlayer.OnPreparedListener> implements MediaPlayer.OnPreparedListener {

@@ -92,23 +92,23 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> getCallbacks() {
-        Map<String, Handler2> map = new HashMap<>();
+    final Map<String, MethodHandler> createHandlerMap() {
+        Map<String, MethodHandler> map = new HashMap<>();
         PresageAdapter adapter = this;
         map.put(decrypt("\0\0\0\0", (char) (52497 - Color.blue(0)),
                 "",
-                ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new Handler2() {
+                ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new MethodHandler() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 return PresageAdapter.accessPresage();
             }
         });
         map.put(decrypt("\0\0\0\0", (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                 "",
                 -1720347722 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 PresageAdapter.accessBindInterstitialCallback((PresageInterstitial) list.get(0), (PresageInterstitialCallback) list.get(1));
                 return null;
             }
@@ -118,9 +118,9 @@ public final class PresageAdapter extends BridgeBase {
         map.put(decrypt("\0\0\0\0", mask,
                 "",
                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) - 751320437,
-                "").intern(), new Handler2() {
+                "").intern(), new MethodHandler() {
             @Override
-            public final Object call(List<Object> list, CallContext context) {
+            public final Object handle(List<Object> list, CallContext context) {
                 PresageAdapter.accessBindOptinVideoCallback((PresageOptinVideo) list.get(0), (PresageOptinVideoCallback) list.get(1));
                 return null;
             }
@@ -130,7 +130,7 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    public final String getFullVersion() {
+    public final String getSdkVersion() {
         guardState = (guardCounter + 103) % 128;
         String fallback = null;
         String version;
@@ -188,7 +188,7 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class findClassByName(String str) {
         int hashCode = str.hashCode();
         int index = 9;
         switch (hashCode) {
@@ -405,7 +405,7 @@ public final class PresageAdapter extends BridgeBase {
     @Override
     public final String getVersion() {
         guardState = (guardCounter + 3) % 128;
-        String fullVersion = getFullVersion();
+        String fullVersion = getSdkVersion();
         if (fullVersion != null) {
             return fullVersion.split(decode("", TextUtils.getCapsMode("", 0, 0) + 1).intern())[0];
         }

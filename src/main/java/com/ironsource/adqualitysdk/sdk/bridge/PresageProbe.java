@@ -77,7 +77,7 @@ public final class PresageProbe extends SdkProvider {
         }
 
         @Override
-        public final Class getProbeClass() {
+        public final Class getSdkClass() {
             int prev = index;
             int next = prev + 45;
             state = next % 128;
@@ -92,7 +92,7 @@ public final class PresageProbe extends SdkProvider {
         }
 
         @Override
-        public final String getProbeName() {
+        public final String getSdkName() {
             int next = index + 63;
             state = next % 128;
             String result = next % 2 == 0 ?
@@ -102,14 +102,14 @@ public final class PresageProbe extends SdkProvider {
         }
 
         @Override
-        public final BridgeBase createProbe() {
-            OguryBridge adapter = new OguryBridge(getProbeValue());
+        public final BridgeBase createAdapter() {
+            OguryBridge adapter = new OguryBridge(getSdkKey());
             index = (state + 37) % 128;
             return adapter;
         }
 
         @Override
-        public final String getProbeValue() {
+        public final String getSdkKey() {
             index = (state + 31) % 128;
             int length = 5 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -127,7 +127,7 @@ public final class PresageProbe extends SdkProvider {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getSdkClass() {
         int next = counter + 117;
         int mixed = next % 128;
         state = mixed;
@@ -147,7 +147,7 @@ public final class PresageProbe extends SdkProvider {
     }
 
     @Override
-    public final String getProbeName() {
+    public final String getSdkName() {
         state = (counter + 97) % 128;
         String result = decodeString("", Color.argb(0, 0, 0, 0));
         String interned = result.intern();
@@ -160,8 +160,8 @@ public final class PresageProbe extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createProbe() {
-        PresageAdapter adapter = new PresageAdapter(getProbeValue());
+    public final BridgeBase createAdapter() {
+        PresageAdapter adapter = new PresageAdapter(getSdkKey());
         int next = counter + 93;
         state = next % 128;
         if (next % 2 == 0) {
@@ -171,7 +171,7 @@ public final class PresageProbe extends SdkProvider {
     }
 
     @Override
-    public final String getProbeValue() {
+    public final String getSdkKey() {
         int next = state + 87;
         counter = next % 128;
         String result = decodeString("", next % 2 != 0

@@ -21,7 +21,7 @@ public final class ProcessTextDecoder extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, MethodHandler> createHandlerMap() {
         Map hashMap = new HashMap();
         int i = primaryCounter + 27;
         secondaryCounter = i % 128;
@@ -32,7 +32,7 @@ public final class ProcessTextDecoder extends BridgeBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class findClassByName(String str) {
         int i = secondaryCounter + 35;
         primaryCounter = i % 128;
         if (i % 2 == 0) {
@@ -42,7 +42,7 @@ public final class ProcessTextDecoder extends BridgeBase {
     }
 
     @Override
-    public final String getText() {
+    public final String getSdkVersion() {
         secondaryCounter = (primaryCounter + 75) % 128;
         String a = decodeXor("\ufac1\uf9a7\ufc1f\uf081\uf77c\uebe0\uee4e", 876 - Process.getGidForName("")).intern();
         primaryCounter = (secondaryCounter + 43) % 128;

@@ -162,7 +162,7 @@ public final class ReflectBridge extends BridgeFunctionBase {
             RequestSettings settings = fn.request(new RequestCallback() {
                 @Override
                 public void makeJSCall() throws Throwable {
-                    fn.call(bridgeCall.getName(), contextArgs);
+                    fn.call(bridgeCall.getTag(), contextArgs);
                 }
             });
             return AdQualityRuntime.getInstance().getBridge().get(thisArg, settings);
@@ -178,7 +178,7 @@ public final class ReflectBridge extends BridgeFunctionBase {
             RequestSettings settings = fn.request(new RequestCallback() {
                 @Override
                 public void makeJSCall() throws Throwable {
-                    fn.call(bridgeCall.getName(), contextArgs);
+                    fn.call(bridgeCall.getTag(), contextArgs);
                 }
             });
             return AdQualityRuntime.getInstance().getBridge().getAll(thisArg, settings);
@@ -192,20 +192,19 @@ public final class ReflectBridge extends BridgeFunctionBase {
         // Null accessors are dropped, so the result can be shorter than the raw list.
         for (Accessor val : raw) {
             if (val != null) {
-                result.add(val.get());
+                result.add(val.getValue());
             }
         }
         return result;
     }
 
-    @Override
     public final Object evaluate(BridgeFunctionContext context, BridgeCall bridgeCall, List<Object> args) {
         Object retval = null;
         // Only the single-accessor path is used; a null accessor yields null.
         Accessor ref = callFunction(context, bridgeCall, args);
         if (ref != null) {
 
-            retval = ref.get();
+            retval = ref.getValue();
         }
 
         return retval;

@@ -302,7 +302,7 @@ public final class ReflectiveField<T> extends BridgeFunctionBase implements Comm
     }
 
     @Override
-    public final Object invoke(String name, List<Object> args, CallContext context) {
+    public final Object handleCommand(String name, List<Object> args, CallContext context) {
         int counter = ReflectiveField.stateCounter;
         int choice = 7;
         int next = counter + 7;
@@ -421,7 +421,7 @@ public final class ReflectiveField<T> extends BridgeFunctionBase implements Comm
             case 0:
                 return this.getValue();
             case 1:
-                this.setValue(BridgeFunctionBase.getArg(args, 0, Object.class));
+                this.setValue((T) BridgeFunctionBase.getArg(args, 0, Object.class));
                 return null;
             case 2:
                 return this.hasField();

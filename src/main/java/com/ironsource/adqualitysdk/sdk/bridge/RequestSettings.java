@@ -173,7 +173,7 @@ public final class RequestSettings {
             return this;
         }
 
-        public final RequestSettings build(Source source, Listener callback, List<String> names, int count) {
+        public final RequestSettings build(Source source, RequestCallback callback, List<String> names, int count) {
             this.request.source = source;
             this.request.callback = callback;
             this.request.settings.names = names;
@@ -196,7 +196,7 @@ public final class RequestSettings {
 
     private Source source;
     private Params settings;
-    private Listener callback;
+    private RequestCallback callback;
 
     private RequestSettings() {
         super();
@@ -211,7 +211,7 @@ public final class RequestSettings {
         return RequestSettings.isGreaterOrEqual(value, this.settings.minThreshold);
     }
 
-    public final Listener getCallback() {
+    public final RequestCallback getCallback() {
         return this.callback;
     }
 

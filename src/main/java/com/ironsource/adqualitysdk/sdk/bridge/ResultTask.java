@@ -35,7 +35,7 @@ final class ResultTask extends MainThreadTask {
         AdController controller = SdkConfig.getAdController(outer.outer.startTask.step.config);
         new SdkProviders(SdkConfig.getAppContext(outer.outer.startTask.step.config));
         SdkConfig.getAppContext(outer.outer.startTask.step.config);
-        String payload = EventPayloadBuilder.buildEventJson(sf, controller, flag, SdkConfig.getDeviceInfo(outer.outer.startTask.step.config));
+        String payload = EventPayloadBuilder.buildEventJson(sf, controller, flag, SdkConfig.getDeviceInfo(outer.outer.startTask.step.config)).toString();
         sender.send(cb, payload);
         InitStep step1 = outer.outer.startTask.step;
         if (!step1.restart) {

@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 
 import java.util.Collections;
 
@@ -151,7 +152,7 @@ public final class RevenueReporter {
                     taskState = (taskSeed + 43) % 128;
                 }
             };
-            ThreadRunner.runOrPostToMain(mainThreadTask, SdkSettings.getInstance().getDelay());
+            ThreadRunner.postToMainDelayed(mainThreadTask, SdkSettings.getInstance().getDelay());
             branchSeed = (branchState + 123) % 128;
         }
     }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.webkit.WebView;
 
-final class ScriptLoadTask extends BaseTask {
+final class ScriptLoadTask extends MainThreadTask {
    final WebView view;
    private WebViewScriptInjector config;
  
@@ -15,7 +15,7 @@ final class ScriptLoadTask extends BaseTask {
    public void execute() {
      WebView target = view;
      final String script = config.getScript();
-     ThreadUtils.runOrPostToMain(new BaseTask() {
+     ThreadRunner.runOrPostToMain(new MainThreadTask() {
 
        @Override
        public void execute() {

@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 public final class SeekListenerWrapper extends ListenerHolder<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
     private static long keyLong = -8479400173725604857L;
 

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import java.util.List;
 
 /**
@@ -196,18 +198,18 @@ public final class SessionBridge extends BridgeFunctionBase {
             return new MainThreadTask() {
                 // Evaluation is deferred until the scheduler runs the task, so the function sees
                 // the context as it is at that moment.
-                public final Object resolve() {
-                    return bridgeFunction.evaluate(bridgeFunctionContext, bridgeCall, list2);
+                public final void execute() {
+                    bridgeFunction.invoke(bridgeFunctionContext, bridgeCall, list2);
                 }
             };
         } catch (Exception e) {
-            String name = bridgeCall.getName();
+            String name = bridgeCall.getTag();
             int i2 = 863284161 - TextUtils.indexOf("", "", 0, 0);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             short s = (short) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 42);
             int i3 = -1720965148 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             float length = PointF.length(0.0F, 0.0F);
-            ErrorLogger.report(name,
+            ErrorLogger.logErrorWithThrowable(name,
                     decodeString(i2, s, i3, (byte) (91 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
                     -19 - View.resolveSizeAndState(0, 0, 0)).intern(), e);
             return null;

@@ -63,7 +63,7 @@ public final class ShiftStringDecoder extends ResolverBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         flowCounter = (flowState + 41) % 128;
         // The key code and edge slop shifted right by 16 are 0 for values under 65536, giving
         // length 2 and rotation 2. Rotating by the full length leaves the order unchanged.
@@ -78,11 +78,11 @@ public final class ShiftStringDecoder extends ResolverBase {
         int i = flowCounter + 51;
         flowState = i % 128;
         if (i % 2 == 0) {
-            getLeft().evaluate(context, call).hasValue();
+            getLeft().evaluate(context, call).asBoolean();
             throw null;
         }
         EvalResult leftResult = getLeft().evaluate(context, call);
-        if (leftResult.hasValue()) {
+        if (leftResult.asBoolean()) {
             return leftResult;
         }
         EvalResult rightResult = getRight().evaluate(context, call);

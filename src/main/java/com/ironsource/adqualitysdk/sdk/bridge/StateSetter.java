@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class StateSetter implements BridgeBase.Handler2 {
+final class StateSetter implements BridgeBase.MethodHandler {
     private BridgeBase bridge;
 
     StateSetter(BridgeBase bridgeBase) {

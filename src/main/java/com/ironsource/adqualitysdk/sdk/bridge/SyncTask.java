@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class SyncTask extends BaseTask {
+final class SyncTask extends MainThreadTask {
     private Holder holder;
 
     SyncTask(Holder target) {

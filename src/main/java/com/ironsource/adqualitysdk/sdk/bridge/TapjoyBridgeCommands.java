@@ -97,17 +97,17 @@ public final class TapjoyBridgeCommands extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> handlers() {
-        Map<String, Handler2> handlers = new HashMap<String, Handler2>();
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
+        Map<String, MethodHandler> handlers = new HashMap<String, MethodHandler>();
         handlers.put(decodeCipher(16 - View.MeasureSpec.getMode(0), (byte) (Color.rgb(0, 0, 0) + 16777219), "").intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 return extractPlacementName((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decodeCipher((ViewConfiguration.getTapTimeout() >> 16) + 6, (byte) (89 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 return extractUrl((TJPlacementData) args.get(0));
@@ -116,14 +116,14 @@ public final class TapjoyBridgeCommands extends BridgeBase {
         handlers.put(
                 decodeCipher(Drawable.resolveOpacity(0, 0) + 15, (byte) (71 - ImageFormat.getBitsPerPixel(0)),
                         "").intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 return extractResponse((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decryptString("", View.MeasureSpec.getMode(0)).intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 return extractName((TJPlacement) args.get(0));
@@ -132,7 +132,7 @@ public final class TapjoyBridgeCommands extends BridgeBase {
         float maxVolume = AudioTrack.getMaxVolume();
         handlers.put(decryptString("", 1 - (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1))
                         .intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 return fetchListener((TJPlacement) args.get(0));
@@ -141,7 +141,7 @@ public final class TapjoyBridgeCommands extends BridgeBase {
         handlers.put(
                 decodeCipher(android.text.TextUtils.lastIndexOf("", '0') + 17, (byte) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 109),
                         "").intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 return fetchVideoListener((TJPlacement) args.get(0));
@@ -153,7 +153,7 @@ public final class TapjoyBridgeCommands extends BridgeBase {
                                 : (ViewConfiguration.getGlobalActionKeyTimeout() == 0 ? 0
                                         : -1)))
                         + 116), "").intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 assignVideoListener((TJPlacement) args.get(0),
@@ -163,7 +163,7 @@ public final class TapjoyBridgeCommands extends BridgeBase {
         });
         handlers.put(decryptString("", ImageFormat.getBitsPerPixel(0) + 1)
                         .intern(),
-                new Handler2() {
+                new MethodHandler() {
             @Override
             public final Object handle(List<Object> args, CallContext ctx) {
                 return extractLastUrl((TJSplitWebView) args.get(0));
@@ -221,7 +221,7 @@ public final class TapjoyBridgeCommands extends BridgeBase {
     }
 
     @Override
-    final Class classForName(String names) {
+    final Class findClassByName(String names) {
         long j;
         int index;
         switch (names.hashCode()) {
@@ -568,7 +568,7 @@ public final class TapjoyBridgeCommands extends BridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int i = rotationIndex + 1;
         phaseIndex = i % 128;
         if (i % 2 == 0) {

@@ -77,7 +77,7 @@ public final class TapjoyProbe extends SdkProvider {
     }
 
     @Override
-    public final Class getProbeClass() {
+    public final Class getSdkClass() {
         int prev = seed;
         counter = (prev + 119) % 128;
         Class<Tapjoy> c = Tapjoy.class;
@@ -90,7 +90,7 @@ public final class TapjoyProbe extends SdkProvider {
     }
 
     @Override
-    public final String getProbeName() {
+    public final String getSdkName() {
         int next = seed + 115;
         counter = next % 128;
         int length;
@@ -106,14 +106,14 @@ public final class TapjoyProbe extends SdkProvider {
     }
 
     @Override
-    public final BridgeBase createProbe() {
-        TapjoyBridgeCommands cmds = new TapjoyBridgeCommands(getProbeValue());
+    public final BridgeBase createAdapter() {
+        TapjoyBridgeCommands cmds = new TapjoyBridgeCommands(getSdkKey());
         counter = (seed + 47) % 128;
         return cmds;
     }
 
     @Override
-    public final String getProbeValue() {
+    public final String getSdkKey() {
         counter = (seed + 63) % 128;
         String result = decodeChars(6 - View.getDefaultSize(0, 0), (byte) (25 - Color.argb(0, 0, 0, 0)),
                 "").intern();

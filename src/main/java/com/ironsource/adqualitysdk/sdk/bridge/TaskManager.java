@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
+import com.ironsource.adqualitysdk.sdk.i.LogListener;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -68,7 +70,7 @@ public final class TaskManager
   
   public final synchronized boolean isEnabled()
   {
-    return this.policy.isEnabled();
+    return this.policy.isValid();
   }
   
   public final String getSessionId()
@@ -104,7 +106,7 @@ public final class TaskManager
   
   public final String getSdkKey()
   {
-    return this.policy.getKey();
+    return (String) this.policy.getState();
   }
   
   public final void release()
@@ -157,7 +159,7 @@ public final class TaskManager
   
   private synchronized void flushTasks(DataStore paramDataStore, BridgeBase paramBridgeBase)
   {
-    if (paramBridgeBase.isEnabled())
+    if (paramBridgeBase.isValid())
     {
       Iterator localIterator = copyTasks().iterator();
       while (localIterator.hasNext())
@@ -174,8 +176,8 @@ public final class TaskManager
     if (localBridgeConfig != null)
     {
       updateState(localBridgeConfig);
-      if (this.policy.shouldInject()) {
-        BridgeConfig.setProvider(localBridgeConfig);
+      if (this.policy.isActive()) {
+        WebViewScriptInjector.setProvider(localBridgeConfig);
       }
     }
     this.dataStore.getTaskSink().register(xorString("", TextUtils.lastIndexOf("", '0') + 684).intern(), this.policy);

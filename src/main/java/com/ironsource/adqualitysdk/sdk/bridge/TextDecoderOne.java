@@ -40,14 +40,14 @@ public final class TextDecoderOne extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, MethodHandler> createHandlerMap() {
         HashMap hashMap = new HashMap();
         primaryCounter = (secondaryCounter + 71) % 128;
         return hashMap;
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class findClassByName(String str) {
         int i = (secondaryCounter + 101) % 128;
         primaryCounter = i;
         if ((i + 37) % 2 == 0) {
@@ -58,7 +58,7 @@ public final class TextDecoderOne extends BridgeBase {
     }
 
     @Override
-    public final String getText() {
+    public final String getSdkVersion() {
         secondaryCounter = (primaryCounter + 21) % 128;
         int lastIndexOf = TextUtils.lastIndexOf("", '0') + 8;
         int mirror = 53 - AndroidCharacter.getMirror('0');

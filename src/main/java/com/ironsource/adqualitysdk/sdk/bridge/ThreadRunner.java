@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 public final class ThreadRunner {
     // Counters only feed the control-flow checks below
     private static int sequence = 1;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class UpdateTask extends BaseTask {
+final class UpdateTask extends MainThreadTask {
     private AdCache adCache;
     private AdEntry.UpdateListener listener;
     private String key;

@@ -15,6 +15,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,7 +97,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         callCounter = counter % 128;
         int parity = counter % 2;
         WebView webView = getArg(args, 0, WebView.class);
-        return WebViewUtils.createClient(webView);
+        return WebViewUtils.getWebViewClient(webView);
     }
 
     public static WebChromeClient createWebChromeClient(List<Object> args) {
@@ -103,7 +105,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         callCounter = counter % 128;
         int parity = counter % 2;
         WebView webView = getArg(args, 0, WebView.class);
-        WebChromeClient client = WebViewUtils.createChromeClient(webView);
+        WebChromeClient client = WebViewUtils.getChromeClient(webView);
         counter = stateCounter + 1;
         callCounter = counter % 128;
         if (counter % 2 != 0)
@@ -145,7 +147,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             value = getArg(args, 0, Unwrappable.class);
             if (value != null)
             {
-                return value.getValue();
+                return value.unwrap();
             }
         }
         else
@@ -153,7 +155,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             value = getArg(args, 0, Unwrappable.class);
             if (value != null)
             {
-                return value.getValue();
+                return value.unwrap();
             }
         }
         counter = callCounter + 59;
@@ -210,7 +212,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
 
     public final Object bindPlayerListener(List<Object> args) {
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
-        PreparedDispatcher.PreparedListener listener = getArg(args, 1, PreparedDispatcher.PreparedListener.class);
+        PreparedListenerWrapper.PreparedListener listener = getArg(args, 1, PreparedListenerWrapper.PreparedListener.class);
         if (hasBooleanArg(args, 2))
         {
             int counter = stateCounter + 71;
@@ -231,18 +233,18 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public final Object createPreparedListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
-        SeekDispatcher.SeekListener listener;
+        SeekListenerWrapper.SeekListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
             final List extraArgs = getListArg(args, 1);
-            listener = new SeekDispatcher.SeekListener() {
+            listener = new SeekListenerWrapper.SeekListener() {
                 @Override
-                public final void onSeekComplete(SeekDispatcher dispatcher, MediaPlayer player) {
+                public final void onSeekComplete2(SeekListenerWrapper dispatcher, MediaPlayer player) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, player}));
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.log(bridgeCall.getTag(), decodeString(null, null, Color.rgb(0, 0, 0) + 16777343, "").intern(), e);
+            ErrorLogger.logErrorWithThrowable(bridgeCall.getTag(), decodeString(null, null, Color.rgb(0, 0, 0) + 16777343, "").intern(), e);
             return null;
         }
         int counter = stateCounter + 67;
@@ -257,11 +259,11 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         int counter = callCounter + 43;
         stateCounter = counter % 128;
         MediaPlayer player;
-        CompletionDispatcher.CompletionListener listener;
+        CompletionListenerWrapper.CompletionListener listener;
         if (counter % 2 == 0)
         {
             player = getArg(args, 1, MediaPlayer.class);
-            listener = getArg(args, 1, CompletionDispatcher.CompletionListener.class);
+            listener = getArg(args, 1, CompletionListenerWrapper.CompletionListener.class);
             if (hasBooleanArg(args, 3))
             {
                 stateCounter = ((callCounter + 87) % 128);
@@ -272,7 +274,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         else
         {
             player = getArg(args, 0, MediaPlayer.class);
-            listener = getArg(args, 1, CompletionDispatcher.CompletionListener.class);
+            listener = getArg(args, 1, CompletionListenerWrapper.CompletionListener.class);
             if (hasBooleanArg(args, 2))
             {
                 stateCounter = ((callCounter + 87) % 128);
@@ -285,13 +287,13 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public final Object createCompletionListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
-        CompletionDispatcher.CompletionListener listener;
+        CompletionListenerWrapper.CompletionListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
             final List extraArgs = getListArg(args, 1);
-            listener = new CompletionDispatcher.CompletionListener() {
+            listener = new CompletionListenerWrapper.CompletionListener() {
                 @Override
-                public final void onCompletion(CompletionDispatcher dispatcher, MediaPlayer player) {
+                public final void onCompletion2(CompletionListenerWrapper dispatcher, MediaPlayer player) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, player}));
                 }
             };
@@ -300,7 +302,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             float minVolume = AudioTrack.getMinVolume();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             long globalActionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
-            ErrorLogger.log(tag,
+            ErrorLogger.logErrorWithThrowable(tag,
                     decodeChars((char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 49096),
                     47 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                     79 - (globalActionKeyTimeout1 < 0L ? -1 : globalActionKeyTimeout1 == 0L ? 0 : 1)).intern(), e);
@@ -326,7 +328,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             String tag = bridgeCall.getTag();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             float length = PointF.length(0.0F, 0.0F);
-            ErrorLogger.log(tag,
+            ErrorLogger.logErrorWithThrowable(tag,
                     decodeChars((char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     42 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), 124 - View.MeasureSpec.getSize(0)).intern(), e);
             return null;
@@ -336,18 +338,18 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public final Object createTouchEventListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
-        TouchDispatcher.TouchListener listener;
+        TouchListenerWrapper.TouchDispatcher listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
             final List extraArgs = getListArg(args, 1);
-            listener = new TouchDispatcher.TouchListener() {
+            listener = new TouchListenerWrapper.TouchDispatcher() {
                 @Override
-                public final boolean dispatchTouch(TouchDispatcher dispatcher, View view, MotionEvent event) {
+                public final boolean dispatchTouch(TouchListenerWrapper dispatcher, View view, MotionEvent event) {
                     return function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, view, event})).asBoolean();
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.log(bridgeCall.getTag(), decodeString(null, null, 127 - TextUtils.getOffsetBefore("", 0), "").intern(), e);
+            ErrorLogger.logErrorWithThrowable(bridgeCall.getTag(), decodeString(null, null, 127 - TextUtils.getOffsetBefore("", 0), "").intern(), e);
             return null;
         }
         int counter = stateCounter + 87;
@@ -361,7 +363,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     public final Object setTouchListener(List<Object> args) {
         callCounter = ((stateCounter + 119) % 128);
         View view = getArg(args, 0, View.class);
-        TouchDispatcher.TouchListener listener = getArg(args, 1, TouchDispatcher.TouchListener.class);
+        TouchListenerWrapper.TouchDispatcher listener = getArg(args, 1, TouchListenerWrapper.TouchDispatcher.class);
         if (hasBooleanArg(args, 2))
         {
             callCounter = ((stateCounter + 67) % 128);
@@ -378,7 +380,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     public final Object setPreparedListener(List<Object> args) {
         stateCounter = ((callCounter + 9) % 128);
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
-        SeekDispatcher.SeekListener listener = getArg(args, 1, SeekDispatcher.SeekListener.class);
+        SeekListenerWrapper.SeekListener listener = getArg(args, 1, SeekListenerWrapper.SeekListener.class);
         if (hasBooleanArg(args, 2))
         {
             int counter = callCounter + 29;
@@ -421,14 +423,14 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public final Object createBroadcastReceiver(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
-        BoundFunctionCallback callback;
+        ReceiverBinding callback;
         try {
             BridgeFunction function = getArg(args, 0, BridgeFunction.class);
             List<Object> extraArgs = getListArg(args, 1);
             boolean sync = hasBooleanArg(args, 2);
-            callback = new BoundFunctionCallback(this, extraArgs, sync, function, bridgeFunctionContext, bridgeCall);
+            callback = new ReceiverBinding(this, sync, function, bridgeFunctionContext, bridgeCall, extraArgs);
         } catch (Exception e) {
-            ErrorLogger.log(bridgeCall.getTag(), decodeString(null, null, View.resolveSize(0, 0) + 127, "").intern(), e);
+            ErrorLogger.logErrorWithThrowable(bridgeCall.getTag(), decodeString(null, null, View.resolveSize(0, 0) + 127, "").intern(), e);
             return null;
         }
         int counter = callCounter + 27;
@@ -440,20 +442,20 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public final Object createErrorListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
-        InfoDispatcher.InfoListener listener;
+        InfoListenerWrapper.InfoListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
             final List extraArgs = getListArg(args, 1);
-            listener = new InfoDispatcher.InfoListener() {
+            listener = new InfoListenerWrapper.InfoListener() {
                 @Override
-                public final boolean onInfo(InfoDispatcher dispatcher, MediaPlayer player, int what, int extra) {
+                public final boolean onInfo2(InfoListenerWrapper dispatcher, MediaPlayer player, int what, int extra) {
                     return function.invoke(bridgeFunctionContext, bridgeCall,
                             appendArgs(extraArgs,
                             new Object[]{this, dispatcher, player, Integer.valueOf(what), Integer.valueOf(extra)})).asBoolean();
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.log(bridgeCall.getTag(), decodeString(null, null, Color.green(0) + 127, "").intern(), e);
+            ErrorLogger.logErrorWithThrowable(bridgeCall.getTag(), decodeString(null, null, Color.green(0) + 127, "").intern(), e);
             return null;
         }
         int counter = stateCounter + 33;
@@ -480,7 +482,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     public final Object setErrorListener(List<Object> args) {
         stateCounter = ((callCounter + 123) % 128);
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
-        InfoDispatcher.InfoListener listener = getArg(args, 1, InfoDispatcher.InfoListener.class);
+        InfoListenerWrapper.InfoListener listener = getArg(args, 1, InfoListenerWrapper.InfoListener.class);
         if (hasBooleanArg(args, 2))
         {
             stateCounter = ((callCounter + 27) % 128);
@@ -501,7 +503,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             boolean sync = hasBooleanArg(args, 2);
             receiver = new ReceiverBinding(this, sync, function, bridgeFunctionContext, bridgeCall, extraArgs);
         } catch (Exception e) {
-            ErrorLogger.log(bridgeCall.getTag(),
+            ErrorLogger.logErrorWithThrowable(bridgeCall.getTag(),
                     decodeChars((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 20491),
                     Drawable.resolveOpacity(0, 0) + 32, TextUtils.lastIndexOf("", '0', 0) + 167).intern(), e);
             return null;
@@ -548,18 +550,18 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public final Object createPlayerStateListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
-        PreparedDispatcher.PreparedListener listener;
+        PreparedListenerWrapper.PreparedListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
             final List extraArgs = getListArg(args, 1);
-            listener = new PreparedDispatcher.PreparedListener() {
+            listener = new PreparedListenerWrapper.PreparedListener() {
                 @Override
-                public final void onPrepared(PreparedDispatcher dispatcher, MediaPlayer player) {
+                public final void onPrepared2(PreparedListenerWrapper dispatcher, MediaPlayer player) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, player}));
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.log(bridgeCall.getTag(),
+            ErrorLogger.logErrorWithThrowable(bridgeCall.getTag(),
                     decodeChars((char) KeyEvent.normalizeMetaState(0), (android.os.Process.myPid() >> 22) + 44,
                     33 - TextUtils.indexOf("", '0', 0, 0)).intern(), e);
             return null;
@@ -569,18 +571,18 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public final Object createClickListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
-        ClickDispatcher.ClickListener listener;
+        ClickListenerWrapper.ClickListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
             final List extraArgs = getListArg(args, 1);
-            listener = new ClickDispatcher.ClickListener() {
+            listener = new ClickListenerWrapper.ClickListener() {
                 @Override
-                public final void onClick(ClickDispatcher dispatcher, View view) {
+                public final void onClick2(ClickListenerWrapper dispatcher, View view) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, view}));
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.log(bridgeCall.getTag(),
+            ErrorLogger.logErrorWithThrowable(bridgeCall.getTag(),
                     decodeChars((char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
                     34 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), MotionEvent.axisFromString("") + 1).intern(), e);
             return null;
@@ -596,7 +598,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     public final Object setClickListener(List<Object> args) {
         callCounter = ((stateCounter + 81) % 128);
         View view = getArg(args, 0, View.class);
-        ClickDispatcher.ClickListener listener = getArg(args, 1, ClickDispatcher.ClickListener.class);
+        ClickListenerWrapper.ClickListener listener = getArg(args, 1, ClickListenerWrapper.ClickListener.class);
         if (hasBooleanArg(args, 2))
         {
             int counter = callCounter + 47;

@@ -57,7 +57,7 @@ public final class ViewTextDecoder extends BridgeBase {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
+    final Map<String, MethodHandler> createHandlerMap() {
         HashMap hashMap = new HashMap();
         int i = (secondaryCounter + 59) % 128;
         primaryCounter = i;
@@ -68,7 +68,7 @@ public final class ViewTextDecoder extends BridgeBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class findClassByName(String str) {
         int i = (primaryCounter + 69) % 128;
         secondaryCounter = i;
         i += 35;
@@ -80,7 +80,7 @@ public final class ViewTextDecoder extends BridgeBase {
     }
 
     @Override
-    public final String getText() {
+    public final String getSdkVersion() {
         int i = secondaryCounter + 17;
         primaryCounter = i % 128;
         char trimColor;

@@ -13,6 +13,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.VideoView;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+import com.ironsource.adqualitysdk.sdk.i.ErrorReporter;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,11 +92,11 @@ public final class ViewTouchHelper {
         return null;
     }
 
-    public static void wrapTouchListener(View view, final TouchDispatcher.TouchListener touchListener) {
+    public static void wrapTouchListener(View view, final TouchListenerWrapper.TouchDispatcher touchListener) {
         flowIndex = (flowCounter + 11) % 128;
         View.OnTouchListener currentTouchListener = getTouchListener(view);
-        if (!(currentTouchListener instanceof TouchDispatcher)) {
-            view.setOnTouchListener(new TouchDispatcher(currentTouchListener, touchListener));
+        if (!(currentTouchListener instanceof TouchListenerWrapper)) {
+            view.setOnTouchListener(new TouchListenerWrapper(currentTouchListener, touchListener));
             flowIndex = (flowCounter + 81) % 128;
         }
     }
@@ -147,7 +150,7 @@ public final class ViewTouchHelper {
             flowIndex = (flowCounter + 31) % 128;
             return viewList;
         } catch (Throwable throwable) {
-            SdkLogger.logInfo(decodeString(null, null, ExpandableListView.getPackedPositionChild(0L) + 128, "").intern(),
+            ErrorLogger.logInfo(decodeString(null, null, ExpandableListView.getPackedPositionChild(0L) + 128, "").intern(),
                     decodeString(null, null, TextUtils.getTrimmedLength("") + 127, "").intern() + throwable.getLocalizedMessage());
             return new ArrayList<>();
         }

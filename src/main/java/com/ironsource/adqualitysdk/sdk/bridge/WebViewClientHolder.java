@@ -4,6 +4,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
+
 import java.lang.ref.WeakReference;
 
 public final class WebViewClientHolder {
@@ -75,7 +77,7 @@ public final class WebViewClientHolder {
      WebView webView = getWebView();
      if (webView != null) {
        try {
-         WebChromeClient defaultClient = WebViewClientProvider.getChromeClient(webView);
+         WebChromeClient defaultClient = WebViewUtils.getChromeClient(webView);
          if (defaultClient == null) {
            return;
          }
@@ -88,7 +90,7 @@ public final class WebViewClientHolder {
          webView.setWebChromeClient(info);
          return;
        } catch (Exception ex) {
-         SdkLogger.logError(decodeString(new int[]{}, 16).intern(), decodeString(new int[]{}, 29).intern(), ex, false);
+         ErrorLogger.logErrorFlagged(decodeString(new int[]{}, 16).intern(), decodeString(new int[]{}, 29).intern(), ex, false);
          return;
        }
      }
@@ -99,13 +101,13 @@ public final class WebViewClientHolder {
      WebView webView = getWebView();
      if (webView != null) {
        try {
-         WebViewClient baseClient = WebViewClientProvider.getWebViewClient(webView);
+         WebViewClient baseClient = WebViewUtils.getWebViewClient(webView);
          WrappedWebViewClient wrapper = new WrappedWebViewClient(baseClient, client);
          setCallback(wrapper);
          webView.setWebViewClient(wrapper);
          attached = true;
        } catch (Exception ex) {
-         SdkLogger.logError(decodeString(new int[]{}, 16).intern(), decodeString(new int[]{}, 27).intern(), ex, false);
+         ErrorLogger.logErrorFlagged(decodeString(new int[]{}, 16).intern(), decodeString(new int[]{}, 27).intern(), ex, false);
          attached = false;
          return;
        }

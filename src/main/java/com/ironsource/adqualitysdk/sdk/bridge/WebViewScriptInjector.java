@@ -1,6 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.util.Base64;
 import android.webkit.WebView;
+
+import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 
 public final class WebViewScriptInjector {
 
@@ -18,9 +21,9 @@ public final class WebViewScriptInjector {
  
    public void inject(WebView webView) {
      try {
-       ThreadUtils.runOrPostToBackground(new ScriptLoadTask(this, webView));
+       ThreadRunner.runOrPostToBackground(new ScriptLoadTask(this, webView));
      } catch (Exception e) {
-       LogPrinter.logWarning(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 0, 31, 17).intern()).append(e.getLocalizedMessage()).toString());
+       ErrorLogger.logWarning(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 0, 31, 17).intern()).append(e.getLocalizedMessage()).toString());
        return;
      }
      cursor = (packedDataCount + 17) % 128;
@@ -39,31 +42,31 @@ public final class WebViewScriptInjector {
    // Fills the placeholders of the script template with the current values.
    private String stripMarkers() {
      cursor = (packedDataCount + 41) % 128;
-     String result = scriptProvider.getScriptTemplate();
+     String result = scriptProvider.getKeyValue();
      try {
        result = result.replace(decode((char) 0, 19, 48).intern(), loadToken());
-       result = result.replace(decode((char) 0, 13, 67).intern(), scriptProvider.getSettings());
+       result = result.replace(decode((char) 0, 13, 67).intern(), scriptProvider.getValueText());
        if (!stripMarkers) {
          result = result.replace(decode((char) 44129, 12, 80).intern(), "");
        } else {
          int step = packedDataCount + 3;
          cursor = step % 128;
          if (step % 2 != 0) {
-           result = result.replace(decode((char) 44129, 93, -27).intern(), scriptProvider.getOptionalSettings());
+           result = result.replace(decode((char) 44129, 93, -27).intern(), scriptProvider.getTagValue());
          } else {
-           result = result.replace(decode((char) 44129, 12, 80).intern(), scriptProvider.getOptionalSettings());
+           result = result.replace(decode((char) 44129, 12, 80).intern(), scriptProvider.getTagValue());
          }
        }
        result = result.replace(decode((char) 0, 16, 92).intern(), jsName);
      } catch (Throwable t) {
-       LogPrinter.logWarning(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 21227, 24, 108).intern()).append(t.getLocalizedMessage()).toString());
+       ErrorLogger.logWarning(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 21227, 24, 108).intern()).append(t.getLocalizedMessage()).toString());
      }
      return result;
    }
  
    final String getScript() {
      packedDataCount = (cursor + 29) % 128;
-     String base64Script = Base64Encoder.encode(stripMarkers().getBytes());
+     String base64Script = Base64.encodeToString(stripMarkers().getBytes(), Base64.NO_WRAP);
      packedDataCount = (cursor + 123) % 128;
      return base64Script;
    }

@@ -9,9 +9,9 @@ final class WebViewWrapperClient extends WebViewClient {
     private boolean loading = false;
     private boolean finished = false;
     private String initialUrl = null;
-    private WebViewWrapper wrapper;
+    private WebViewSession wrapper;
 
-    WebViewWrapperClient(WebViewWrapper wrapper) {
+    WebViewWrapperClient(WebViewSession wrapper) {
         this.wrapper = wrapper;
     }
 

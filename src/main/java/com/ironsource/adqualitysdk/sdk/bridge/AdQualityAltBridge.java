@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+/** The adapter the ad-quality descriptor AdQualityClassLookupAlt creates; it reports the ad-quality SDK's version. */
+final class AdQualityAltBridge extends SdkAdapters {
+
+    AdQualityAltBridge(String key) {
+        super(key);
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return IronSourceAdQuality.getSDKVersion();
+    }
+}

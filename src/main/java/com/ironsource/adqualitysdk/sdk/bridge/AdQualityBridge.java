@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+/** The adapter the ad-quality descriptor AdQualityClassLookup creates; it reports the ad-quality SDK's version. */
+final class AdQualityBridge extends SdkAdapters {
+
+    AdQualityBridge(String key) {
+        super(key);
+    }
+
+    @Override
+    public String getSdkVersion() {
+        return IronSourceAdQuality.getSDKVersion();
+    }
+}

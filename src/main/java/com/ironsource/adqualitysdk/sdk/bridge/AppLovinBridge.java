@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** The adapter the AppLovin descriptor creates. */
+final class AppLovinBridge extends SdkAdapters {
+
+    AppLovinBridge(String key) {
+        super(key);
+    }
+}

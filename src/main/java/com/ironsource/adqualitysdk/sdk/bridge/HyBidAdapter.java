@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** The adapter the HyBid descriptor creates. */
+final class HyBidAdapter extends SdkAdapters {
+
+    HyBidAdapter(String key) {
+        super(key);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/** The adapter the IronSource mediation descriptor creates. */
+final class IronSourceAdapter extends SdkAdapters {
+
+    IronSourceAdapter(String key) {
+        super(key);
+    }
+}

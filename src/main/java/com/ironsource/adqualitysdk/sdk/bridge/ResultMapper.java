@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.WebView;
+
+import java.util.List;
+
+/**
+ * Finds the WebViews of an object (an ad's view or controller) for the bridge.
+ */
+interface ResultMapper {
+    List<WebView> invokeForViews(Object target);
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * The owner an EventPayload2 is reported for, known by its number.
+ */
+final class Session {
+    private final int value;
+
+    private Session(int value) {
+        this.value = value;
+    }
+
+    static Session fromValue(int value) {
+        return new Session(value);
+    }
+
+    int getValue() {
+        return value;
+    }
+}

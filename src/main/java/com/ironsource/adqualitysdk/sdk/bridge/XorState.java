@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Shared state of the xor decoders of hidden strings.
+ */
+final class XorState {
+    static final Object lock = new Object();
+    static int index;
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Amazon DTB (Amazon Publisher Services)'s SDK class DTBAdBannerListener: only what the ad-quality bridge calls.
+package com.amazon.device.ads;
+
+public interface DTBAdBannerListener {
+}

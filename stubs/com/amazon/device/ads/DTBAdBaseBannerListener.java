@@ -1,0 +1,5 @@
+// Plain stand-in for Amazon DTB (Amazon Publisher Services)'s SDK class DTBAdBaseBannerListener: only what the ad-quality bridge calls.
+package com.amazon.device.ads;
+
+public interface DTBAdBaseBannerListener {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Facebook Audience Network's SDK class BuildConfig: only what the ad-quality bridge calls.
+package com.facebook.ads;
+
+public class BuildConfig {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for FIVE's SDK class FiveAdVideoReward: only what the ad-quality bridge calls.
+package com.five_corp.ad;
+
+public class FiveAdVideoReward {
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for Fyber Inneractive (DT Exchange)'s SDK class InneractiveAdRequest: only what the ad-quality bridge calls.
+package com.fyber.inneractive.sdk.external;
+
+public class InneractiveAdRequest {
+    public String getSpotId() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Moloco's SDK class RewardedInterstitialAd: only what the ad-quality bridge calls.
+package com.moloco.sdk.publisher;
+
+public class RewardedInterstitialAd {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Ogury's SDK interface OguryRewardedAdListener: only what the ad-quality bridge calls.
+package com.ogury.ad;
+
+public interface OguryRewardedAdListener {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for GDT (Tencent Ads)'s SDK class RewardvideoLandscapeADActivity: only what the ad-quality bridge calls.
+package com.qq.e.ads;
+
+public class RewardvideoLandscapeADActivity {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Yandex Mobile Ads's SDK class AdActivity: only what the ad-quality bridge calls.
+package com.yandex.mobile.ads.common;
+
+public class AdActivity {
+}

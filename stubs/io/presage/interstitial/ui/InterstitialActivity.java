@@ -1,0 +1,5 @@
+// Plain stand-in for Presage (Ogury)'s SDK class InterstitialActivity: only what the ad-quality bridge calls.
+package io.presage.interstitial.ui;
+
+public class InterstitialActivity {
+}

@@ -181,6 +181,11 @@ public class HomeFragment extends Fragment {
                                    @NonNull Response response)
                     throws IOException {
 
+                // An HTTP error is a failed download too: the local catalogue stays.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 ResponseBody body = response.body();
                 Objects.requireNonNull(body);
                 String json = body.string();

@@ -136,10 +136,13 @@ public class HomeFragmentTest {
 
     @Test
     public void catalogueFollowsTheTwentyFiveDayRuleAndSurvivesFailedDownloads() throws Exception {
-        System.setProperty(ServerConfig.PROPERTY, DEAD);
+        // An archive without catalogues answers HTTP 404.
+        ExamArchiveServer empty = ExamArchiveServer.start(Files.createTempDirectory("empty"));
+        System.setProperty(ServerConfig.PROPERTY, empty.url());
         MainActivity a = launch();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
+        empty.stop();
         File cache = new File(a.getFilesDir(), "default_latest.json");
         assertEquals(List.of("2023", "2022"), groups(a));
         assertFalse(cache.exists());

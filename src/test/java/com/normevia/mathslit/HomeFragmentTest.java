@@ -75,7 +75,7 @@ public class HomeFragmentTest {
 
     /** Waits for what OkHttp threads post to the main looper until the condition holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

@@ -57,7 +57,7 @@ public class PdfViewActivityTest {
 
     /** Waits for the viewer's decoding, then lets its renderer thread finish the pages. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -101,6 +103,61 @@ public class RuntimeTest {
         assertSame(list, slot.list);
         assertEquals(1, slot.index);
         assertNull(new ReflectBridge().evaluate(null, call, asList(this, null, list)));
+    }
+
+    // A plain class for the reflective calls: two int methods without parameters, one static
+    private static class Sums {
+        final int value;
+
+        Sums(int value) {
+            this.value = value;
+        }
+
+        int twice() {
+            return value * 2;
+        }
+
+        int square() {
+            return value * value;
+        }
+
+        int plus(Integer more) {
+            return value + more;
+        }
+
+        static long start() {
+            return 7L;
+        }
+    }
+
+    private static ClassRegistry registry(Class returns, Class... parameters) {
+        ClassRegistry registry = new ClassRegistry();
+        registry.setTargetClass(returns);
+        registry.getClasses().addAll(asList(parameters));
+        return registry;
+    }
+
+    @Test
+    public void reflectiveCallsRunTheMethodsTheRegistrySelects() {
+        Sums sums = new Sums(3);
+        ClassRegistry ints = registry(int.class);
+        List<Object> results = ReflectBridge.prepareInvoke(asList(sums, ints));
+        assertEquals(2, results.size());
+        assertEquals(new HashSet<>(asList(6, 9)), new HashSet<>(results));
+        assertEquals(7, ReflectBridge.invokeMethod(asList(sums, registry(int.class, Integer.class), 4)));
+        assertEquals(7L, ReflectBridge.invokeMethod(asList(Sums.class, registry(long.class))));
+        // Without a target the instance methods are not called
+        assertNull(ReflectBridge.invokeMethod(asList(Sums.class, ints)));
+        ClassRegistry statics = registry(null);
+        statics.mask = Modifier.STATIC;
+        assertEquals(7L, ReflectBridge.invokeMethod(asList(Sums.class, sums, statics)));
+        ClassRegistry instances = registry(null);
+        instances.flags = Modifier.STATIC;
+        assertEquals(2, ReflectBridge.prepareInvoke(asList(Sums.class, sums, instances)).size());
+
+        ClassRegistry none = registry(Double.class);
+        assertNull(ReflectBridge.invokeMethod(asList(sums, none)));
+        assertTrue(ReflectBridge.prepareInvoke(asList(sums, none)).isEmpty());
     }
 
     @Test

@@ -6,6 +6,7 @@ package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 import java.util.HashMap;
@@ -16,6 +17,7 @@ public class IronSource {
     public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, BANNER }
 
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
+    private static LevelPlayInterstitialListener interstitialListener;
     private static final Map<String, String> metaData = new HashMap<>();
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
@@ -23,6 +25,10 @@ public class IronSource {
 
     public static void setLevelPlayRewardedVideoListener(LevelPlayRewardedVideoListener listener) {
         rewardedVideoListener = listener;
+    }
+
+    public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener listener) {
+        interstitialListener = listener;
     }
 
     public static void setMetaData(String key, String value) {

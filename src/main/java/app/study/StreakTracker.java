@@ -56,7 +56,7 @@ public class StreakTracker {
         // Monday start keeps week keys aligned with the 0 = Monday index.
         cal.setFirstDayOfWeek(Calendar.MONDAY);
         int week = cal.get(Calendar.WEEK_OF_YEAR);
-        int year = cal.get(Calendar.YEAR);
+        int year = cal.getWeekYear();
         return year + "-W" + week;
     }
 

@@ -120,7 +120,7 @@ public abstract class UsageTracker {
     private static void checkWeekReset(SharedPreferences prefs) {
         Calendar cal = Calendar.getInstance();
         int currentWeek = cal.get(Calendar.WEEK_OF_YEAR);
-        int currentYear = cal.get(Calendar.YEAR);
+        int currentYear = cal.getWeekYear();
         int storedWeek = prefs.getInt("last_week_of_year", -1);
         int storedYear = prefs.getInt("last_year", -1);
 

@@ -495,6 +495,8 @@ public class HomeFragment extends Fragment {
 
             adapter.replaceItems(groups);
             adapter.setPro(isPro);
+            // A recreated view has a new list, which gets the adapter this fragment kept.
+            if (recyclerView.getAdapter() != adapter) recyclerView.setAdapter(adapter);
         }
     }
 

@@ -41,6 +41,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 
@@ -165,6 +166,22 @@ public class MainActivity extends AppCompatActivity  {
         });
 
 
+        IronSource.setLevelPlayInterstitialListener(new LevelPlayInterstitialListener() {
+            @Override
+            public void onAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError, com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo adInfo) {
+                onAdClosed(adInfo);
+            }
+
+            @Override
+            public void onAdClosed(com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo adInfo) {
+                // Runs the action that showInterstitialThen kept, once, after the ad is gone.
+                if (interstitialCallback != null) {
+                    runOnUiThread(interstitialCallback);
+                    interstitialCallback = null;
+                }
+            }
+        });
+
         IronSource.init(this,
                 "YOUR_IRONSOURCE_APP_KEY",
                 IronSource.AD_UNIT.BANNER,
@@ -188,17 +205,24 @@ public class MainActivity extends AppCompatActivity  {
         StreakTracker.getInstance(this).recordOpen();
 
         fragmentManager = getSupportFragmentManager();
-        homeFragment = new HomeFragment();
-        chartFragment = new ChartFragment();
-        accountFragment = new AccountFragment();
+        // After a recreation the fragment manager has restored the three fragments: they are
+        // reused, not added a second time.
+        homeFragment = fragmentManager.findFragmentByTag("HOME");
+        chartFragment = fragmentManager.findFragmentByTag("CHART");
+        accountFragment = fragmentManager.findFragmentByTag("ACCOUNT");
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            chartFragment = new ChartFragment();
+            accountFragment = new AccountFragment();
 
-        // All three fragments are added at once and the non-home ones are hidden, so a tab switch
-        // only toggles visibility and each fragment keeps its state.
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fragment_container, homeFragment, "HOME");
-        transaction.add(R.id.fragment_container, chartFragment, "CHART").hide(chartFragment);
-        transaction.add(R.id.fragment_container, accountFragment, "ACCOUNT").hide(accountFragment);
-        transaction.commitNow();
+            // All three fragments are added at once and the non-home ones are hidden, so a tab
+            // switch only toggles visibility and each fragment keeps its state.
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, homeFragment, "HOME");
+            transaction.add(R.id.fragment_container, chartFragment, "CHART").hide(chartFragment);
+            transaction.add(R.id.fragment_container, accountFragment, "ACCOUNT").hide(accountFragment);
+            transaction.commitNow();
+        }
 
         bottomNav.setSelectedItemId(R.id.nav_home);
 
@@ -523,13 +547,16 @@ public class MainActivity extends AppCompatActivity  {
         }
 
         paperSpinner.setPopupBackgroundResource(android.R.color.white);
-        paperSpinner.setVisibility(View.VISIBLE); // show by default for math fragment
+        // shown on the math fragment only
+        paperSpinner.setVisibility(
+                bottomNav.getSelectedItemId() == R.id.nav_home ? View.VISIBLE : View.GONE);
         paperSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Guards the placeholder row, whose position has no matching paper.
                 if (availablePapers.isEmpty()) return;
                 String chosen = availablePapers.get(position);
+                selectedPaper = chosen;
                 // Persist the selection
                 SharedPreferences prefs = getSharedPreferences("ExamPrefs", MODE_PRIVATE);
                 prefs.edit().putString("last_selected_paper", chosen).apply();

@@ -112,9 +112,11 @@ public class PDFViewActivity extends AppCompatActivity {
 
         qFilePath = getIntent().getStringExtra("q_file_path");
         aFilePath = getIntent().getStringExtra("a_file_path");
-        // An "is_q_selected" extra in the launching intent overrides the mode restored from saved
-        // state; without that extra the restored value is kept, since it is passed as the default.
-        isQSelected = getIntent().getBooleanExtra("is_q_selected", isQSelected);
+        // An "is_q_selected" extra in the launching intent picks the mode on a fresh launch; after
+        // a recreation the mode restored from saved state is kept.
+        if (savedInstanceState == null) {
+            isQSelected = getIntent().getBooleanExtra("is_q_selected", isQSelected);
+        }
 
         // A mode counts as available only when its path is non-null and the file exists now. Both
         // flags are captured once here and used by the tab listeners below, so a file that appears
@@ -196,6 +198,10 @@ public class PDFViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The countdown and the popups belong to this screen and end with it.
+        stopTimer();
+        if (timerMenu != null) timerMenu.dismiss();
+        if (timePicker != null) timePicker.dismiss();
         if (ironSourceBannerLayout != null) {
             IronSource.destroyBanner(ironSourceBannerLayout);
             ironSourceBannerLayout = null;
@@ -361,8 +367,11 @@ public class PDFViewActivity extends AppCompatActivity {
         toggleBtn.setOnClickListener(v -> {
             if (!isTimerRunning) {
                 startTimer();
-                toggleBtn.setIconResource(R.drawable.ic_pause);
-                timerIcon.setImageResource(R.drawable.timer_nonzero);
+                // A start refused for want of time leaves the stopped state shown.
+                if (isTimerRunning) {
+                    toggleBtn.setIconResource(R.drawable.ic_pause);
+                    timerIcon.setImageResource(R.drawable.timer_nonzero);
+                }
             } else {
                 stopTimer();
                 toggleBtn.setIconResource(R.drawable.ic_play);
@@ -452,7 +461,11 @@ public class PDFViewActivity extends AppCompatActivity {
         });
 
         okBtn.setOnClickListener(v -> {
-            if (isTimerRunning) stopTimer();
+            if (isTimerRunning) {
+                stopTimer();
+                if (timerToggle != null) timerToggle.setIconResource(R.drawable.ic_play);
+                timerIcon.setImageResource(R.drawable.timer);
+            }
             // The minute count is multiplied as a long (60 * 1000L), so 240 minutes gives
             // 14,400,000 ms without int overflow.
             timeLimitMillis = seekBar.getProgress() * 60 * 1000L;

@@ -125,19 +125,22 @@ public class PracticeActivity extends AppCompatActivity {
             return;
         }
 
-        // Sorting puts each answer straight after its question, so the loop can take names two at
-        // a time as (question, answer).
+        // Sorting puts each answer straight after its question, so the loop takes a name with the
+        // next one as (question, answer) when the next is that question's answer.
         sectionImages = sortImagesByDate(sectionPath, sectionImages);
-        // With an odd count the last image is shown as a question with no answer button; only rows
-        // after the first get a divider.
-        for (int i = 0; i < sectionImages.size(); i = i + 2) {
+        // Any other image is shown as a question with no answer button; only rows after the first
+        // get a divider.
+        for (int i = 0; i < sectionImages.size(); i++) {
             String q = sectionImages.get(i);
             String a = null;
             final int a_i = i + 1;
-            if (a_i < sectionImages.size()) {
+            String pair = q.startsWith("q") ? "a" + q.substring(1)
+                    : q.startsWith("Q") ? "A" + q.substring(1) : null;
+            if (a_i < sectionImages.size() && sectionImages.get(a_i).equals(pair)) {
                 a = sectionImages.get(a_i);
             }
             addQuestionRow(sectionPath, q, a, i > 0);
+            if (a != null) i++;
         }
     }
 

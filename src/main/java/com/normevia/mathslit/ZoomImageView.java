@@ -98,8 +98,8 @@ public class ZoomImageView extends AppCompatImageView {
         public boolean onScale(ScaleGestureDetector d) {
             float factor = d.getScaleFactor();
             float newScale = scale * factor;
-            // newScale is clamped to 1..4, but the matrix below is still scaled by the raw factor,
-            // so the matrix can leave that range.
+            // newScale is clamped to 1..4, and the matrix below is scaled by the clamped step, so
+            // it stays in that range.
             newScale = Math.max(1f, Math.min(newScale, 4f));
 
             float fx = d.getFocusX();
@@ -111,7 +111,7 @@ public class ZoomImageView extends AppCompatImageView {
             float ty = m[Matrix.MTRANS_Y];
             float sy = m[Matrix.MSCALE_Y];
 
-            matrix.postScale(factor, factor, fx, fy);
+            matrix.postScale(newScale / scale, newScale / scale, fx, fy);
 
             scale = newScale;
 
@@ -198,6 +198,8 @@ public class ZoomImageView extends AppCompatImageView {
 
     // ───────────────────────── BOUNDARY FIX ─────────────────────────
     private void fixTranslation() {
+        // Without an image there is nothing to keep in bounds.
+        if (getDrawable() == null) return;
         matrix.getValues(m);
 
         float tx = m[Matrix.MTRANS_X];

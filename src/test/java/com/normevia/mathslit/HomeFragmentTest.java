@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -131,6 +132,13 @@ public class HomeFragmentTest {
         assertEquals(archive, Files.readString(cache.toPath()));
         assertEquals(archive, prefs("ExamPrefs").getString("default_json_key", null));
         assertEquals(2, ((Spinner) a.findViewById(R.id.paper_spinner)).getCount());
+        assertEquals(List.of("2024", "2023"), groups(a));
+
+        // the fragment keeps its adapter for a view built anew
+        Fragment home = a.getSupportFragmentManager().findFragmentByTag("HOME");
+        a.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        ShadowLooper.idleMainLooper();
         assertEquals(List.of("2024", "2023"), groups(a));
     }
 

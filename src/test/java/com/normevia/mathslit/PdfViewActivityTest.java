@@ -111,7 +111,8 @@ public class PdfViewActivityTest {
 
     @Test
     public void timerSetsStartsPausesResetsAndEnds() throws Exception {
-        PDFViewActivity act = open(paper("Q1.pdf"), null, true).get();
+        ActivityController<PDFViewActivity> c = open(paper("Q1.pdf"), null, true);
+        PDFViewActivity act = c.get();
         act.findViewById(R.id.timer_icon).performClick();
         View menu = popup();
         assertEquals("2:00:00", text(menu, R.id.tv_timer_time));
@@ -139,6 +140,14 @@ public class PdfViewActivityTest {
         toggle.performClick();
         ShadowLooper.idleMainLooper(36, MINUTES);
         assertEquals("0:00", text(menu, R.id.tv_timer_time));
+
+        // a rotation ends the running countdown and the open menu with the old screen
+        menu.findViewById(R.id.btn_timer_reset).performClick();
+        toggle.performClick();
+        c.recreate();
+        ShadowLooper.idleMainLooper(10, SECONDS);
+        assertEquals("35:00", text(menu, R.id.tv_timer_time));
+        assertFalse(menu.isAttachedToWindow());
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -42,6 +44,42 @@ public class StudyScreensTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    private static float scaleOf(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    /** Two fingers on a row, their span growing or shrinking in ten steps, sent to the view. */
+    private static void pinch(View view, float fromSpan, float toSpan) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+        }
+        int pointer1 = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = new int[14];
+        actions[0] = MotionEvent.ACTION_DOWN;
+        actions[1] = MotionEvent.ACTION_POINTER_DOWN | pointer1;
+        for (int step = 2; step < 13; step++) actions[step] = MotionEvent.ACTION_MOVE;
+        actions[12] = MotionEvent.ACTION_POINTER_UP | pointer1;
+        actions[13] = MotionEvent.ACTION_UP;
+        for (int step = 0; step < actions.length; step++) {
+            float span = fromSpan + (toSpan - fromSpan) * Math.max(0, Math.min(10, step - 2)) / 10;
+            MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+            for (int i = 0; i < 2; i++) {
+                at[i] = new MotionEvent.PointerCoords();
+                at[i].x = 150 + (i == 0 ? -span : span) / 2;
+                at[i].y = 200;
+            }
+            int count = step == 0 || step == 13 ? 1 : 2;
+            MotionEvent event = MotionEvent.obtain(0, step * 20L, actions[step], count, ids, at,
+                    0, 0, 1, 1, 0, 0, 0, 0);
+            view.onTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private static PorterDuffColorFilter tint(String color) {
@@ -97,9 +135,10 @@ public class StudyScreensTest {
         assertEquals("Practice Paper #1", ((TextView) activity.findViewById(R.id.practicePaperTv)).getText().toString());
         assertEquals("Term 1", ((TextView) activity.findViewById(R.id.practicePaperTerm)).getText().toString());
         LinearLayout container = activity.findViewById(R.id.paperContainer);
-        // rows split by dividers: by EXIF date Q2 < A2 < a1 < q1 < table, a1 moves after its q1
+        // rows split by dividers: by EXIF date Q2 < A2 < table < a1 < q1, a1 moves after its q1
+        // and table, outside the naming rule, has a row of its own
         assertEquals(5, container.getChildCount());
-        String[][] rows = {{"Q2.jpg", "A2.jpg"}, {"q1.jpg", "a1.jpg"}, {"table.jpg"}};
+        String[][] rows = {{"Q2.jpg", "A2.jpg"}, {"table.jpg"}, {"q1.jpg", "a1.jpg"}};
         for (int r = 0; r < rows.length; r++) {
             ViewGroup row = (ViewGroup) container.getChildAt(2 * r);
             assertEquals(rows[r].length == 2 ? 3 : 1, row.getChildCount());
@@ -107,7 +146,7 @@ public class StudyScreensTest {
             if (rows[r].length == 2) assertEquals(DIR + rows[r][1], row.getChildAt(2).getTag());
         }
 
-        ViewGroup row = (ViewGroup) container.getChildAt(2);
+        ViewGroup row = (ViewGroup) container.getChildAt(4);
         Button button = (Button) row.getChildAt(1);
         View answer = row.getChildAt(2);
         assertEquals(View.GONE, answer.getVisibility());
@@ -121,9 +160,19 @@ public class StudyScreensTest {
         assertEquals("Show Answer", button.getText().toString());
 
         row.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(DIR + "q1.jpg", dialog.findViewById(R.id.fullImageView).getTag());
+        ZoomImageView zoom = dialog.findViewById(R.id.fullImageView);
+        assertEquals(DIR + "q1.jpg", zoom.getTag());
+        // a pinch out ten times wide zooms in four times, no further
+        float fitted = scaleOf(zoom);
+        pinch(zoom, 200, 2000);
+        assertEquals(4f, scaleOf(zoom) / fitted, 0.01f);
+        pinch(zoom, 2000, 200);
+        assertEquals(1f, scaleOf(zoom) / fitted, 0.01f);
+        // a pinch before any image is set changes nothing
+        pinch(new ZoomImageView(activity), 200, 300);
         dialog.findViewById(R.id.fullscreenCloseButton).performClick();
         assertFalse(dialog.isShowing());
     }

@@ -319,7 +319,6 @@ public abstract class ActivityTracker {
 
         @Override
         public final boolean isInForeground() {
-            int parity;
             synchronized (this) {
                 if (startedActivities.size() <= 0) {
                     int counter = branchCounter + 125;
@@ -331,9 +330,8 @@ public abstract class ActivityTracker {
                 }
                 int counter = branchSelector + 23;
                 branchCounter = counter % 128;
-                parity = counter % 2;
+                return true;
             }
-            return parity == 0;
         }
 
         @Override

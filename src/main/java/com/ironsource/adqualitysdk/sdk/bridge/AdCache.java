@@ -30,7 +30,7 @@ public final class AdCache {
     public final synchronized boolean isAllEmpty() {
         ArrayList<AdEntry> temp = new ArrayList<>(this.entries.values());
         for (AdEntry entry : temp) {
-            if (entry.isEmpty()) {
+            if (!entry.isEmpty()) {
                 return false;
             }
         }

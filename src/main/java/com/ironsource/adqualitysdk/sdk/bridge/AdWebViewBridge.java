@@ -39,8 +39,8 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
 
     final void init(String adQualityUrl, List<String> allowedPrefixes, boolean layoutTracking, boolean enableLogs, boolean enabled) {
         this.layoutTracking = layoutTracking;
-        this.config = new WebViewScriptInjector(adQualityUrl, enabled);
-        this.enabled = enableLogs;
+        this.config = new WebViewScriptInjector(adQualityUrl, enableLogs);
+        this.enabled = enabled;
         this.allowedPrefixes = allowedPrefixes;
     }
 

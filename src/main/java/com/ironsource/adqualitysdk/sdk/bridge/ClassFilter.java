@@ -372,7 +372,7 @@ public class ClassFilter extends ConfigBase {
                     case 10:
                         return build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

@@ -740,10 +740,14 @@ public class EventPayload extends BridgeFunctionBase implements CommandHandler {
                 return getUrls();
             case 4:
                 return getTokens();
-            case 5:
-                return getDeviceInfo().toJson();
-            case 6:
-                return getSessionInfo().toJson();
+            case 5: {
+                InfoBlock device = getDeviceInfo();
+                return device != null ? device.toJson() : null;
+            }
+            case 6: {
+                InfoBlock session = getSessionInfo();
+                return session != null ? session.toJson() : null;
+            }
             case 7:
                 addId(BridgeFunctionBase.getArg(list, 0, String.class));
                 break;

@@ -343,7 +343,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
                         int next = cursorA + 61;
                         cursorB = next % 128;
                         if (next % 2 != 0) {
-                            index = 11;
+                            index = 12;
                             break;
                         }
                         index = 12;
@@ -373,7 +373,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
                         int next = cursorB + 23;
                         cursorA = next % 128;
                         if (next % 2 == 0) {
-                            index = 4;
+                            index = 2;
                             break;
                         }
                         index = 2;

@@ -284,7 +284,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 if (str.equals(decodeIntString(new int[]{}, ImageFormat.getBitsPerPixel(0) + 21).intern())) {
                     int step = slot + 25;
                     lastSlot = step % 128;
-                    index = step % 2 == 0 ? 115 : 14;
+                    index = 14;
                     break;
                 }
                 index = -1;
@@ -337,7 +337,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                         21 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                     int step = lastSlot + 79;
                     slot = step % 128;
-                    index = step % 2 != 0 ? 23 : 22;
+                    index = 22;
                     break;
                 }
                 index = -1;
@@ -365,7 +365,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                     int step = lastSlot + 21;
                     slot = step % 128;
                     if (step % 2 != 0) {
-                        index = 5;
+                        index = 7;
                         break;
                     }
                     index = 7;
@@ -379,7 +379,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                     int step = slot + 47;
                     lastSlot = step % 128;
                     if (step % 2 == 0) {
-                        index = 4;
+                        index = 3;
                         break;
                     }
                     index = 3;
@@ -741,9 +741,10 @@ public final class FacebookAdsBridge extends BridgeBase {
         private CallContext callback;
 
         public ViewTrackingMap(WeakHashMap<View, WeakReference<Object>> existing, CallContext callback) {
-            super(existing);
+            super();
             this.owner = FacebookAdsBridge.this;
             this.callback = callback;
+            putAll(existing);
         }
 
         private WeakHashMap<View, WeakReference<Object>> asMap() {

@@ -130,7 +130,7 @@ public final class OguryBridge extends BridgeBase {
           int next = counter + 39;
           pairedCounter = next % 128;
           if (next % 2 == 0) {
-            match = 4;
+            match = 5;
             break;
           }
           match = 5;

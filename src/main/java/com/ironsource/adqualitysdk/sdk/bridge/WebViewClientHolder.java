@@ -82,7 +82,7 @@ public final class WebViewClientHolder {
            return;
          }
          trackerId = (instanceCount + 13) % 128;
-         if (defaultClient != null) {
+         if (defaultClient == null) {
            return;
          }
          WrappedChromeClient info = new WrappedChromeClient(defaultClient, client);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -108,6 +109,23 @@ public class HooksTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "bridge://send?x=1"));
         assertEquals(Arrays.asList("started https://ad/", "session reset", "finished https://ad/", "session reset",
                 "session navigation https://shop/ false", "load https://shop/", "session message bridge:// send?x=1"), events);
+
+        // The holder puts the bridge's chrome client beside the one the WebView has
+        events.clear();
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                events.add("progress " + newProgress);
+            }
+        });
+        new WebViewClientHolder(webView).setChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                events.add("bridge progress " + newProgress);
+            }
+        });
+        webView.getWebChromeClient().onProgressChanged(webView, 50);
+        assertEquals(Arrays.asList("progress 50", "bridge progress 50"), events);
     }
 
     @Test

@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import org.junit.Test;
@@ -138,7 +140,7 @@ public class RuntimeTest {
     }
 
     @Test
-    public void reflectiveCallsRunTheMethodsTheRegistrySelects() {
+    public void reflectiveCallsRunTheMethodsTheRegistrySelects() throws Exception {
         Sums sums = new Sums(3);
         ClassRegistry ints = registry(int.class);
         List<Object> results = ReflectBridge.prepareInvoke(asList(sums, ints));
@@ -158,6 +160,13 @@ public class RuntimeTest {
         ClassRegistry none = registry(Double.class);
         assertNull(ReflectBridge.invokeMethod(asList(sums, none)));
         assertTrue(ReflectBridge.prepareInvoke(asList(sums, none)).isEmpty());
+
+        // A command the filter's builder does not know answers null, at once
+        FutureTask<Object> unknown = new FutureTask<>(() -> new ClassFilter.ClassFilterBuilder().handleCommand("other", asList(), null));
+        Thread thread = new Thread(unknown);
+        thread.setDaemon(true);
+        thread.start();
+        assertNull(unknown.get(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -193,8 +202,9 @@ public class RuntimeTest {
 
         AdCache cache = new AdCache();
         assertTrue(cache.isAllEmpty());
+        // An entry without a value is empty
         cache.putEntry("banner");
-        assertFalse(cache.isAllEmpty());
+        assertTrue(cache.isAllEmpty());
         assertNull(cache.getValue("banner"));
     }
 

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class CompositeExpression extends Statement {
@@ -45,7 +46,7 @@ public final class CompositeExpression extends Statement {
     }
 
     CompositeExpression that = (CompositeExpression) obj;
-    if (operands != null ? ! operands.equals(that.operands) : that.operands != null) return false;
+    if (!Arrays.equals(operands, that.operands)) return false;
 
     return true;
   }
@@ -58,11 +59,11 @@ public final class CompositeExpression extends Statement {
       i += 35;
       flowCheck = i % 128;
       if (i % 2 != 0) {
-        int result = operands.hashCode();
+        int result = Arrays.hashCode(operands);
         int crash = 41 / 0;
         return result;
       } else {
-        return operands.hashCode();
+        return Arrays.hashCode(operands);
       }
     }
     i1 += 43;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +47,7 @@ public final class IndexAccess extends BinaryExpression {
             }
             Class valueClass = value.getClass();
             if (valueClass.isArray()) {
-                return new EvalResult(((Object[]) value)[index.asNumber().intValue()]);
+                return new EvalResult(Array.get(value, index.asNumber().intValue()));
             }
             String callName = call.getTag();
             StringBuilder sb = new StringBuilder();

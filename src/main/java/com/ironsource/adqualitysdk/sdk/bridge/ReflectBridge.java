@@ -189,6 +189,9 @@ public final class ReflectBridge extends BridgeFunctionBase {
     public final List<Object> callFunctionAll(BridgeFunctionContext context, final BridgeCall bridgeCall, List<Object> args) {
         List<Object> result = new ArrayList<Object>();
         List<Accessor> raw = callFunctionRaw(context, bridgeCall, args);
+        if (raw == null) {
+            return result;
+        }
         // Null accessors are dropped, so the result can be shorter than the raw list.
         for (Accessor val : raw) {
             if (val != null) {

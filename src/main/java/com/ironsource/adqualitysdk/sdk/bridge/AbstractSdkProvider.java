@@ -184,7 +184,7 @@ public abstract class AbstractSdkProvider extends SdkProvider {
 
         // Decodes a string as running deltas read backwards from the byte table, or the short table if there is none.
         private static String decode(int i, short s, int i2, byte b, int i3) {
-            synchronized (CipherStateA.lock) {
+            synchronized (ReverseDeltaDecodeState.lock) {
                 StringBuilder sb = new StringBuilder();
                 int i5 = lengthOffset;
                 int i4 = i3 + i5;
@@ -201,24 +201,24 @@ public abstract class AbstractSdkProvider extends SdkProvider {
                     }
                 }
                 if (i4 > 0) {
-                    CipherStateA.pos = i2 + i4 - 2 + indexOffset + ordinal;
-                    CipherStateA.mask = b;
-                    CipherStateA.current = (char) (i + charBase);
-                    sb.append(CipherStateA.current);
-                    CipherStateA.previous = CipherStateA.current;
-                    CipherStateA.counter = 1;
-                    while (CipherStateA.counter < i4) {
+                    ReverseDeltaDecodeState.pos = i2 + i4 - 2 + indexOffset + ordinal;
+                    ReverseDeltaDecodeState.mask = b;
+                    ReverseDeltaDecodeState.current = (char) (i + charBase);
+                    sb.append(ReverseDeltaDecodeState.current);
+                    ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
+                    ReverseDeltaDecodeState.counter = 1;
+                    while (ReverseDeltaDecodeState.counter < i4) {
                         byte[] bytes = byteTable;
                         if (bytes != null) {
-                            byte b2 = bytes[CipherStateA.pos--];
-                            CipherStateA.current = (char) (CipherStateA.previous + (((byte) (b2 + s)) ^ CipherStateA.mask));
+                            byte b2 = bytes[ReverseDeltaDecodeState.pos--];
+                            ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + (((byte) (b2 + s)) ^ ReverseDeltaDecodeState.mask));
                         } else {
-                            short s2 = shortTable[CipherStateA.pos--];
-                            CipherStateA.current = (char) (CipherStateA.previous + (((short) (s2 + s)) ^ CipherStateA.mask));
+                            short s2 = shortTable[ReverseDeltaDecodeState.pos--];
+                            ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + (((short) (s2 + s)) ^ ReverseDeltaDecodeState.mask));
                         }
-                        sb.append(CipherStateA.current);
-                        CipherStateA.previous = CipherStateA.current;
-                        CipherStateA.counter++;
+                        sb.append(ReverseDeltaDecodeState.current);
+                        ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
+                        ReverseDeltaDecodeState.counter++;
                     }
                 }
                 return sb.toString();

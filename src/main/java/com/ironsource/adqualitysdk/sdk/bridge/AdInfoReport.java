@@ -680,38 +680,38 @@ public class AdInfoReport extends BridgeFunctionBase implements CommandHandler {
             byte[] byteInput = bytes != null ? bytes.getBytes("") : null;
             char[] charInput = chars != null ? chars.toCharArray() : null;
             String result;
-            synchronized (CharDecodeState2.lock) {
+            synchronized (ReverseCharTableState.lock) {
                 char[] table = offsetTable;
                 int shift = charOffset;
                 if (useByteInput) {
-                    char[] out = new char[CharDecodeState2.length = byteInput.length];
-                    CharDecodeState2.index = 0;
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int current = CharDecodeState2.index;
-                        int last = CharDecodeState2.length - 1;
+                    char[] out = new char[ReverseCharTableState.length = byteInput.length];
+                    ReverseCharTableState.index = 0;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int current = ReverseCharTableState.index;
+                        int last = ReverseCharTableState.length - 1;
                         out[current] = (char) (table[byteInput[last - current] + offset] - shift);
-                        CharDecodeState2.index = current + 1;
+                        ReverseCharTableState.index = current + 1;
                     }
                     return new String(out);
                 }
                 if (useCharInput) {
-                    char[] out = new char[CharDecodeState2.length = charInput.length];
-                    CharDecodeState2.index = 0;
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int current = CharDecodeState2.index;
-                        int last = CharDecodeState2.length - 1;
+                    char[] out = new char[ReverseCharTableState.length = charInput.length];
+                    ReverseCharTableState.index = 0;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int current = ReverseCharTableState.index;
+                        int last = ReverseCharTableState.length - 1;
                         out[current] = (char) (table[charInput[last - current] - offset] - shift);
-                        CharDecodeState2.index = current + 1;
+                        ReverseCharTableState.index = current + 1;
                     }
                     return new String(out);
                 }
-                char[] out = new char[CharDecodeState2.length = codes.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    int current = CharDecodeState2.index;
-                    int last = CharDecodeState2.length - 1;
+                char[] out = new char[ReverseCharTableState.length = codes.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    int current = ReverseCharTableState.index;
+                    int last = ReverseCharTableState.length - 1;
                     out[current] = (char) (table[codes[last - current] - offset] - shift);
-                    CharDecodeState2.index = current + 1;
+                    ReverseCharTableState.index = current + 1;
                 }
                 result = new String(out);
             }

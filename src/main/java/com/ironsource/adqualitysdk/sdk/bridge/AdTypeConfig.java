@@ -34,8 +34,8 @@ public final class AdTypeConfig {
      * @param source Data model.
      */
     public AdTypeConfig(JSONObject source) {
-        primaryText = StringDecoder2.decode(source.optString(decryptChars((char) (AndroidCharacter.getMirror('0') + 15822), 3 - MotionEvent.axisFromString(""), Color.green(0)).intern()));
-        String string = StringDecoder2.decode(source.optString(decryptChars((char) (48 - AndroidCharacter.getMirror('0')), 6 - (ViewConfiguration.getTouchSlop() >> 8), android.os.Process.getGidForName("") + 5).intern()));
+        primaryText = ConfigTextDecoder.decode(source.optString(decryptChars((char) (AndroidCharacter.getMirror('0') + 15822), 3 - MotionEvent.axisFromString(""), Color.green(0)).intern()));
+        String string = ConfigTextDecoder.decode(source.optString(decryptChars((char) (48 - AndroidCharacter.getMirror('0')), 6 - (ViewConfiguration.getTouchSlop() >> 8), android.os.Process.getGidForName("") + 5).intern()));
         if (!TextUtils.isEmpty(string)) {
             this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(string));
         }
@@ -47,8 +47,8 @@ public final class AdTypeConfig {
         this.itemList = JsonUtils.optStringList(source, decryptChars((char) (49396 - (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1)), 10 - Color.green(0), 16 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), new ArrayList());
         float maxVolume = AudioTrack.getMaxVolume();
         float secondComplexToFloat = TypedValue.complexToFloat(0);
-        this.secondaryText = StringDecoder2.decode(source.optString(decryptChars((char) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) - 1), (secondComplexToFloat > 0.0f ? 1 : secondComplexToFloat == 0.0f ? 0 : -1) + 10, TextUtils.getTrimmedLength("") + 26).intern()));
-        this.tertiaryText = StringDecoder2.decode(source.optString(decryptChars((char) (8857 - (ViewConfiguration.getScrollBarSize() >> 8)), View.MeasureSpec.getMode(0) + 14, TextUtils.indexOf("", "") + 36).intern()));
+        this.secondaryText = ConfigTextDecoder.decode(source.optString(decryptChars((char) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) - 1), (secondComplexToFloat > 0.0f ? 1 : secondComplexToFloat == 0.0f ? 0 : -1) + 10, TextUtils.getTrimmedLength("") + 26).intern()));
+        this.tertiaryText = ConfigTextDecoder.decode(source.optString(decryptChars((char) (8857 - (ViewConfiguration.getScrollBarSize() >> 8)), View.MeasureSpec.getMode(0) + 14, TextUtils.indexOf("", "") + 36).intern()));
     }
 
     public final String getTertiaryText() {

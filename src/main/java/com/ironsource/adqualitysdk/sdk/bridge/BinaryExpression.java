@@ -112,28 +112,28 @@ public abstract class BinaryExpression extends Expression {
     private static String decodeString(String s, int[] ints, int length, String s2) {
         byte[] stringBytes = ((s2 != null) ? s2.getBytes(Charset.forName("ISO-8859-1")) : null);
         char[] out = ((s != null) ? s.toCharArray() : null);
-        synchronized (CharDecodeState2.lock) {
+        synchronized (ReverseCharTableState.lock) {
             char[] t = table;
             int off = offset;
             if (useBytes) {
-                CharDecodeState2.length = stringBytes.length;
-                char[] result = new char[CharDecodeState2.length];
-                for (CharDecodeState2.index = 0; CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++) {
-                    result[CharDecodeState2.index] = (char)((int)t[(int)stringBytes[CharDecodeState2.length-1-CharDecodeState2.index]+length] - off);
+                ReverseCharTableState.length = stringBytes.length;
+                char[] result = new char[ReverseCharTableState.length];
+                for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
+                    result[ReverseCharTableState.index] = (char)((int)t[(int)stringBytes[ReverseCharTableState.length-1-ReverseCharTableState.index]+length] - off);
                 }
                 return new String(result);
             } else if (useChars) {
-                CharDecodeState2.length = out.length;
-                char[] result = new char[CharDecodeState2.length];
-                for (CharDecodeState2.index = 0; CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++) {
-                    result[CharDecodeState2.index] = (char)((int)t[(int)out[CharDecodeState2.length-1-CharDecodeState2.index]-length] - off);
+                ReverseCharTableState.length = out.length;
+                char[] result = new char[ReverseCharTableState.length];
+                for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
+                    result[ReverseCharTableState.index] = (char)((int)t[(int)out[ReverseCharTableState.length-1-ReverseCharTableState.index]-length] - off);
                 }
                 return new String(result);
             } else {
-                CharDecodeState2.length = ints.length;
-                char[] result = new char[CharDecodeState2.length];
-                for (CharDecodeState2.index = 0; CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++) {
-                    result[CharDecodeState2.index] = (char)((int)t[(int)ints[CharDecodeState2.length-1-CharDecodeState2.index]-length] - off);
+                ReverseCharTableState.length = ints.length;
+                char[] result = new char[ReverseCharTableState.length];
+                for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
+                    result[ReverseCharTableState.index] = (char)((int)t[(int)ints[ReverseCharTableState.length-1-ReverseCharTableState.index]-length] - off);
                 }
                 return new String(result);
             }

@@ -160,7 +160,7 @@ public class ClassFilter extends ConfigBase {
         // Rebuilds a string from the key tables, each char derived from the previous one
         private static String decodeString(int times, short shift, int keyOffset, byte keyMask, int arrayLen) {
             String result;
-            synchronized (HSLSdkDoze.lock) {
+            synchronized (ChainTableDecodeState.lock) {
                 StringBuilder outBuf = new StringBuilder();
                 int base = ICustomPlaylistEvent;
                 int charCount = arrayLen + base;
@@ -177,23 +177,23 @@ public class ClassFilter extends ConfigBase {
                     }
                 }
                 if (charCount > 0) {
-                    HSLSdkDoze.count1 = keyOffset + charCount - 2 + IConstantLoadControlConfiguration + lengthFromTable;
-                    HSLSdkDoze.count = keyMask;
-                    outBuf.append(HSLSdkDoze.count2 = (char) (times + firstCharOffset));
-                    HSLSdkDoze.func = HSLSdkDoze.count2;
-                    HSLSdkDoze.func2 = 1;
-                    while (HSLSdkDoze.func2 < charCount) {
+                    ChainTableDecodeState.count1 = keyOffset + charCount - 2 + IConstantLoadControlConfiguration + lengthFromTable;
+                    ChainTableDecodeState.count = keyMask;
+                    outBuf.append(ChainTableDecodeState.count2 = (char) (times + firstCharOffset));
+                    ChainTableDecodeState.func = ChainTableDecodeState.count2;
+                    ChainTableDecodeState.func2 = 1;
+                    while (ChainTableDecodeState.func2 < charCount) {
                         byte[] bytes = keyBytes;
                         if (bytes != null) {
-                            byte value = bytes[HSLSdkDoze.count1--];
-                            HSLSdkDoze.count2 = (char) (HSLSdkDoze.func + ((byte) (value + shift) ^ HSLSdkDoze.count));
+                            byte value = bytes[ChainTableDecodeState.count1--];
+                            ChainTableDecodeState.count2 = (char) (ChainTableDecodeState.func + ((byte) (value + shift) ^ ChainTableDecodeState.count));
                         } else {
-                            short value = ONE_INDEXED[HSLSdkDoze.count1--];
-                            HSLSdkDoze.count2 = (char) (HSLSdkDoze.func + ((short) (value + shift) ^ HSLSdkDoze.count));
+                            short value = ONE_INDEXED[ChainTableDecodeState.count1--];
+                            ChainTableDecodeState.count2 = (char) (ChainTableDecodeState.func + ((short) (value + shift) ^ ChainTableDecodeState.count));
                         }
-                        outBuf.append(HSLSdkDoze.count2);
-                        HSLSdkDoze.func = HSLSdkDoze.count2;
-                        HSLSdkDoze.func2++;
+                        outBuf.append(ChainTableDecodeState.count2);
+                        ChainTableDecodeState.func = ChainTableDecodeState.count2;
+                        ChainTableDecodeState.func2++;
                     }
                 }
                 result = outBuf.toString();

@@ -80,37 +80,37 @@ public final class DeviceId {
         try {
             byte[] bytes = byteSource != null ? byteSource.getBytes("") : null;
             String str3;
-            synchronized (CharDecodeState2.lock) {
+            synchronized (ReverseCharTableState.lock) {
                 char[] table = charTable;
                 int base = charOffset;
                 if (decodeFromBytes) {
-                    CharDecodeState2.length = bytes.length;
-                    CharDecodeState2.index = 0;
-                    char[] cArr2 = new char[CharDecodeState2.length];
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int i3 = CharDecodeState2.index;
-                        cArr2[i3] = (char) (table[bytes[(CharDecodeState2.length - 1) - i3] + offset] - base);
-                        CharDecodeState2.index = i3 + 1;
+                    ReverseCharTableState.length = bytes.length;
+                    ReverseCharTableState.index = 0;
+                    char[] cArr2 = new char[ReverseCharTableState.length];
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int i3 = ReverseCharTableState.index;
+                        cArr2[i3] = (char) (table[bytes[(ReverseCharTableState.length - 1) - i3] + offset] - base);
+                        ReverseCharTableState.index = i3 + 1;
                     }
                     str3 = new String(cArr2);
                 } else if (decodeFromChars) {
-                    CharDecodeState2.length = charSource.length();
-                    CharDecodeState2.index = 0;
-                    char[] cArr3 = new char[CharDecodeState2.length];
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int i4 = CharDecodeState2.index;
-                        cArr3[i4] = (char) (table[charSource.charAt((CharDecodeState2.length - 1) - i4) - offset] - base);
-                        CharDecodeState2.index = i4 + 1;
+                    ReverseCharTableState.length = charSource.length();
+                    ReverseCharTableState.index = 0;
+                    char[] cArr3 = new char[ReverseCharTableState.length];
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int i4 = ReverseCharTableState.index;
+                        cArr3[i4] = (char) (table[charSource.charAt((ReverseCharTableState.length - 1) - i4) - offset] - base);
+                        ReverseCharTableState.index = i4 + 1;
                     }
                     str3 = new String(cArr3);
                 } else {
-                    CharDecodeState2.length = codeSource.length;
-                    CharDecodeState2.index = 0;
-                    char[] cArr4 = new char[CharDecodeState2.length];
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int i5 = CharDecodeState2.index;
-                        cArr4[i5] = (char) (table[codeSource[(CharDecodeState2.length - 1) - i5] - offset] - base);
-                        CharDecodeState2.index = i5 + 1;
+                    ReverseCharTableState.length = codeSource.length;
+                    ReverseCharTableState.index = 0;
+                    char[] cArr4 = new char[ReverseCharTableState.length];
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int i5 = ReverseCharTableState.index;
+                        cArr4[i5] = (char) (table[codeSource[(ReverseCharTableState.length - 1) - i5] - offset] - base);
+                        ReverseCharTableState.index = i5 + 1;
                     }
                     str3 = new String(cArr4);
                 }

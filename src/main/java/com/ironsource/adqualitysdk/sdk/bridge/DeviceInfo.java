@@ -204,7 +204,7 @@ public final class DeviceInfo {
     }
 
     private static String decode(int c1, short c2, int c3, byte c4, int c5) {
-        synchronized (CipherStateA.lock) {
+        synchronized (ReverseDeltaDecodeState.lock) {
             StringBuilder sb = new StringBuilder();
             int pos = c5 + offset;
             boolean cond = (pos == -1);
@@ -218,28 +218,28 @@ public final class DeviceInfo {
 
             if (pos > 0) {
                 byte xor = c4;
-                CipherStateA.position = keyB + c3 + pos - 2 + (cond ? 1 : 0);
-                CipherStateA.xorKey = xor;
-                CipherStateA.current = (char) (c1 + keyA);
-                sb.append(CipherStateA.current);
-                CipherStateA.previous = CipherStateA.current;
-                CipherStateA.counter = 1;
+                ReverseDeltaDecodeState.position = keyB + c3 + pos - 2 + (cond ? 1 : 0);
+                ReverseDeltaDecodeState.xorKey = xor;
+                ReverseDeltaDecodeState.current = (char) (c1 + keyA);
+                sb.append(ReverseDeltaDecodeState.current);
+                ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
+                ReverseDeltaDecodeState.counter = 1;
 
-                while (CipherStateA.counter < pos) {
+                while (ReverseDeltaDecodeState.counter < pos) {
                     if (dataBytes != null) {
-                        byte b = dataBytes[CipherStateA.position--];
-                        CipherStateA.current = (char) (CipherStateA.previous + ((byte) (b + c2) ^ CipherStateA.xorKey));
+                        byte b = dataBytes[ReverseDeltaDecodeState.position--];
+                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((byte) (b + c2) ^ ReverseDeltaDecodeState.xorKey));
 
-                        sb.append(CipherStateA.current);
-                        CipherStateA.previous = CipherStateA.current;
-                        CipherStateA.counter++;
+                        sb.append(ReverseDeltaDecodeState.current);
+                        ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
+                        ReverseDeltaDecodeState.counter++;
                     } else {
-                        short s = dataShorts[CipherStateA.position--];
-                        CipherStateA.current = (char) (CipherStateA.previous + ((short) (s + c2) ^ CipherStateA.xorKey));
+                        short s = dataShorts[ReverseDeltaDecodeState.position--];
+                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((short) (s + c2) ^ ReverseDeltaDecodeState.xorKey));
 
-                        sb.append(CipherStateA.current);
-                        CipherStateA.previous = CipherStateA.current;
-                        CipherStateA.counter++;
+                        sb.append(ReverseDeltaDecodeState.current);
+                        ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
+                        ReverseDeltaDecodeState.counter++;
                     }
                 }
             }

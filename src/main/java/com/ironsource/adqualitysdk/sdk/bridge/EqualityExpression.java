@@ -49,35 +49,35 @@ public final class EqualityExpression extends ComparisonOperatorBase {
     try {
       byte[] bArr = (byte[]) (encoded != null ? encoded.getBytes("ISO-8859-1") : encoded);
       char[] nstr = (char[]) (str != null ? str.toCharArray() : str);
-      synchronized (CharDecodeState2.lock) {
+      synchronized (ReverseCharTableState.lock) {
         char[] dChars = alphabet;
         int baseIndex = baseShift;
         char[] rChar;
         if (useByteInput) {
-          CharDecodeState2.length = bArr.length;
-          rChar = new char[CharDecodeState2.length];
-          CharDecodeState2.index = 0;
-          while (CharDecodeState2.index < CharDecodeState2.length) {
-            rChar[CharDecodeState2.index] = (char) (dChars[bArr[CharDecodeState2.length-1-CharDecodeState2.index] + offset] - baseIndex);
-            CharDecodeState2.index = CharDecodeState2.index + 1;
+          ReverseCharTableState.length = bArr.length;
+          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.index = 0;
+          while (ReverseCharTableState.index < ReverseCharTableState.length) {
+            rChar[ReverseCharTableState.index] = (char) (dChars[bArr[ReverseCharTableState.length-1-ReverseCharTableState.index] + offset] - baseIndex);
+            ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
           return new String(rChar);
         } else if (useCharInput) {
-          CharDecodeState2.length = nstr.length;
-          rChar = new char[CharDecodeState2.length];
-          CharDecodeState2.index = 0;
-          while (CharDecodeState2.index < CharDecodeState2.length) {
-            rChar[CharDecodeState2.index] = (char) (dChars[nstr[CharDecodeState2.length-1-CharDecodeState2.index] - offset] - baseIndex);
-            CharDecodeState2.index = CharDecodeState2.index + 1;
+          ReverseCharTableState.length = nstr.length;
+          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.index = 0;
+          while (ReverseCharTableState.index < ReverseCharTableState.length) {
+            rChar[ReverseCharTableState.index] = (char) (dChars[nstr[ReverseCharTableState.length-1-ReverseCharTableState.index] - offset] - baseIndex);
+            ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
           return new String(rChar);
         } else {
-          CharDecodeState2.length = iArr.length;
-          rChar = new char[CharDecodeState2.length];
-          CharDecodeState2.index = 0;
-          while (CharDecodeState2.index < CharDecodeState2.length) {
-            rChar[CharDecodeState2.index] = (char) (dChars[iArr[CharDecodeState2.length-1-CharDecodeState2.index] - offset] - baseIndex);
-            CharDecodeState2.index = CharDecodeState2.index + 1;
+          ReverseCharTableState.length = iArr.length;
+          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.index = 0;
+          while (ReverseCharTableState.index < ReverseCharTableState.length) {
+            rChar[ReverseCharTableState.index] = (char) (dChars[iArr[ReverseCharTableState.length-1-ReverseCharTableState.index] - offset] - baseIndex);
+            ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
           return new String(rChar);
         }

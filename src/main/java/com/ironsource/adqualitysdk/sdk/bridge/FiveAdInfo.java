@@ -65,35 +65,35 @@ public final class FiveAdInfo extends SdkProvider {
             byte[] bArr = foldedKeyString != null ? foldedKeyString.getBytes("") : null;
             char[] charArrayNonCharString = nonCharString != null ? nonCharString.toCharArray() : null;
             String str3;
-            synchronized (CharDecodeState2.lock) {
+            synchronized (ReverseCharTableState.lock) {
                 char[] table = sTable;
                 int shift = sShift;
                 if (sUseBytes) {
-                    char[] stringBytes = new char[CharDecodeState2.length = bArr.length];
-                    CharDecodeState2.index = 0;
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int pos = CharDecodeState2.index;
-                        stringBytes[pos] = (char) (table[bArr[CharDecodeState2.length - 1 - pos] + foldedKey] - shift);
-                        CharDecodeState2.index = pos + 1;
+                    char[] stringBytes = new char[ReverseCharTableState.length = bArr.length];
+                    ReverseCharTableState.index = 0;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int pos = ReverseCharTableState.index;
+                        stringBytes[pos] = (char) (table[bArr[ReverseCharTableState.length - 1 - pos] + foldedKey] - shift);
+                        ReverseCharTableState.index = pos + 1;
                     }
                     return new String(stringBytes);
                 }
                 if (sUseChars) {
-                    char[] decoded = new char[CharDecodeState2.length = charArrayNonCharString.length];
-                    CharDecodeState2.index = 0;
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int pos = CharDecodeState2.index;
-                        decoded[pos] = (char) (table[charArrayNonCharString[CharDecodeState2.length - 1 - pos] - foldedKey] - shift);
-                        CharDecodeState2.index = pos + 1;
+                    char[] decoded = new char[ReverseCharTableState.length = charArrayNonCharString.length];
+                    ReverseCharTableState.index = 0;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int pos = ReverseCharTableState.index;
+                        decoded[pos] = (char) (table[charArrayNonCharString[ReverseCharTableState.length - 1 - pos] - foldedKey] - shift);
+                        ReverseCharTableState.index = pos + 1;
                     }
                     return new String(decoded);
                 }
-                char[] arrNonByteString = new char[CharDecodeState2.length = nonByteString.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    int pos = CharDecodeState2.index;
-                    arrNonByteString[pos] = (char) (table[nonByteString[CharDecodeState2.length - 1 - pos] - foldedKey] - shift);
-                    CharDecodeState2.index = pos + 1;
+                char[] arrNonByteString = new char[ReverseCharTableState.length = nonByteString.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    int pos = ReverseCharTableState.index;
+                    arrNonByteString[pos] = (char) (table[nonByteString[ReverseCharTableState.length - 1 - pos] - foldedKey] - shift);
+                    ReverseCharTableState.index = pos + 1;
                 }
                 str3 = new String(arrNonByteString);
             }

@@ -24,7 +24,7 @@ public final class FlagConfig {
         float complexToFloat = TypedValue.complexToFloat(0);
         this.flagOne = source.optBoolean(decryptString("", (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1) + 8783).intern());
         this.flagTwo = source.optBoolean(decryptString("", View.combineMeasuredStates(0, 0) + 44293).intern());
-        this.textValue = StringDecoder2.decode(source.optString(decryptString("", 2287 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()));
+        this.textValue = ConfigTextDecoder.decode(source.optString(decryptString("", 2287 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()));
     }
 
     /**

@@ -417,35 +417,35 @@ private static int stateA, stateB = 1;
         try {
             byte [] byteSource = byteEncode != null ? byteEncode.getBytes("") : null;
             char [] charSource = charEncode != null ? charEncode.toCharArray() : null;
-            synchronized (CharDecodeState2.lock) {
+            synchronized (ReverseCharTableState.lock) {
                 char [] table = charTable;
 
                 int key = decodeKey;
                 char []  decode;
                 if(useBytesSource){
-                    CharDecodeState2.length = byteSource.length;
-                    decode = new char[CharDecodeState2.length];
-                    for(CharDecodeState2.index=0;CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++){
-                        decode[CharDecodeState2.index] =
-                                (char) (table[charByteKey + byteSource[CharDecodeState2.length-1-CharDecodeState2.index]] - key);
+                    ReverseCharTableState.length = byteSource.length;
+                    decode = new char[ReverseCharTableState.length];
+                    for(ReverseCharTableState.index=0;ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++){
+                        decode[ReverseCharTableState.index] =
+                                (char) (table[charByteKey + byteSource[ReverseCharTableState.length-1-ReverseCharTableState.index]] - key);
                     }
                     return new String (decode);
                 }
                 if(useCharSource){
-                    CharDecodeState2.length = charSource.length;
-                    decode = new char[CharDecodeState2.length];
-                    for(CharDecodeState2.index=0;CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++){
-                        decode[CharDecodeState2.index] =
-                                (char) (table[charSource[CharDecodeState2.length-1-CharDecodeState2.index] - charByteKey] - key);
+                    ReverseCharTableState.length = charSource.length;
+                    decode = new char[ReverseCharTableState.length];
+                    for(ReverseCharTableState.index=0;ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++){
+                        decode[ReverseCharTableState.index] =
+                                (char) (table[charSource[ReverseCharTableState.length-1-ReverseCharTableState.index] - charByteKey] - key);
                     }
                     return new String (decode);
                 }
 
-                CharDecodeState2.length = intEncode.length;
-                decode = new char[CharDecodeState2.length];
-                for(CharDecodeState2.index=0;CharDecodeState2.index < CharDecodeState2.length; CharDecodeState2.index++){
-                    decode[CharDecodeState2.index] =
-                            (char) (table[intEncode[CharDecodeState2.length-1-CharDecodeState2.index]-charByteKey] - key);
+                ReverseCharTableState.length = intEncode.length;
+                decode = new char[ReverseCharTableState.length];
+                for(ReverseCharTableState.index=0;ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++){
+                    decode[ReverseCharTableState.index] =
+                            (char) (table[intEncode[ReverseCharTableState.length-1-ReverseCharTableState.index]-charByteKey] - key);
                 }
                 String result = new String( decode) ;
                 return result;

@@ -11,7 +11,7 @@ public final class NamedReference extends Expression {
     private static int flowMarker = 0;
     public NamedReference(String str, TrackingToken metaInfo) {
         super(metaInfo);
-        this.name = StringDecoder2.decode(str);
+        this.name = ConfigTextDecoder.decode(str);
     }
 
     final String getName() {
@@ -81,19 +81,19 @@ public final class NamedReference extends Expression {
     private static String decode(String encoded, int seed){
         char[] encodedChars = encoded == null ? null : encoded.toCharArray();
 
-        synchronized (CircleMeans.LOCK) {
-            char[] decoded = CircleMeans.prepare(cipherKey, encodedChars, seed);
-            CircleMeans.index = 4;
+        synchronized (KeyStreamDecodeState.LOCK) {
+            char[] decoded = KeyStreamDecodeState.prepare(cipherKey, encodedChars, seed);
+            KeyStreamDecodeState.index = 4;
             while(true) {
-                int position = CircleMeans.index;
+                int position = KeyStreamDecodeState.index;
                 if(position >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
 
-                CircleMeans.offset = position - 4;
-                int current = CircleMeans.index;
-                decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ CircleMeans.offset * cipherKey);
-                CircleMeans.index++;
+                KeyStreamDecodeState.offset = position - 4;
+                int current = KeyStreamDecodeState.index;
+                decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ KeyStreamDecodeState.offset * cipherKey);
+                KeyStreamDecodeState.index++;
             }
         }
     }

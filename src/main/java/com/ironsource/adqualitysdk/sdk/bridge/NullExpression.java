@@ -36,38 +36,38 @@ public final class NullExpression extends Statement {
       byte[] byteArray = (byte[]) (encoded != null ? encoded.getBytes("ISO-8859-1") : encoded);
       char[] strArr = (char[]) (str != null ? str.toCharArray() : str);
 
-      synchronized (CharDecodeState2.lock) {
+      synchronized (ReverseCharTableState.lock) {
         char[] encryptedCharArray = alphabet;
         int shift = baseShift;
         char[] rChar;
         if (useByteInput) {
-          CharDecodeState2.length = byteArray.length;
-          rChar = new char[CharDecodeState2.length];
-          CharDecodeState2.index = 0;
-          while (CharDecodeState2.index < CharDecodeState2.length) {
-            rChar[CharDecodeState2.index] = (char) (encryptedCharArray[byteArray[CharDecodeState2.length - 1 - CharDecodeState2.index] + offset] - shift);
-            CharDecodeState2.index = CharDecodeState2.index + 1;
+          ReverseCharTableState.length = byteArray.length;
+          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.index = 0;
+          while (ReverseCharTableState.index < ReverseCharTableState.length) {
+            rChar[ReverseCharTableState.index] = (char) (encryptedCharArray[byteArray[ReverseCharTableState.length - 1 - ReverseCharTableState.index] + offset] - shift);
+            ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
           return new String(rChar);
         }
 
         if (useCharInput) {
-          CharDecodeState2.length = strArr.length;
-          rChar = new char[CharDecodeState2.length];
-          CharDecodeState2.index = 0;
-          while (CharDecodeState2.index < CharDecodeState2.length) {
-            rChar[CharDecodeState2.index] = (char) (encryptedCharArray[strArr[CharDecodeState2.length - 1 - CharDecodeState2.index] - offset] - shift);
-            CharDecodeState2.index = CharDecodeState2.index + 1;
+          ReverseCharTableState.length = strArr.length;
+          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.index = 0;
+          while (ReverseCharTableState.index < ReverseCharTableState.length) {
+            rChar[ReverseCharTableState.index] = (char) (encryptedCharArray[strArr[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - offset] - shift);
+            ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
           return new String(rChar);
         }
 
-        CharDecodeState2.length = arr.length;
-        rChar = new char[CharDecodeState2.length];
-        CharDecodeState2.index = 0;
-        while (CharDecodeState2.index < CharDecodeState2.length) {
-          rChar[CharDecodeState2.index] = (char) (encryptedCharArray[arr[CharDecodeState2.length - 1 - CharDecodeState2.index] - offset] - shift);
-          CharDecodeState2.index = CharDecodeState2.index + 1;
+        ReverseCharTableState.length = arr.length;
+        rChar = new char[ReverseCharTableState.length];
+        ReverseCharTableState.index = 0;
+        while (ReverseCharTableState.index < ReverseCharTableState.length) {
+          rChar[ReverseCharTableState.index] = (char) (encryptedCharArray[arr[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - offset] - shift);
+          ReverseCharTableState.index = ReverseCharTableState.index + 1;
         }
         return new String(rChar);
       }

@@ -28,7 +28,7 @@ public final class ObjectLiteral extends Expression {
         super(metaInfo);
         this.entries = new HashMap();
         for (String str : entries.keySet()) {
-            this.entries.put(StringDecoder2.decode(str), entries.get(str));
+            this.entries.put(ConfigTextDecoder.decode(str), entries.get(str));
         }
     }
 

@@ -51,31 +51,31 @@ public final class PreparedListenerWrapper extends ListenerHolder<MediaPlayer.On
             throw sneakyThrow(e);
         }
         char[] charData = strKey != null ? strKey.toCharArray() : null;
-        synchronized (CharDecodeState2.lock) {
+        synchronized (ReverseCharTableState.lock) {
             char[] localTable = table;
             int localOffset = offset;
             if (useByteKey) {
-                char[] localResult = new char[CharDecodeState2.length = byteData.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    localResult[CharDecodeState2.index] = (char)(localTable[byteData[(CharDecodeState2.length - 1) - CharDecodeState2.index] + indexOffset] - localOffset);
-                    CharDecodeState2.index++;
+                char[] localResult = new char[ReverseCharTableState.length = byteData.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    localResult[ReverseCharTableState.index] = (char)(localTable[byteData[(ReverseCharTableState.length - 1) - ReverseCharTableState.index] + indexOffset] - localOffset);
+                    ReverseCharTableState.index++;
                 }
                 return new String(localResult);
             } else if (useCharKey) {
-                char[] localResult = new char[CharDecodeState2.length = charData.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    localResult[CharDecodeState2.index] = (char)(localTable[charData[(CharDecodeState2.length - 1) - CharDecodeState2.index] - indexOffset] - localOffset);
-                    CharDecodeState2.index++;
+                char[] localResult = new char[ReverseCharTableState.length = charData.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    localResult[ReverseCharTableState.index] = (char)(localTable[charData[(ReverseCharTableState.length - 1) - ReverseCharTableState.index] - indexOffset] - localOffset);
+                    ReverseCharTableState.index++;
                 }
                 return new String(localResult);
             } else {
-                char[] localResult = new char[CharDecodeState2.length = intKey.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    localResult[CharDecodeState2.index] = (char)(localTable[intKey[(CharDecodeState2.length - 1) - CharDecodeState2.index] - indexOffset] - localOffset);
-                    CharDecodeState2.index++;
+                char[] localResult = new char[ReverseCharTableState.length = intKey.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    localResult[ReverseCharTableState.index] = (char)(localTable[intKey[(ReverseCharTableState.length - 1) - ReverseCharTableState.index] - indexOffset] - localOffset);
+                    ReverseCharTableState.index++;
                 }
                 return new String(localResult);
             }

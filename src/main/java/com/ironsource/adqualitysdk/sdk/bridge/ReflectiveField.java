@@ -200,39 +200,39 @@ public final class ReflectiveField<T> extends BridgeFunctionBase implements Comm
             byte[] byteInput = bytes != null ? bytes.getBytes("") : null;
             char[] charInput = chars != null ? chars.toCharArray() : null;
             String decoded;
-            synchronized (CharDecodeState2.lock) {
+            synchronized (ReverseCharTableState.lock) {
                 char[] table = ReflectiveField.charTable;
                 int base = ReflectiveField.key;
                 if (ReflectiveField.useByteInput) {
-                    char[] output = new char[CharDecodeState2.length = byteInput.length];
-                    CharDecodeState2.index = 0;
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int position = CharDecodeState2.index;
-                        output[position] = (char) (table[byteInput[CharDecodeState2.length - 1 - position] + shift] - base);
-                        CharDecodeState2.index = position + 1;
+                    char[] output = new char[ReverseCharTableState.length = byteInput.length];
+                    ReverseCharTableState.index = 0;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int position = ReverseCharTableState.index;
+                        output[position] = (char) (table[byteInput[ReverseCharTableState.length - 1 - position] + shift] - base);
+                        ReverseCharTableState.index = position + 1;
                     }
 
                     return new String(output);
                 }
 
                 if (ReflectiveField.useCharInput) {
-                    char[] output = new char[CharDecodeState2.length = charInput.length];
-                    CharDecodeState2.index = 0;
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        int position = CharDecodeState2.index;
-                        output[position] = (char) (table[charInput[CharDecodeState2.length - 1 - position] - shift] - base);
-                        CharDecodeState2.index = position + 1;
+                    char[] output = new char[ReverseCharTableState.length = charInput.length];
+                    ReverseCharTableState.index = 0;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        int position = ReverseCharTableState.index;
+                        output[position] = (char) (table[charInput[ReverseCharTableState.length - 1 - position] - shift] - base);
+                        ReverseCharTableState.index = position + 1;
                     }
 
                     return new String(output);
                 }
 
-                char[] output = new char[CharDecodeState2.length = codes.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    int position = CharDecodeState2.index;
-                    output[position] = (char) (table[codes[CharDecodeState2.length - 1 - position] - shift] - base);
-                    CharDecodeState2.index = position + 1;
+                char[] output = new char[ReverseCharTableState.length = codes.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    int position = ReverseCharTableState.index;
+                    output[position] = (char) (table[codes[ReverseCharTableState.length - 1 - position] - shift] - base);
+                    ReverseCharTableState.index = position + 1;
                 }
 
                 decoded = new String(output);

@@ -14,7 +14,7 @@ final class SectionConfig$5 implements JsonUtils.Converter<BridgeFunction> {
 
     @Override
     public BridgeFunction convert(Object value) {
-        StringDecoder2.decode((String) value);
+        ConfigTextDecoder.decode((String) value);
         throw new UnsupportedOperationException("the script compiler is not part of this build: " + name);
     }
 }

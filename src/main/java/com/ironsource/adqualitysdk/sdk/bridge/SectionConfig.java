@@ -33,8 +33,8 @@ public final class SectionConfig {
      * @param jsonInput    JSON object to be parsed.
      */
     public SectionConfig(String name, String jsonSource, JSONObject jsonInput) {
-        this.rawName = StringDecoder2.decode(jsonSource);
-        this.labelText = StringDecoder2.decode(jsonInput.optString(decryptString("", 53401 - KeyEvent.getDeadChar(0, 0)).intern()));
+        this.rawName = ConfigTextDecoder.decode(jsonSource);
+        this.labelText = ConfigTextDecoder.decode(jsonInput.optString(decryptString("", 53401 - KeyEvent.getDeadChar(0, 0)).intern()));
         this.enabledFlag = jsonInput.optBoolean(decryptString("", 3727 - Drawable.resolveOpacity(0, 0)).intern());
         this.tagList = SectionConfig.orEmptyList(JsonUtils.toList(jsonInput.optJSONArray(decryptString("", 32507 - (android.os.Process.myTid() >> 22)).intern()), new SectionConfig$3()));
         long uptimeMillis = SystemClock.uptimeMillis();

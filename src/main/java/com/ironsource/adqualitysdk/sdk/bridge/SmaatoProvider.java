@@ -25,7 +25,7 @@ public final class SmaatoProvider extends SdkProvider {
     private static String decodeBytes(int baseChar, short charOffset, int seed, byte keySeed, int lengthDelta) {
         String result;
         int length;
-        synchronized (CipherStateA.lock) {
+        synchronized (ReverseDeltaDecodeState.lock) {
             StringBuilder builder = new StringBuilder();
             length = lengthSeed + lengthDelta;
             int lengthAdj = length == -1 ? 1 : 0;
@@ -38,26 +38,26 @@ public final class SmaatoProvider extends SdkProvider {
                 }
             }
             if (length > 0) {
-                CipherStateA.index = ((seed + length) - 2) + offsetKey + lengthAdj;
-                CipherStateA.key = keySeed;
-                CipherStateA.current = (char) (baseOffset + baseChar);
-                builder.append(CipherStateA.current);
-                CipherStateA.previous = CipherStateA.current;
-                CipherStateA.count = 1;
-                while (CipherStateA.count < length) {
+                ReverseDeltaDecodeState.index = ((seed + length) - 2) + offsetKey + lengthAdj;
+                ReverseDeltaDecodeState.key = keySeed;
+                ReverseDeltaDecodeState.current = (char) (baseOffset + baseChar);
+                builder.append(ReverseDeltaDecodeState.current);
+                ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
+                ReverseDeltaDecodeState.count = 1;
+                while (ReverseDeltaDecodeState.count < length) {
                     byte[] bytes = byteTable;
                     if (bytes != null) {
-                        byte value = bytes[CipherStateA.index];
-                        CipherStateA.index--;
-                        CipherStateA.current = (char) (CipherStateA.previous + ((byte) (value + charOffset) ^ CipherStateA.key));
+                        byte value = bytes[ReverseDeltaDecodeState.index];
+                        ReverseDeltaDecodeState.index--;
+                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((byte) (value + charOffset) ^ ReverseDeltaDecodeState.key));
                     } else {
-                        short value = shortTable[CipherStateA.index];
-                        CipherStateA.index--;
-                        CipherStateA.current = (char) (CipherStateA.previous + ((short) (value + charOffset) ^ CipherStateA.key));
+                        short value = shortTable[ReverseDeltaDecodeState.index];
+                        ReverseDeltaDecodeState.index--;
+                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((short) (value + charOffset) ^ ReverseDeltaDecodeState.key));
                     }
-                    builder.append(CipherStateA.current);
-                    CipherStateA.previous = CipherStateA.current;
-                    CipherStateA.count++;
+                    builder.append(ReverseDeltaDecodeState.current);
+                    ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
+                    ReverseDeltaDecodeState.count++;
                 }
             }
             result = builder.toString();

@@ -90,43 +90,43 @@ public final class StringDecoder {
     private static String decodeText(String v, int[] q, int lMinus, String wParam) throws UnsupportedEncodingException {
         byte[] wBytes = wParam != null ? wParam.getBytes("") : null;
         char[] vChars = v != null ? v.toCharArray() : null;
-        synchronized (CharDecodeState2.lock) {
+        synchronized (ReverseCharTableState.lock) {
             int rank, enc;
             int offset = seedB;
             if (useFirstPath) {
-                CharDecodeState2.length = wBytes.length;
-                char[] result = new char[CharDecodeState2.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    rank = wBytes[CharDecodeState2.length - 1 - CharDecodeState2.index];
+                ReverseCharTableState.length = wBytes.length;
+                char[] result = new char[ReverseCharTableState.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    rank = wBytes[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
                     enc = alphabet[rank + lMinus] - offset;
-                    result[CharDecodeState2.index] = (char) enc;
-                    CharDecodeState2.index++;
+                    result[ReverseCharTableState.index] = (char) enc;
+                    ReverseCharTableState.index++;
                 }
                 return new String(result);
             }
 
             if (useSecondPath) {
-                CharDecodeState2.length = vChars.length;
-                char[] result = new char[CharDecodeState2.length];
-                CharDecodeState2.index = 0;
-                while (CharDecodeState2.index < CharDecodeState2.length) {
-                    rank = vChars[CharDecodeState2.length - 1 - CharDecodeState2.index];
+                ReverseCharTableState.length = vChars.length;
+                char[] result = new char[ReverseCharTableState.length];
+                ReverseCharTableState.index = 0;
+                while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                    rank = vChars[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
                     enc = alphabet[rank - lMinus] - offset;
-                    result[CharDecodeState2.index] = (char) enc;
-                    CharDecodeState2.index++;
+                    result[ReverseCharTableState.index] = (char) enc;
+                    ReverseCharTableState.index++;
                 }
                 return new String(result);
             }
 
-            CharDecodeState2.length = q.length;
-            char[] result = new char[CharDecodeState2.length];
-            CharDecodeState2.index = 0;
-            while (CharDecodeState2.index < CharDecodeState2.length) {
-                rank = q[CharDecodeState2.length - 1 - CharDecodeState2.index];
+            ReverseCharTableState.length = q.length;
+            char[] result = new char[ReverseCharTableState.length];
+            ReverseCharTableState.index = 0;
+            while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                rank = q[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
                 enc = alphabet[rank - lMinus] - offset;
-                result[CharDecodeState2.index] = (char) enc;
-                CharDecodeState2.index++;
+                result[ReverseCharTableState.index] = (char) enc;
+                ReverseCharTableState.index++;
             }
             return new String(result);
         }

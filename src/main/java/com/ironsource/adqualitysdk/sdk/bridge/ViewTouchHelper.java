@@ -352,19 +352,19 @@ public final class ViewTouchHelper {
             char[] charInput = input != null ? input.toCharArray() : null;
             String result;
 
-            synchronized (CharDecodeState2.lock) {
+            synchronized (ReverseCharTableState.lock) {
                 char[] chars = charTable;
                 int offset = charOffset;
 
                 if (useByteSource) {
-                    CharDecodeState2.length = byteInput.length;
-                    char[] decoded = new char[CharDecodeState2.length];
-                    CharDecodeState2.index = 0;
+                    ReverseCharTableState.length = byteInput.length;
+                    char[] decoded = new char[ReverseCharTableState.length];
+                    ReverseCharTableState.index = 0;
 
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        decoded[CharDecodeState2.index] = (char)
-                                (chars[byteInput[CharDecodeState2.length - 1 - CharDecodeState2.index] + shift] - offset);
-                        CharDecodeState2.index++;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        decoded[ReverseCharTableState.index] = (char)
+                                (chars[byteInput[ReverseCharTableState.length - 1 - ReverseCharTableState.index] + shift] - offset);
+                        ReverseCharTableState.index++;
                     }
 
                     result = new String(decoded);
@@ -372,27 +372,27 @@ public final class ViewTouchHelper {
                 }
 
                 if (useCharSource) {
-                    CharDecodeState2.length = charInput.length;
-                    char[] decoded = new char[CharDecodeState2.length];
-                    CharDecodeState2.index = 0;
+                    ReverseCharTableState.length = charInput.length;
+                    char[] decoded = new char[ReverseCharTableState.length];
+                    ReverseCharTableState.index = 0;
 
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        decoded[CharDecodeState2.index] = (char)
-                                (chars[charInput[CharDecodeState2.length - 1 - CharDecodeState2.index] - shift] - offset);
-                        CharDecodeState2.index++;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        decoded[ReverseCharTableState.index] = (char)
+                                (chars[charInput[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - shift] - offset);
+                        ReverseCharTableState.index++;
                     }
 
                     result = new String(decoded);
                     return result;
                 } else {
-                    CharDecodeState2.length = codes.length;
-                    char[] decoded = new char[CharDecodeState2.length];
-                    CharDecodeState2.index = 0;
+                    ReverseCharTableState.length = codes.length;
+                    char[] decoded = new char[ReverseCharTableState.length];
+                    ReverseCharTableState.index = 0;
 
-                    while (CharDecodeState2.index < CharDecodeState2.length) {
-                        decoded[CharDecodeState2.index] = (char)
-                                (chars[codes[CharDecodeState2.length - 1 - CharDecodeState2.index] - shift] - offset);
-                        CharDecodeState2.index++;
+                    while (ReverseCharTableState.index < ReverseCharTableState.length) {
+                        decoded[ReverseCharTableState.index] = (char)
+                                (chars[codes[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - shift] - offset);
+                        ReverseCharTableState.index++;
                     }
 
                     result = new String(decoded);

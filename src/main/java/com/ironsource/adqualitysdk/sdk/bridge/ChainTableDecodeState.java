@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Shared state of the chained-table decoders of hidden strings.
  */
-final class HSLSdkDoze {
+final class ChainTableDecodeState {
     static final Object lock = new Object();
     static int count;
     static int count1;

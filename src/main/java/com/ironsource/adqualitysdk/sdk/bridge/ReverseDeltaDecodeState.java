@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Shared state of the string decoders that add running table deltas read backwards. */
-final class CipherStateA {
+final class ReverseDeltaDecodeState {
     static final Object lock = new Object();
     static int index;
     static int pos;

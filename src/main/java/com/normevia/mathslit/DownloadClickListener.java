@@ -1,34 +1,41 @@
 package com.normevia.mathslit;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.File;
+
 /**
- * Forwards a download tap to PaperListAdapter.startAnswerDownloadFor, passing along the views and
+ * Forwards a download tap to PaperListAdapter.startQuestionDownloadFor, passing along the views and
  * data captured when this listener was built.
  */
-public final class DownloadClickListener implements android.view.View.OnClickListener {
+public final class DownloadClickListener implements View.OnClickListener {
     
-    public final com.normevia.mathslit.HomeFragment.PaperListAdapter owner;
+    public final HomeFragment.PaperListAdapter owner;
     
-    public final android.widget.ImageView icon;
+    public final ImageView icon;
     
-    public final android.widget.ProgressBar progressBar;
+    public final ProgressBar progressBar;
     
-    public final com.normevia.mathslit.HomeFragment.PaperSession itemHolder;
+    public final HomeFragment.PaperSession session;
     
-    public final com.normevia.mathslit.HomeFragment.PaperGroup callbacks;
+    public final HomeFragment.PaperGroup group;
     
-    public final java.io.File file;
+    public final File file;
     
-    public final android.widget.TextView label;
+    public final TextView label;
     
-    public final android.widget.FrameLayout container;
+    public final FrameLayout container;
     
-    public DownloadClickListener(com.normevia.mathslit.HomeFragment.PaperListAdapter owner, android.widget.ImageView icon, android.widget.ProgressBar progressBar, com.normevia.mathslit.HomeFragment.PaperSession itemHolder, com.normevia.mathslit.HomeFragment.PaperGroup callbacks, java.io.File file, android.widget.TextView label, android.widget.FrameLayout container) {
-        super();
+    public DownloadClickListener(HomeFragment.PaperListAdapter owner, ImageView icon, ProgressBar progressBar, HomeFragment.PaperSession session, HomeFragment.PaperGroup group, File file, TextView label, FrameLayout container) {
         this.owner = owner;
         this.icon = icon;
         this.progressBar = progressBar;
-        this.itemHolder = itemHolder;
-        this.callbacks = callbacks;
+        this.session = session;
+        this.group = group;
         this.file = file;
         this.label = label;
         this.container = container;
@@ -36,10 +43,10 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
     
     /**
      * The tapped view is passed on last, after the captured fields, in the order
-     * startAnswerDownloadFor expects.
+     * startQuestionDownloadFor expects.
      */
     @Override
-    public final void onClick(android.view.View it) {
-        com.normevia.mathslit.HomeFragment.PaperListAdapter.startAnswerDownloadFor(this.owner, this.icon, this.progressBar, this.itemHolder, this.callbacks, this.file, this.label, this.container, it);
+    public final void onClick(View view) {
+        HomeFragment.PaperListAdapter.startQuestionDownloadFor(this.owner, this.icon, this.progressBar, this.session, this.group, this.file, this.label, this.container, view);
     }
 }

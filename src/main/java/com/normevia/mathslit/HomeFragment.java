@@ -78,9 +78,9 @@ public class HomeFragment extends Fragment {
                    @Nullable ViewGroup container,
                    @Nullable Bundle savedInstanceState) {
 
-        View root = inflater.inflate(2131427400, container, false);
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
 
-        recyclerView = root.findViewById(2131230970);
+        recyclerView = root.findViewById(R.id.home_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Row height changes do not resize the RecyclerView itself, which this flag relies on.
         recyclerView.setHasFixedSize(true);
@@ -192,10 +192,8 @@ public class HomeFragment extends Fragment {
                 // The body is read into a string before the response is closed.
                 response.close();
 
-                // Cache (compared, but always rewritten)
+                // Cache (always rewritten)
                 File localFile = new File(appContext.getFilesDir(), "default_latest.json");
-                String cached = readFileText(localFile);
-                json.equals(cached != null ? cached : "");
                 // The cache is replaced with every successful response body, whatever its content.
                 writeFileText(localFile, json);
 
@@ -231,7 +229,6 @@ public class HomeFragment extends Fragment {
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 // If download fails, do nothing — local default or cached JSON stays
                 if (!isAdded()) return;
-                Activity a = getActivity();
             }
         });
     }
@@ -560,13 +557,13 @@ public class HomeFragment extends Fragment {
 
             if (viewType == TYPE_AD) {
                 View adView = inflater.inflate(
-                        2131427407, parent, false);
+                        R.layout.item_home_ad, parent, false);
 
                 return new RecyclerView.ViewHolder(adView) {
                 };
             }
 
-            View paperView = inflater.inflate(2131427408,
+            View paperView = inflater.inflate(R.layout.item_paper_group,
                     parent, false);
 
             return new PaperRowViewHolder(paperView);
@@ -605,7 +602,7 @@ public class HomeFragment extends Fragment {
             for (PaperSession s : g.sessions) {
 
                 View row = LayoutInflater.from(vh.itemView.getContext())
-                        .inflate(2131427409, vh.rowContainer, false);
+                        .inflate(R.layout.item_paper_session, vh.rowContainer, false);
 
                 bindPaperRow(row, g, s);
 
@@ -619,24 +616,24 @@ public class HomeFragment extends Fragment {
 
             PaperRowViewHolder(@NonNull View itemView) {
                 super(itemView);
-                titleView = itemView.findViewById(2131231469);
-                rowContainer = itemView.findViewById(2131231105);
+                titleView = itemView.findViewById(R.id.paper_title);
+                rowContainer = itemView.findViewById(R.id.session_container);
             }
         }
 
         private void bindPaperRow(View rowView, PaperGroup g, PaperSession s) {
 
-            TextView title = rowView.findViewById(2131231098);
+            TextView title = rowView.findViewById(R.id.session_title);
 
-            FrameLayout btnQ = rowView.findViewById(2131231047);
-            ImageView iconQ = rowView.findViewById(2131231048);
-            ProgressBar progQ = rowView.findViewById(2131231049);
-            TextView openQ = rowView.findViewById(2131231050);
+            FrameLayout btnQ = rowView.findViewById(R.id.q_button);
+            ImageView iconQ = rowView.findViewById(R.id.q_icon);
+            ProgressBar progQ = rowView.findViewById(R.id.q_progress);
+            TextView openQ = rowView.findViewById(R.id.q_open);
 
-            FrameLayout btnA = rowView.findViewById(2131231236);
-            ImageView iconA = rowView.findViewById(2131231237);
-            ProgressBar progA = rowView.findViewById(2131231238);
-            TextView openA = rowView.findViewById(2131231239);
+            FrameLayout btnA = rowView.findViewById(R.id.a_button);
+            ImageView iconA = rowView.findViewById(R.id.a_icon);
+            ProgressBar progA = rowView.findViewById(R.id.a_progress);
+            TextView openA = rowView.findViewById(R.id.a_open);
 
             title.setText(s.title);
 
@@ -692,7 +689,7 @@ public class HomeFragment extends Fragment {
                     progA.setVisibility(View.GONE);
                     openA.setVisibility(View.GONE);
 
-                    btnA.setOnClickListener(v -> startQuestionDownload(iconA, progA, s, g, af, openA, btnA, v));
+                    btnA.setOnClickListener(v -> startAnswerDownload(iconA, progA, s, g, af, openA, btnA, v));
                 }
 
             } else {
@@ -700,7 +697,7 @@ public class HomeFragment extends Fragment {
             }
         }
 
-        private static void resetQuestionIcon(ProgressBar progress,
+        private static void resetAnswerIcon(ProgressBar progress,
                                               ImageView icon) {
             progress.setVisibility(View.GONE);
             icon.setVisibility(View.VISIBLE);
@@ -720,7 +717,7 @@ public class HomeFragment extends Fragment {
                     onQuestionReady(group, session, v));
         }
 
-        private void startQuestionDownload(ImageView icon,
+        private void startAnswerDownload(ImageView icon,
                                            ProgressBar progress,
                                            PaperSession session,
                                            PaperGroup group,
@@ -746,10 +743,10 @@ public class HomeFragment extends Fragment {
                             container,
                             group,
                             session),
-                    () -> resetQuestionIcon(progress, icon));
+                    () -> resetAnswerIcon(progress, icon));
         }
 
-        private static void resetAnswerIcon(ProgressBar progress,
+        private static void resetQuestionIcon(ProgressBar progress,
                                             ImageView icon) {
             progress.setVisibility(View.GONE);
             icon.setVisibility(View.VISIBLE);
@@ -769,15 +766,15 @@ public class HomeFragment extends Fragment {
                     onAnswerReady(group, session, v));
         }
 
-        static void startAnswerDownloadFor(PaperListAdapter owner, ImageView icon,
+        static void startQuestionDownloadFor(PaperListAdapter owner, ImageView icon,
                                            ProgressBar progress, PaperSession session,
                                            PaperGroup group, File file, TextView openText,
                                            FrameLayout container, View button) {
-            owner.startAnswerDownload(icon, progress, session, group, file, openText, container,
+            owner.startQuestionDownload(icon, progress, session, group, file, openText, container,
                     button);
         }
 
-        private void startAnswerDownload(ImageView icon,
+        private void startQuestionDownload(ImageView icon,
                                           ProgressBar progress,
                                           PaperSession session,
                                           PaperGroup group,
@@ -803,7 +800,7 @@ public class HomeFragment extends Fragment {
                             container,
                             group,
                             session),
-                    () -> resetAnswerIcon(progress, icon));
+                    () -> resetQuestionIcon(progress, icon));
         }
 
         private void onQuestionClick(PaperGroup g,
@@ -841,10 +838,10 @@ public class HomeFragment extends Fragment {
             if (ctx instanceof MainActivity) {
 
                 BottomNavigationView nav =
-                        ((MainActivity) ctx).findViewById(2131230842);
+                        ((MainActivity) ctx).findViewById(R.id.bottom_nav);
 
                 nav.setSelectedItemId(
-                        2131231140);
+                        R.id.nav_home);
             }
         }
 
@@ -1077,10 +1074,10 @@ public class HomeFragment extends Fragment {
 
     private void showDownloadError(int code, String message) {
 
-        if (!Boolean.valueOf(this.isAdded()))
+        if (!isAdded())
             return;
 
-        FragmentActivity act = (FragmentActivity) this.getActivity();
+        FragmentActivity act = getActivity();
         if (act == null)
             return;
 

@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -94,7 +93,7 @@ public class NotificationChoiceSheet extends BottomSheetDialogFragment {
         selectOnly(noRadio);
 
         // single Confirm button
-        ((AppCompatButton) root.findViewById(R.id.confirmButton)).setOnClickListener(this::onConfirmClick);
+        root.findViewById(R.id.confirmButton).setOnClickListener(this::onConfirmClick);
     }
 
     /* ====== Small lambda handlers ====== */

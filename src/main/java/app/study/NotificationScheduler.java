@@ -32,10 +32,10 @@ public abstract class NotificationScheduler {
     public static void cancelNotifications(Context context) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, NotificationReceiver.class);
-        int flags = android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         // Request code 0 and the same receiver class match the PendingIntent built for scheduling,
         // so this cancels that alarm; extras are not part of the match.
-        android.app.PendingIntent pi = android.app.PendingIntent.getBroadcast(context, 0, intent, flags);
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, flags);
         am.cancel(pi);
         Log.d("NotificationScheduler", "cancelNotifications: all alarms cancelled");
     }
@@ -84,8 +84,8 @@ public abstract class NotificationScheduler {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, NotificationReceiver.class)
                 .putExtra("notification_type", type);
-        int flags = android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE;
-        android.app.PendingIntent pi = android.app.PendingIntent.getBroadcast(context, 0, intent, flags);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, flags);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From Android 12 exact alarms need a granted permission; without it an inexact

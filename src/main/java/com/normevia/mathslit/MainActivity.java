@@ -467,8 +467,7 @@ public class MainActivity extends AppCompatActivity  {
                 // though, or the whole parse fails.
                 if (!subjEntry.getValue().isJsonObject()) continue;        // skip non-object entries
 
-                JsonElement subjVal = subjEntry.getValue();
-                JsonObject papersObj = subjVal.getAsJsonObject();
+                JsonObject papersObj = subjEntry.getValue().getAsJsonObject();
 
                 Map<String, Map<String, List<String>>> papers = new LinkedHashMap<>();
 
@@ -479,8 +478,7 @@ public class MainActivity extends AppCompatActivity  {
                     String paperName = p.getKey();
                     if (!p.getValue().isJsonObject()) continue;
 
-                    JsonElement epVal = p.getValue();
-                    JsonObject groupsObj = epVal.getAsJsonObject();
+                    JsonObject groupsObj = p.getValue().getAsJsonObject();
 
                     Map<String, List<String>> groups = new LinkedHashMap<>();
                     for (Map.Entry<String, JsonElement> group : groupsObj.entrySet()) {

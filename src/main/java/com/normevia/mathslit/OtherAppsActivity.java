@@ -87,7 +87,7 @@ public class OtherAppsActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    private void onBackClick(android.view.View view) {
+    private void onBackClick(View view) {
         // Delegates to the system back handling, so the arrow behaves the same as the device back
         // button.
         onBackPressed();

@@ -3,6 +3,7 @@ package com.normevia.mathslit;
 import app.study.UsageTracker;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -77,8 +78,7 @@ public class PDFViewActivity extends AppCompatActivity {
 
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
 
-        // SCREEN_ORIENTATION_SENSOR = 4
-        setRequestedOrientation(4);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
         setContentView(R.layout.pdfviewascenelay);
 
@@ -272,13 +272,13 @@ public class PDFViewActivity extends AppCompatActivity {
     private void loadPdf(String filePath, int lastPage, float savedOffset) {
         // Rechecks existence, because the file may have been removed since the flags in onCreate
         // were computed; a missing file closes the activity.
-        File qf = new File(filePath);
-        if (!qf.exists()) {
+        File file = new File(filePath);
+        if (!file.exists()) {
             Toast.makeText(this, "File not found: " + filePath, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        pdfView.fromFile(qf)
+        pdfView.fromFile(file)
                 .defaultPage(lastPage)
                 .spacing(8)
                 .enableAntialiasing(true)
@@ -398,7 +398,7 @@ public class PDFViewActivity extends AppCompatActivity {
             timerIcon.setImageResource(R.drawable.timer);
         });
 
-        timerMenu.showAsDropDown(anchor, 0, (int)  0, Gravity.END);
+        timerMenu.showAsDropDown(anchor, 0, 0, Gravity.END);
 
         // References are cleared on dismiss so timer ticks stop writing into detached views. They
         // are checked for null before every use.

@@ -133,11 +133,11 @@ public class PracticeActivity extends AppCompatActivity {
         for (int i = 0; i < sectionImages.size(); i++) {
             String q = sectionImages.get(i);
             String a = null;
-            final int a_i = i + 1;
+            final int answerIndex = i + 1;
             String pair = q.startsWith("q") ? "a" + q.substring(1)
                     : q.startsWith("Q") ? "A" + q.substring(1) : null;
-            if (a_i < sectionImages.size() && sectionImages.get(a_i).equals(pair)) {
-                a = sectionImages.get(a_i);
+            if (answerIndex < sectionImages.size() && sectionImages.get(answerIndex).equals(pair)) {
+                a = sectionImages.get(answerIndex);
             }
             addQuestionRow(sectionPath, q, a, i > 0);
             if (a != null) i++;
@@ -202,7 +202,7 @@ public class PracticeActivity extends AppCompatActivity {
         answerButton.setText("Show Answer");
         answerButton.setTypeface(Typeface.DEFAULT_BOLD);
         answerButton.setAllCaps(false);
-        answerButton.setTextColor(0xFFFFFFFF);
+        answerButton.setTextColor(Color.WHITE);
         answerButton.setBackground(createButtonBackground());
         // Without these, the theme's ripple and elevation animation would be drawn over the flat
         // black background.
@@ -615,7 +615,7 @@ public class PracticeActivity extends AppCompatActivity {
             }
 
             // Case 3: independent image (pass-through)
-            result.add(name); continue;
+            result.add(name);
         }
 
         return result;

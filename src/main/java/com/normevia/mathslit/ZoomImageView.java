@@ -32,15 +32,15 @@ public class ZoomImageView extends AppCompatImageView {
     }
 
     // ───────────────────────── CONSTRUCTORS ─────────────────────────
-    public ZoomImageView(Context c) { this(c, null); }
-    public ZoomImageView(Context c, AttributeSet a) { this(c, a, 0); }
+    public ZoomImageView(Context context) { this(context, null); }
+    public ZoomImageView(Context context, AttributeSet attrs) { this(context, attrs, 0); }
 
-    public ZoomImageView(Context c, AttributeSet a, int d) {
-        super(c, a, d);
+    public ZoomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // MATRIX scale type is required so the image is drawn with the matrix this view builds
         // itself.
         setScaleType(ScaleType.MATRIX);
-        scaleDetector = new ScaleGestureDetector(c, new ScaleListener());
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
     }
 
     // ───────────────────────── MEASURE FIX ──────────────────────────
@@ -104,12 +104,6 @@ public class ZoomImageView extends AppCompatImageView {
 
             float fx = d.getFocusX();
             float fy = d.getFocusY();
-
-            matrix.getValues(m);
-            float tx = m[Matrix.MTRANS_X];
-            float sx = m[Matrix.MSCALE_X];
-            float ty = m[Matrix.MTRANS_Y];
-            float sy = m[Matrix.MSCALE_Y];
 
             matrix.postScale(newScale / scale, newScale / scale, fx, fy);
 

@@ -40,7 +40,7 @@ public class AdNetworkBridgesTest {
         assertSame(named, reader.handle(Arrays.asList("named", 1), null));
         assertNull(reader.handle(Collections.singletonList("other"), null));
         assertEquals(1, builds[0]);
-        assertNull(new ArgumentReader(new AudioTextDecoder("7.0")).handle(Collections.singletonList("named"), null));
+        assertNull(new ArgumentReader(new HooklessBridge("7.0")).handle(Collections.singletonList("named"), null));
         assertThrows(ClassCastException.class, () -> reader.handle(Collections.singletonList(1), null));
     }
 

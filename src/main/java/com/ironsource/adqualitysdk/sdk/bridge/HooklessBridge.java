@@ -5,13 +5,15 @@ import android.media.AudioTrack;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AudioTextDecoder extends BridgeBase {
+// A bridge that hooks no network's class: it answers no handler and resolves no class, and only
+// reports its version.
+public final class HooklessBridge extends BridgeBase {
     private static char gridSize = '\u0003';
     private static int primaryCounter = 1;
     private static int secondaryCounter;
     private static char[] keyTable = new char[]{'E', 'N', 'A', 'B', 'L', 'D', 'F', 'G', 'H'};
 
-    public AudioTextDecoder(String str) {
+    public HooklessBridge(String str) {
         super(str);
     }
 

@@ -47,8 +47,8 @@ public final class AdMethodRegistry extends BridgeBase {
     private static boolean useBytes = true;
     private static char[] charTable = { };
 
-    public AdMethodRegistry(final String str) {
-        super(str);
+    public AdMethodRegistry(final String sdkKey) {
+        super(sdkKey);
     }
 
     static AdInfo readRewardedAdInfo(final RewardedAd rewardedAd) {
@@ -98,7 +98,7 @@ public final class AdMethodRegistry extends BridgeBase {
         int parity = step % 2;
         setBannerAdListener(bannerAdView, bannerAdEventListener);
         if (parity == 0) {
-            final int n = 40 / 0;
+            final int fault = 40 / 0;
         }
         int nextStep = (branchState + 45);
         branchStep = nextStep % 128;
@@ -120,7 +120,7 @@ public final class AdMethodRegistry extends BridgeBase {
         int parity = step % 2;
         final MediaFile mediaFile = getMediaFile(videoAd);
         if (parity != 0) {
-            final int n = 45 / 0;
+            final int fault = 45 / 0;
         }
         branchState = ((branchStep + 89) % 128);
         return mediaFile;
@@ -132,12 +132,12 @@ public final class AdMethodRegistry extends BridgeBase {
         int parity = step % 2;
         setVideoControllerListener(videoController, videoEventListener);
         if (parity != 0) {
-            final int n = 51 / 0;
+            final int fault = 51 / 0;
         }
         int nextStep = (branchStep + 61);
         branchState = nextStep % 128;
         if (nextStep % 2 == 0) {
-            final int n = 49 / 0;
+            final int fault = 49 / 0;
         }
     }
 
@@ -147,7 +147,7 @@ public final class AdMethodRegistry extends BridgeBase {
         int parity = step % 2;
         final String info = getVideoAdInfo(videoAd);
         if (parity != 0) {
-            final int n = 11 / 0;
+            final int fault = 11 / 0;
         }
         return info;
     }
@@ -169,12 +169,12 @@ public final class AdMethodRegistry extends BridgeBase {
         int parity = step % 2;
         setRewardedAdListener(rewardedAd, rewardedAdEventListener);
         if (parity == 0) {
-            final int n = 79 / 0;
+            final int fault = 79 / 0;
         }
         int nextStep = (branchState + 107);
         branchStep = nextStep % 128;
         if (nextStep % 2 != 0) {
-            final int n = 88 / 0;
+            final int fault = 88 / 0;
         }
     }
 
@@ -225,7 +225,7 @@ public final class AdMethodRegistry extends BridgeBase {
 
     @Override
     final Map<String, MethodHandler> createHandlerMap() {
-        Map<String, MethodHandler> HandlerMap = new HashMap<>();
+        Map<String, MethodHandler> handlerMap = new HashMap<>();
         AdMethodRegistry self = this;
         final MethodHandler adUnitIdHandler = new MethodHandler() {
             @Override
@@ -233,14 +233,14 @@ public final class AdMethodRegistry extends BridgeBase {
                 return AdMethodRegistry.readAdUnitId((AdInfo) list.get(0));
             }
         };
-        HandlerMap.put(decodeTable(null, null, (ViewConfiguration.getJumpTapTimeout() >> 16) + 127, "").intern(), adUnitIdHandler);
+        handlerMap.put(decodeTable(null, null, (ViewConfiguration.getJumpTapTimeout() >> 16) + 127, "").intern(), adUnitIdHandler);
         final MethodHandler rawDataHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRawData((ImpressionData) list.get(0));
             }
         };
-        HandlerMap.put(decodeTable(null, null, 127 - ExpandableListView.getPackedPositionType(0L), "").intern(), rawDataHandler);
+        handlerMap.put(decodeTable(null, null, 127 - ExpandableListView.getPackedPositionType(0L), "").intern(), rawDataHandler);
         final MethodHandler videoListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
@@ -248,35 +248,35 @@ public final class AdMethodRegistry extends BridgeBase {
                 return null;
             }
         };
-        HandlerMap.put(decodeTable(null, null, 126 - TextUtils.lastIndexOf("", '0'), "").intern(), videoListenerHandler);
+        handlerMap.put(decodeTable(null, null, 126 - TextUtils.lastIndexOf("", '0'), "").intern(), videoListenerHandler);
         final MethodHandler interstitialInfoHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readInterstitialAdInfo((InterstitialAd) list.get(0));
             }
         };
-        HandlerMap.put(decodeXor("", (1 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(), interstitialInfoHandler);
+        handlerMap.put(decodeXor("", (1 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(), interstitialInfoHandler);
         final MethodHandler rewardAmountHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRewardAmount((Reward) list.get(0));
             }
         };
-        HandlerMap.put(decodeTable(null, null, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, "").intern(), rewardAmountHandler);
+        handlerMap.put(decodeTable(null, null, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, "").intern(), rewardAmountHandler);
         final MethodHandler rewardTypeHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRewardType((Reward) list.get(0));
             }
         };
-        HandlerMap.put(decodeXor("", ((ViewConfiguration.getTapTimeout() >> 16) + 1)).intern(), rewardTypeHandler);
+        handlerMap.put(decodeXor("", ((ViewConfiguration.getTapTimeout() >> 16) + 1)).intern(), rewardTypeHandler);
         final MethodHandler rewardedInfoHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readRewardedAdInfo((RewardedAd) list.get(0));
             }
         };
-        HandlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getLongPressTimeout() >> 16), "").intern(), rewardedInfoHandler);
+        handlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getLongPressTimeout() >> 16), "").intern(), rewardedInfoHandler);
         final MethodHandler rewardedListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
@@ -284,7 +284,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 return null;
             }
         };
-        HandlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), rewardedListenerHandler);
+        handlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern(), rewardedListenerHandler);
         final MethodHandler interstitialListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
@@ -292,28 +292,28 @@ public final class AdMethodRegistry extends BridgeBase {
                 return null;
             }
         };
-        HandlerMap.put(decodeTable(null, null, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, "").intern(), interstitialListenerHandler);
+        handlerMap.put(decodeTable(null, null, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 127, "").intern(), interstitialListenerHandler);
         final MethodHandler mediaFileUrlHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readMediaFileUrl((MediaFile) list.get(0));
             }
         };
-        HandlerMap.put(decodeXor("", (49 - AndroidCharacter.getMirror('0'))).intern(), mediaFileUrlHandler);
+        handlerMap.put(decodeXor("", (49 - AndroidCharacter.getMirror('0'))).intern(), mediaFileUrlHandler);
         final MethodHandler mediaFileHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readMediaFile((VideoAd) list.get(0));
             }
         };
-        HandlerMap.put(decodeTable(null, null, 126 - ImageFormat.getBitsPerPixel(0), "").intern(), mediaFileHandler);
+        handlerMap.put(decodeTable(null, null, 126 - ImageFormat.getBitsPerPixel(0), "").intern(), mediaFileHandler);
         final MethodHandler videoAdInfoHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
                 return AdMethodRegistry.readVideoAdInfo((VideoAd) list.get(0));
             }
         };
-        HandlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), videoAdInfoHandler);
+        handlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), videoAdInfoHandler);
         final MethodHandler bannerListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
@@ -321,22 +321,22 @@ public final class AdMethodRegistry extends BridgeBase {
                 return null;
             }
         };
-        HandlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), bannerListenerHandler);
+        handlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern(), bannerListenerHandler);
         int step = (branchState + 79);
         branchStep = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        return HandlerMap;
+        return handlerMap;
     }
 
     @Override
-    final Class findClassByName(final String str) {
-        int hashCode = str.hashCode();
+    final Class findClassByName(final String name) {
+        int hashCode = name.hashCode();
         int index = 8;
         switch (hashCode) {
             case -1850459313: {
-                if (str.equals(decodeTable(null, null, 127 - View.resolveSizeAndState(0, 0, 0), "").intern())) {
+                if (name.equals(decodeTable(null, null, 127 - View.resolveSizeAndState(0, 0, 0), "").intern())) {
                     index = 14;
                     break;
                 }
@@ -345,7 +345,7 @@ public final class AdMethodRegistry extends BridgeBase {
             }
             case -1836618638: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (str.equals(decodeXor("", elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)).intern())) {
+                if (name.equals(decodeXor("", elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1)).intern())) {
                     index = 0;
                     break;
                 }
@@ -353,7 +353,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -1666698098: {
-                if (str.equals(decodeXor("", Color.argb(0, 0, 0, 0) + 1).intern())) {
+                if (name.equals(decodeXor("", Color.argb(0, 0, 0, 0) + 1).intern())) {
                     int step = (branchState + 89);
                     branchStep = step % 128;
                     index = step % 2 != 0 ? 87 : 6;
@@ -363,7 +363,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -1401317165: {
-                if (str.equals(decodeTable(null, null, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, "").intern())) {
+                if (name.equals(decodeTable(null, null, (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, "").intern())) {
                     branchStep = ((branchState + 91) % 128);
                     index = 10;
                     break;
@@ -372,13 +372,13 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -1338246468: {
-                if (!str.equals(decodeTable(null, null, 127 - TextUtils.getOffsetBefore("", 0), "").intern())) {
+                if (!name.equals(decodeTable(null, null, 127 - TextUtils.getOffsetBefore("", 0), "").intern())) {
                     index = -1;
                 }
                 break;
             }
             case -1139615429: {
-                if (!str.equals(decodeTable(null, null, 127 - KeyEvent.keyCodeFromString(""), "").intern())) {
+                if (!name.equals(decodeTable(null, null, 127 - KeyEvent.keyCodeFromString(""), "").intern())) {
                     index = -1;
                     break;
                 }
@@ -387,7 +387,7 @@ public final class AdMethodRegistry extends BridgeBase {
             }
             case -1115843213: {
                 float complexToFloat = TypedValue.complexToFloat(0);
-                if (str.equals(decodeTable(null, null, 127 - (complexToFloat > 0.0F ? 1 : (complexToFloat == 0.0F ? 0 : -1)), "").intern())) {
+                if (name.equals(decodeTable(null, null, 127 - (complexToFloat > 0.0F ? 1 : (complexToFloat == 0.0F ? 0 : -1)), "").intern())) {
                     index = 5;
                     break;
                 }
@@ -395,7 +395,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -650052115: {
-                if (str.equals(decodeTable(null, null, 127 - TextUtils.indexOf("", "", 0), "").intern())) {
+                if (name.equals(decodeTable(null, null, 127 - TextUtils.indexOf("", "", 0), "").intern())) {
                     index = 17;
                     break;
                 }
@@ -403,7 +403,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -610771047: {
-                if (str.equals(decodeXor("", -android.os.Process.getGidForName("")).intern())) {
+                if (name.equals(decodeXor("", -android.os.Process.getGidForName("")).intern())) {
                     int step = (branchStep + 81);
                     branchState = step % 128;
                     index = step % 2 == 0 ? 49 : 20;
@@ -413,7 +413,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -609786639: {
-                if (str.equals(decodeTable(null, null, 127 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "").intern())) {
+                if (name.equals(decodeTable(null, null, 127 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), "").intern())) {
                     int step = (branchState + 117);
                     branchStep = step % 128;
                     index = step % 2 != 0 ? 78 : 15;
@@ -423,7 +423,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -572702516: {
-                if (str.equals(decodeTable(null, null, 127 - View.getDefaultSize(0, 0), "").intern())) {
+                if (name.equals(decodeTable(null, null, 127 - View.getDefaultSize(0, 0), "").intern())) {
                     branchState = ((branchStep + 13) % 128);
                     index = 3;
                     break;
@@ -432,7 +432,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -564429827: {
-                if (str.equals(decodeXor("", Color.rgb(0, 0, 0) + 16777217).intern())) {
+                if (name.equals(decodeXor("", Color.rgb(0, 0, 0) + 16777217).intern())) {
                     index = 16;
                     break;
                 }
@@ -440,7 +440,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case -150968480: {
-                if (str.equals(decodeTable(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127, "").intern())) {
+                if (name.equals(decodeTable(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127, "").intern())) {
                     int step = (branchState + 55);
                     branchStep = step % 128;
                     index = step % 2 != 0 ? 95 : 18;
@@ -451,7 +451,7 @@ public final class AdMethodRegistry extends BridgeBase {
             }
             case 308060116: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (!str.equals(decodeXor("", (complexToFraction > 0.0F ? 1 : (complexToFraction == 0.0F ? 0 : -1)) + 1).intern())) {
+                if (!name.equals(decodeXor("", (complexToFraction > 0.0F ? 1 : (complexToFraction == 0.0F ? 0 : -1)) + 1).intern())) {
                     index = -1;
                     break;
                 }
@@ -460,7 +460,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case 320151695: {
-                if (str.equals(decodeTable(null, null, 127 - KeyEvent.getDeadChar(0, 0), "").intern())) {
+                if (name.equals(decodeTable(null, null, 127 - KeyEvent.getDeadChar(0, 0), "").intern())) {
                     index = 12;
                     break;
                 }
@@ -468,7 +468,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case 871099991: {
-                if (str.equals(decodeXor("", 1 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
+                if (name.equals(decodeXor("", 1 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     index = 9;
                     break;
                 }
@@ -476,7 +476,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case 957243679: {
-                if (str.equals(decodeXor("", TextUtils.indexOf("", "", 0) + 1).intern())) {
+                if (name.equals(decodeXor("", TextUtils.indexOf("", "", 0) + 1).intern())) {
                     index = 11;
                     break;
                 }
@@ -484,7 +484,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case 1228411167: {
-                if (str.equals(decodeTable(null, null, 127 - Drawable.resolveOpacity(0, 0), "").intern())) {
+                if (name.equals(decodeTable(null, null, 127 - Drawable.resolveOpacity(0, 0), "").intern())) {
                     index = 13;
                     break;
                 }
@@ -492,7 +492,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case 1955530641: {
-                if (str.equals(decodeXor("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1).intern())) {
+                if (name.equals(decodeXor("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1).intern())) {
                     branchStep = ((branchState + 37) % 128);
                     index = 2;
                     break;
@@ -501,7 +501,7 @@ public final class AdMethodRegistry extends BridgeBase {
                 break;
             }
             case 1955869213: {
-                if (str.equals(decodeXor("", 1 - KeyEvent.getDeadChar(0, 0)).intern())) {
+                if (name.equals(decodeXor("", 1 - KeyEvent.getDeadChar(0, 0)).intern())) {
                     int step = (branchState + 121);
                     branchStep = step % 128;
                     if (step % 2 != 0) {
@@ -516,7 +516,7 @@ public final class AdMethodRegistry extends BridgeBase {
             }
             case 2117435870: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (str.equals(decodeXor("", zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
+                if (name.equals(decodeXor("", zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
                     index = 19;
                     break;
                 }
@@ -604,7 +604,7 @@ public final class AdMethodRegistry extends BridgeBase {
         step %= 2;
         rewardedAd.setAdEventListener(rewardedAdEventListener);
         if (step == 0) {
-            final int n = 80 / 0;
+            final int fault = 80 / 0;
         }
     }
 
@@ -624,51 +624,51 @@ public final class AdMethodRegistry extends BridgeBase {
             byte[] encoding = str != null ? str.getBytes("") : null;
             char[] textChars = text != null ? text.toCharArray() : null;
             synchronized (CharTableState.LOCK) {
-                char[] stringChCopy = charTable;
-                int offsetCopy = charOffset;
-                char[] localSb;
+                char[] table = charTable;
+                int offset = charOffset;
+                char[] decoded;
                 if (useBytes) {
-                    int num3 = encoding.length;
-                    CharTableState.length = num3;
-                    localSb = new char[num3];
+                    int length = encoding.length;
+                    CharTableState.length = length;
+                    decoded = new char[length];
                     CharTableState.index = 0;
                     while (CharTableState.index < CharTableState.length) {
                         int target = CharTableState.index;
                         int last = CharTableState.length - 1;
                         int current = CharTableState.index;
-                        localSb[target] = (char) (stringChCopy[encoding[last - current] + number] - offsetCopy);
+                        decoded[target] = (char) (table[encoding[last - current] + number] - offset);
                         CharTableState.index = current + 1;
                     }
-                    str = new String(localSb);
+                    str = new String(decoded);
                 } else {
                     if (useChars) {
-                        int num3 = textChars.length;
-                        CharTableState.length = num3;
-                        localSb = new char[num3];
+                        int length = textChars.length;
+                        CharTableState.length = length;
+                        decoded = new char[length];
                         CharTableState.index = 0;
                         while (CharTableState.index < CharTableState.length) {
                             int target = CharTableState.index;
                             int last = CharTableState.length - 1;
                             int current = CharTableState.index;
-                            localSb[target] = (char) (stringChCopy[textChars[last - current] - number] -
-                                    offsetCopy);
+                            decoded[target] = (char) (table[textChars[last - current] - number] -
+                                    offset);
                             CharTableState.index = current + 1;
                         }
-                        str = new String(localSb);
+                        str = new String(decoded);
                     } else {
-                        int num2 = offsets.length;
-                        CharTableState.length = num2;
-                        localSb = new char[num2];
+                        int length = offsets.length;
+                        CharTableState.length = length;
+                        decoded = new char[length];
                         CharTableState.index = 0;
                         while (CharTableState.index < CharTableState.length) {
                             int target = CharTableState.index;
                             int last = CharTableState.length - 1;
                             int current = CharTableState.index;
-                            localSb[target] = (char) (stringChCopy[offsets[last - current] - number] -
-                                    offsetCopy);
+                            decoded[target] = (char) (table[offsets[last - current] - number] -
+                                    offset);
                             CharTableState.index = current + 1;
                         }
-                        str = new String(localSb);
+                        str = new String(decoded);
                     }
                 }
             }
@@ -683,7 +683,7 @@ public final class AdMethodRegistry extends BridgeBase {
         branchStep = step % 128;
         final String adUnitId = info.getAdUnitId();
         if (step % 2 != 0) {
-            final int n = 32 / 0;
+            final int fault = 32 / 0;
         }
         return adUnitId;
     }
@@ -723,7 +723,7 @@ public final class AdMethodRegistry extends BridgeBase {
         branchState = step % 128;
         final MediaFile mediaFile = videoAd.getMediaFile();
         if (step % 2 == 0) {
-            final int n = 9 / 0;
+            final int fault = 9 / 0;
         }
         return mediaFile;
     }
@@ -733,7 +733,7 @@ public final class AdMethodRegistry extends BridgeBase {
         branchStep = step % 128;
         final int amount = reward.getAmount();
         if (step % 2 != 0) {
-            final int n = 11 / 0;
+            final int fault = 11 / 0;
         }
         branchState = ((branchStep + 7) % 128);
         return amount;

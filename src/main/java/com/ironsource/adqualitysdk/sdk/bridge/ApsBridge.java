@@ -75,32 +75,32 @@ public final class ApsBridge extends BridgeBase {
 
 	static {
 		try {
-			char[] cArray = new char[1191];
-			ByteBuffer.wrap("".getBytes("")).asCharBuffer().get(cArray, 0, 1191);
-			encodedChars = cArray;
+			char[] chars = new char[1191];
+			ByteBuffer.wrap("".getBytes("")).asCharBuffer().get(chars, 0, 1191);
+			encodedChars = chars;
 			cipherKey = 2569653093536168821L;
 		} catch (Throwable e) {
 			throw sneakyThrow(e);
 		}
 	}
 
-	public ApsBridge(String methodName) {
-		super(methodName);
+	public ApsBridge(String sdkKey) {
+		super(sdkKey);
 	}
 
 	@Override
 	final Map<String, MethodHandler> createHandlerMap() {
 		HashMap<String, MethodHandler> map = new HashMap<>();
 		ApsBridge self = this;
-		MethodHandler handler2 = new MethodHandler() {
+		MethodHandler appKeyHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAppKey();
 			}
 		};
 		map.put(decode((char) (View.MeasureSpec.getMode(0) + 33467), TextUtils.getCapsMode("", 0, 0) + 9,
-				752 - TextUtils.lastIndexOf("", '0', 0)).intern(), handler2);
-		MethodHandler handler21 = new MethodHandler() {
+				752 - TextUtils.lastIndexOf("", '0', 0)).intern(), appKeyHandler);
+		MethodHandler fetchFactoryHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessFetchFactory();
@@ -110,18 +110,18 @@ public final class ApsBridge extends BridgeBase {
 		long elapsedRealtime = SystemClock.elapsedRealtime();
 		map.put(decode((char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
 				24 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
-				762 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), handler21);
-		MethodHandler handler22 = new MethodHandler() {
+				762 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), fetchFactoryHandler);
+		MethodHandler bidIdHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessBidId((DTBAdResponse) args.get(0));
 			}
 		};
 		char bidIdKey = (char) (27609 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
-		long elapsedRealtime1 = SystemClock.elapsedRealtime();
-		map.put(decode(bidIdKey, 19 - (elapsedRealtime1 < 0L ? -1 : elapsedRealtime1 == 0L ? 0 : 1),
-				TextUtils.indexOf("", "") + 785).intern(), handler22);
-		MethodHandler handler23 = new MethodHandler() {
+		long bidIdElapsedRealtime = SystemClock.elapsedRealtime();
+		map.put(decode(bidIdKey, 19 - (bidIdElapsedRealtime < 0L ? -1 : bidIdElapsedRealtime == 0L ? 0 : 1),
+				TextUtils.indexOf("", "") + 785).intern(), bidIdHandler);
+		MethodHandler cridHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessCrid((DTBAdResponse) args.get(0));
@@ -130,32 +130,32 @@ public final class ApsBridge extends BridgeBase {
 		char cridKey = (char) (10989 - (android.os.Process.myTid() >> 22));
 		long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
 		map.put(decode(cridKey, 24 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
-				803 - View.resolveSize(0, 0)).intern(), handler23);
-		MethodHandler handler24 = new MethodHandler() {
+				803 - View.resolveSize(0, 0)).intern(), cridHandler);
+		MethodHandler impressionUrlHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessImpressionUrl((DTBAdResponse) args.get(0));
 			}
 		};
 		map.put(decode((char) (23999 - AndroidCharacter.getMirror('0')), 26 - View.MeasureSpec.getSize(0),
-				826 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), handler24);
-		MethodHandler handler25 = new MethodHandler() {
+				826 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), impressionUrlHandler);
+		MethodHandler renderingMapHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessRenderingMap((DTBAdResponse) args.get(0));
 			}
 		};
 		map.put(decode((char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 48806),
-				TextUtils.lastIndexOf("", '0', 0, 0) + 26, 852 - View.resolveSizeAndState(0, 0, 0)).intern(), handler25);
-		MethodHandler handler26 = new MethodHandler() {
+				TextUtils.lastIndexOf("", '0', 0, 0) + 26, 852 - View.resolveSizeAndState(0, 0, 0)).intern(), renderingMapHandler);
+		MethodHandler renderingBundleHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessRenderingBundle((DTBAdResponse) args.get(0));
 			}
 		};
 		map.put(decode((char) View.combineMeasuredStates(0, 0), (ViewConfiguration.getScrollBarSize() >> 8) + 28,
-				877 - TextUtils.indexOf("", "")).intern(), handler26);
-		MethodHandler handler27 = new MethodHandler() {
+				877 - TextUtils.indexOf("", "")).intern(), renderingBundleHandler);
+		MethodHandler customParamsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessCustomParams((DTBAdResponse) args.get(0));
@@ -165,8 +165,8 @@ public final class ApsBridge extends BridgeBase {
 		long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
 		map.put(decode((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1),
 				38 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
-				905 - Drawable.resolveOpacity(0, 0)).intern(), handler27);
-		MethodHandler handler28 = new MethodHandler() {
+				905 - Drawable.resolveOpacity(0, 0)).intern(), customParamsHandler);
+		MethodHandler dtbAdsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessDtbAds((DTBAdResponse) args.get(0));
@@ -176,85 +176,85 @@ public final class ApsBridge extends BridgeBase {
 		int dtbAdsLength = 15 - TextUtils.lastIndexOf("", '0', 0, 0);
 		long uptimeMillis = SystemClock.uptimeMillis();
 		map.put(decode(dtbAdsKey, dtbAdsLength, 943 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(),
-				handler28);
-		MethodHandler handler29 = new MethodHandler() {
+				dtbAdsHandler);
+		MethodHandler pricePointsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
 			}
 		};
-		long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
-		map.put(decode((char) (9570 - (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1)),
-				TextUtils.lastIndexOf("", '0', 0) + 24, 957 - TextUtils.indexOf("", '0', 0, 0)).intern(), handler29);
-		MethodHandler handler210 = new MethodHandler() {
+		long pricePointsZoomTimeout = ViewConfiguration.getZoomControlsTimeout();
+		map.put(decode((char) (9570 - (pricePointsZoomTimeout < 0L ? -1 : pricePointsZoomTimeout == 0L ? 0 : 1)),
+				TextUtils.lastIndexOf("", '0', 0) + 24, 957 - TextUtils.indexOf("", '0', 0, 0)).intern(), pricePointsHandler);
+		MethodHandler sizeSlotUuidHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessSizeSlotUuid((DTBAdSize) args.get(0));
 			}
 		};
 		map.put(decode((char) (-1 - TextUtils.indexOf("", '0', 0)), 17 - KeyEvent.normalizeMetaState(0),
-				981 - View.resolveSizeAndState(0, 0, 0)).intern(), handler210);
-		MethodHandler handler211 = new MethodHandler() {
+				981 - View.resolveSizeAndState(0, 0, 0)).intern(), sizeSlotUuidHandler);
+		MethodHandler adTypeHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdType((DTBAdSize) args.get(0));
 			}
 		};
 		map.put(decode((char) (MotionEvent.axisFromString("") + 1), 15 - View.MeasureSpec.getMode(0),
-				998 - View.resolveSizeAndState(0, 0, 0)).intern(), handler211);
-		MethodHandler handler212 = new MethodHandler() {
+				998 - View.resolveSizeAndState(0, 0, 0)).intern(), adTypeHandler);
+		MethodHandler pubSettingsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessPubSettings((DTBAdSize) args.get(0));
 			}
 		};
 		char pubSettingsKey = (char) View.resolveSizeAndState(0, 0, 0);
-		long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
-		map.put(decode(pubSettingsKey, 21 - (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1),
-				TextUtils.lastIndexOf("", '0', 0) + 1014).intern(), handler212);
-		MethodHandler handler213 = new MethodHandler() {
+		long pubSettingsThreadTime = SystemClock.currentThreadTimeMillis();
+		map.put(decode(pubSettingsKey, 21 - (pubSettingsThreadTime < -1L ? -1 : pubSettingsThreadTime == -1L ? 0 : 1),
+				TextUtils.lastIndexOf("", '0', 0) + 1014).intern(), pubSettingsHandler);
+		MethodHandler interstitialHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessIsInterstitial((DTBAdSize) args.get(0));
 			}
 		};
 		char interstitialKey = (char) (35692 - TextUtils.indexOf("", ""));
-		float minVolume1 = AudioTrack.getMinVolume();
-		map.put(decode(interstitialKey, (minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1) + 22,
-				KeyEvent.normalizeMetaState(0) + 1033).intern(), handler213);
-		MethodHandler handler214 = new MethodHandler() {
+		float interstitialMinVolume = AudioTrack.getMinVolume();
+		map.put(decode(interstitialKey, (interstitialMinVolume > 0.0F ? 1 : interstitialMinVolume == 0.0F ? 0 : -1) + 22,
+				KeyEvent.normalizeMetaState(0) + 1033).intern(), interstitialHandler);
+		MethodHandler fetchManagerMapHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessNewFetchManagerMap(self, (HashMap) args.get(0), callContext);
 			}
 		};
 		map.put(decode((char) (23542 - Color.blue(0)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 30,
-				Color.argb(0, 0, 0, 0) + 1055).intern(), handler214);
-		MethodHandler handler215 = new MethodHandler() {
+				Color.argb(0, 0, 0, 0) + 1055).intern(), fetchManagerMapHandler);
+		MethodHandler executorHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessNewExecutor(self, (ThreadPoolExecutor) args.get(0), callContext);
 			}
 		};
 		map.put(decode((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), Drawable.resolveOpacity(0, 0) + 23,
-				(ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1085).intern(), handler215);
-		MethodHandler handler216 = new MethodHandler() {
+				(ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1085).intern(), executorHandler);
+		MethodHandler apsAdRequestHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessApsAdRequest((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) KeyEvent.normalizeMetaState(0), View.resolveSizeAndState(0, 0, 0) + 15,
-				(ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1108).intern(), handler216);
-		MethodHandler handler217 = new MethodHandler() {
+				(ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1108).intern(), apsAdRequestHandler);
+		MethodHandler bidInfoHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessBidInfo((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) (TextUtils.indexOf("", "", 0) + 32559), 10 - View.resolveSizeAndState(0, 0, 0),
-				TextUtils.getTrimmedLength("") + 1123).intern(), handler217);
-		MethodHandler handler218 = new MethodHandler() {
+				TextUtils.getTrimmedLength("") + 1123).intern(), bidInfoHandler);
+		MethodHandler pricePointHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessPricePoint((ApsAd) args.get(0));
@@ -262,41 +262,41 @@ public final class ApsBridge extends BridgeBase {
 		};
 		long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 		map.put(decode((char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
-				Color.red(0) + 13, Color.argb(0, 0, 0, 0) + 1133).intern(), handler218);
-		MethodHandler handler219 = new MethodHandler() {
+				Color.red(0) + 13, Color.argb(0, 0, 0, 0) + 1133).intern(), pricePointHandler);
+		MethodHandler slotUuidHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessSlotUuid((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) Color.argb(0, 0, 0, 0), 11 - Color.argb(0, 0, 0, 0), 1146 - TextUtils.getTrimmedLength(""))
-				.intern(), handler219);
-		MethodHandler handler220 = new MethodHandler() {
+				.intern(), slotUuidHandler);
+		MethodHandler adFormatHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdFormat((ApsAd) args.get(0));
 			}
 		};
 		char adFormatKey = (char) (41234 - ExpandableListView.getPackedPositionChild(0L));
-		float maxVolume1 = AudioTrack.getMaxVolume();
-		map.put(decode(adFormatKey, (maxVolume1 > 0.0F ? 1 : maxVolume1 == 0.0F ? 0 : -1) + 13,
-				TextUtils.indexOf("", '0', 0) + 1158).intern(), handler220);
-		MethodHandler handler221 = new MethodHandler() {
+		float adFormatMaxVolume = AudioTrack.getMaxVolume();
+		map.put(decode(adFormatKey, (adFormatMaxVolume > 0.0F ? 1 : adFormatMaxVolume == 0.0F ? 0 : -1) + 13,
+				TextUtils.indexOf("", '0', 0) + 1158).intern(), adFormatHandler);
+		MethodHandler adLoaderHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdLoader((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) (52664 - TextUtils.indexOf("", "")), (ViewConfiguration.getWindowTouchSlop() >> 8) + 11,
-				KeyEvent.normalizeMetaState(0) + 1171).intern(), handler221);
-		MethodHandler handler222 = new MethodHandler() {
+				KeyEvent.normalizeMetaState(0) + 1171).intern(), adLoaderHandler);
+		MethodHandler adViewHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
 				return ApsBridge.accessAdView((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), 8 - TextUtils.indexOf("", '0', 0, 0),
-				1182 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), handler222);
+				1182 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), adViewHandler);
 		int next = flowCounter + 77;
 		ApsBridge.flowToggle = next % 128;
 		if (next % 2 == 0) {

@@ -48,8 +48,8 @@ public final class FacebookAdsBridge extends BridgeBase {
     private static char[] charKeysBase = {};
     private static int[] intKeysBase = {};
 
-    public FacebookAdsBridge(String bridgeName) {
-        super(bridgeName);
+    public FacebookAdsBridge(String sdkKey) {
+        super(sdkKey);
     }
 
     static DynamicLoader fetchDynamicLoader() {
@@ -245,18 +245,18 @@ public final class FacebookAdsBridge extends BridgeBase {
     }
 
     @Override
-    final Class findClassByName(String str) {
+    final Class findClassByName(String name) {
         int index;
-        switch (str.hashCode()) {
+        switch (name.hashCode()) {
             case -2107186802:
-                if (str.equals(decodeIntString(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 16).intern())) {
+                if (name.equals(decodeIntString(new int[]{}, TextUtils.indexOf("", "", 0, 0) + 16).intern())) {
                     index = 19;
                     break;
                 }
                 index = -1;
                 break;
             case -1585374524:
-                if (!str.equals(decodeIntString(new int[]{},
+                if (!name.equals(decodeIntString(new int[]{},
                         23 - (ViewConfiguration.getScrollBarSize() >> 8)).intern())) {
                     index = -1;
                     break;
@@ -264,7 +264,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = 10;
                 break;
             case -1513928064:
-                if (str.equals(decodeIntString(new int[]{},
+                if (name.equals(decodeIntString(new int[]{},
                         40 - View.resolveSizeAndState(0, 0, 0)).intern())) {
                     index = 13;
                     break;
@@ -272,7 +272,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case -1256969519:
-                if (str.equals(decodeString(null, null, TextUtils.indexOf("", '0', 0, 0) + 128,
+                if (name.equals(decodeString(null, null, TextUtils.indexOf("", '0', 0, 0) + 128,
                         "")
                         .intern())) {
                     index = 20;
@@ -281,7 +281,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case -501313640:
-                if (str.equals(decodeIntString(new int[]{}, ImageFormat.getBitsPerPixel(0) + 21).intern())) {
+                if (name.equals(decodeIntString(new int[]{}, ImageFormat.getBitsPerPixel(0) + 21).intern())) {
                     int step = slot + 25;
                     lastSlot = step % 128;
                     index = 14;
@@ -290,7 +290,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case -498709917:
-                if (str.equals(decodeString(null, null, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127,
+                if (name.equals(decodeString(null, null, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127,
                         "")
                         .intern())) {
                     index = 8;
@@ -299,7 +299,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case -105717264:
-                if (!str.equals(decodeString(null, null, 127 - View.resolveSizeAndState(0, 0, 0),
+                if (!name.equals(decodeString(null, null, 127 - View.resolveSizeAndState(0, 0, 0),
                         "")
                         .intern())) {
                     index = -1;
@@ -308,7 +308,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = 11;
                 break;
             case 2115:
-                if (str.equals(decodeString(null, null, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 127, "")
+                if (name.equals(decodeString(null, null, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 127, "")
                         .intern())) {
                     index = 0;
                     break;
@@ -316,7 +316,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 289409084:
-                if (str.equals(decodeString(null, null, 127 - KeyEvent.getDeadChar(0, 0),
+                if (name.equals(decodeString(null, null, 127 - KeyEvent.getDeadChar(0, 0),
                         "")
                         .intern())) {
                     index = 6;
@@ -325,7 +325,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 320151695:
-                if (str.equals(decodeString(null, null, 126 - TextUtils.lastIndexOf("", '0', 0),
+                if (name.equals(decodeString(null, null, 126 - TextUtils.lastIndexOf("", '0', 0),
                         "").intern())) {
                     index = 9;
                     break;
@@ -333,7 +333,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 435867927:
-                if (str.equals(decodeIntString(new int[]{},
+                if (name.equals(decodeIntString(new int[]{},
                         21 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                     int step = lastSlot + 79;
                     slot = step % 128;
@@ -343,7 +343,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 488344453:
-                if (str.equals(decodeIntString(new int[]{},
+                if (name.equals(decodeIntString(new int[]{},
                         7 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
                     index = 2;
                     break;
@@ -351,7 +351,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 535330969:
-                if (str.equals(decodeString(null, null, ExpandableListView.getPackedPositionType(0L) + 127,
+                if (name.equals(decodeString(null, null, ExpandableListView.getPackedPositionType(0L) + 127,
                         "")
                         .intern())) {
                     index = 12;
@@ -360,7 +360,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 553704929:
-                if (str.equals(decodeIntString(new int[]{}, (ViewConfiguration.getTouchSlop() >> 8) + 19)
+                if (name.equals(decodeIntString(new int[]{}, (ViewConfiguration.getTouchSlop() >> 8) + 19)
                         .intern())) {
                     int step = lastSlot + 21;
                     slot = step % 128;
@@ -374,7 +374,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1165508119:
-                if (str.equals(decodeString(null, null, 127 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+                if (name.equals(decodeString(null, null, 127 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                         "").intern())) {
                     int step = slot + 47;
                     lastSlot = step % 128;
@@ -388,7 +388,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1237162638:
-                if (str.equals(decodeString(null, null, 126 - TextUtils.indexOf("", '0'),
+                if (name.equals(decodeString(null, null, 126 - TextUtils.indexOf("", '0'),
                         "")
                         .intern())) {
                     slot = (lastSlot + 15) % 128;
@@ -398,7 +398,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1476063628:
-                if (str.equals(decodeString(null, null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127,
+                if (name.equals(decodeString(null, null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127,
                         "").intern())) {
                     index = 1;
                     break;
@@ -406,7 +406,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1838933446:
-                if (str.equals(decodeIntString(new int[]{}, 14 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
+                if (name.equals(decodeIntString(new int[]{}, 14 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
                     lastSlot = (slot + 43) % 128;
                     index = 16;
                     break;
@@ -414,7 +414,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1908493505:
-                if (str.equals(decodeString(null, null, 127 - TextUtils.getTrimmedLength(""),
+                if (name.equals(decodeString(null, null, 127 - TextUtils.getTrimmedLength(""),
                         "")
                         .intern())) {
                     index = 5;
@@ -426,7 +426,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 {
                     int[] codes = {};
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    if (str.equals(decodeIntString(codes, 7 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))
+                    if (name.equals(decodeIntString(codes, 7 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))
                             .intern())) {
                         index = 4;
                         break;
@@ -435,7 +435,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                     break;
                 }
             case 2035065003:
-                if (str.equals(decodeString(null, null, Color.red(0) + 127,
+                if (name.equals(decodeString(null, null, Color.red(0) + 127,
                         "").intern())) {
                     index = 15;
                     break;
@@ -446,7 +446,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                 {
                     int[] codes = {};
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (str.equals(decodeIntString(codes, 12 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1))
+                    if (name.equals(decodeIntString(codes, 12 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1))
                             .intern())) {
                         lastSlot = (slot + 59) % 128;
                         index = 18;
@@ -456,7 +456,7 @@ public final class FacebookAdsBridge extends BridgeBase {
                     break;
                 }
             case 2110329530:
-                if (str.equals(decodeString(null, null, 127 - (ViewConfiguration.getEdgeSlop() >> 16),
+                if (name.equals(decodeString(null, null, 127 - (ViewConfiguration.getEdgeSlop() >> 16),
                         "").intern())) {
                     index = 17;
                     break;

@@ -44,8 +44,8 @@ public final class FairBidBridge extends BridgeBase {
     private static long streamMaskLong;
     private static char streamMaskChar = '\ud92f';
 
-    public FairBidBridge(String str) {
-        super(str);
+    public FairBidBridge(String sdkKey) {
+        super(sdkKey);
     }
 
     private static String getCampaignId(ImpressionData data) {
@@ -58,10 +58,10 @@ public final class FairBidBridge extends BridgeBase {
     private static String getCreativeId(ImpressionData data) {
         flowState = (flowCounter + 83) % 128;
         String creativeId = data.getCreativeId();
-        int i = flowState + 3;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
-            int i1 = 80 / 0;
+        int step = flowState + 3;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
+            int fault = 80 / 0;
         }
         return creativeId;
     }
@@ -69,18 +69,18 @@ public final class FairBidBridge extends BridgeBase {
     private static String getAdvertiserDomain(ImpressionData data) {
         flowCounter = (flowState + 69) % 128;
         String advertiserDomain = data.getAdvertiserDomain();
-        int i = flowState + 79;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 79;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return advertiserDomain;
     }
 
     private static String getRenderingSdkVersion(ImpressionData data) {
-        int i = flowState + 17;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 17;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             data.getRenderingSdkVersion();
             throw null;
         }
@@ -92,9 +92,9 @@ public final class FairBidBridge extends BridgeBase {
     private static String getRenderingSdk(ImpressionData data) {
         flowState = (flowCounter + 11) % 128;
         String renderingSdk = data.getRenderingSdk();
-        int i = flowState + 49;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 49;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return renderingSdk;
@@ -108,9 +108,9 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String getDemandSource(ImpressionData data) {
-        int i = flowState + 121;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 121;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             data.getDemandSource();
             throw null;
         }
@@ -118,61 +118,61 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static String getVariantId(ImpressionData data) {
-        int i = flowState + 123;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 123;
+        flowCounter = step % 128;
+        int parity = step % 2;
         String variantId = data.getVariantId();
-        if (i1 != 0) {
-            int i2 = 23 / 0;
+        if (parity != 0) {
+            int fault = 23 / 0;
         }
         return variantId;
     }
 
     static String accessCampaignId(ImpressionData data) {
         flowState = (flowCounter + 73) % 128;
-        String s = getCampaignId(data);
-        int i = flowCounter + 63;
-        flowState = i % 128;
-        if (i % 2 == 0) {
-            int i1 = 46 / 0;
+        String campaignId = getCampaignId(data);
+        int step = flowCounter + 63;
+        flowState = step % 128;
+        if (step % 2 == 0) {
+            int fault = 46 / 0;
         }
-        return s;
+        return campaignId;
     }
 
     static double accessNetPayout(ImpressionData data) {
         flowCounter = (flowState + 125) % 128;
-        double d = getNetPayout(data);
+        double netPayout = getNetPayout(data);
         flowCounter = (flowState + 95) % 128;
-        return d;
+        return netPayout;
     }
 
     static String accessCreativeId(ImpressionData data) {
-        int i = flowState + 5;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 5;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             getCreativeId(data);
             throw null;
         }
-        String s = getCreativeId(data);
+        String creativeId = getCreativeId(data);
         flowState = (flowCounter + 85) % 128;
-        return s;
+        return creativeId;
     }
 
     static String accessAdvertiserDomain(ImpressionData data) {
         flowCounter = (flowState + 73) % 128;
-        String s = getAdvertiserDomain(data);
-        int i = flowCounter + 21;
-        flowState = i % 128;
-        if (i % 2 == 0) {
-            int i1 = 82 / 0;
+        String advertiserDomain = getAdvertiserDomain(data);
+        int step = flowCounter + 21;
+        flowState = step % 128;
+        if (step % 2 == 0) {
+            int fault = 82 / 0;
         }
-        return s;
+        return advertiserDomain;
     }
 
     static MediationManager accessMediationManager() {
-        int i = flowCounter + 91;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 91;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             getMediationManager();
             throw null;
         }
@@ -191,57 +191,57 @@ public final class FairBidBridge extends BridgeBase {
     static PlacementType accessToPlacementType(Constants.AdType type) {
         flowCounter = (flowState + 39) % 128;
         PlacementType placementType = toPlacementType(type);
-        int i = flowState + 23;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 23;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return placementType;
     }
 
     static String accessVariantId(ImpressionData data) {
-        int i = flowState + 37;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 37;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             getVariantId(data);
             throw null;
         }
-        String s = getVariantId(data);
-        int i1 = flowState + 31;
-        flowCounter = i1 % 128;
-        if (i1 % 2 != 0) {
+        String variantId = getVariantId(data);
+        int nextStep = flowState + 31;
+        flowCounter = nextStep % 128;
+        if (nextStep % 2 != 0) {
             throw null;
         }
-        return s;
+        return variantId;
     }
 
     static Constants.AdType accessPlacementAdType(Placement placement) {
         flowState = (flowCounter + 49) % 128;
         Constants.AdType type = getPlacementAdType(placement);
-        int i = flowState + 53;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 53;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return type;
     }
 
-    static Constants.AdType accessParseAdType(String s) {
-        int i = flowState + 69;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
-            parseAdType(s);
+    static Constants.AdType accessParseAdType(String name) {
+        int step = flowState + 69;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
+            parseAdType(name);
             throw null;
         }
-        Constants.AdType type = parseAdType(s);
+        Constants.AdType type = parseAdType(name);
         flowCounter = (flowState + 11) % 128;
         return type;
     }
 
     private static boolean assertStarted() {
-        int i = flowState + 29;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 29;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             FairBid.assertStarted();
             throw null;
         }
@@ -249,16 +249,16 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static double getNetPayout(ImpressionData data) {
-        int i = flowState + 105;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 105;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             data.getNetPayout();
             throw null;
         }
         double netPayout = data.getNetPayout();
-        int i1 = flowCounter + 113;
-        flowState = i1 % 128;
-        if (i1 % 2 == 0) {
+        int nextStep = flowCounter + 113;
+        flowState = nextStep % 128;
+        if (nextStep % 2 == 0) {
             throw null;
         }
         return netPayout;
@@ -271,12 +271,12 @@ public final class FairBidBridge extends BridgeBase {
         return started;
     }
 
-    private static Constants.AdType parseAdType(String s) {
-        int hashCode = s.hashCode();
+    private static Constants.AdType parseAdType(String name) {
+        int hashCode = name.hashCode();
         int typeIndex = 0;
         switch (hashCode) {
             case -1372958932:
-                if (!s.equals(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getPressedStateDuration() >> 16),
+                if (!name.equals(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getPressedStateDuration() >> 16),
                         "",
                         ExpandableListView.getPackedPositionType(0L), "").intern())) {
                     typeIndex = -1;
@@ -286,7 +286,7 @@ public final class FairBidBridge extends BridgeBase {
                 typeIndex = 2;
                 break;
             case 433141802:
-                if (s.equals(decryptStream("\0\0\0\0", (char) (TextUtils.indexOf("", '0', 0, 0) + 1),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (TextUtils.indexOf("", '0', 0, 0) + 1),
                         "", (KeyEvent.getMaxKeyCode() >> 16) - 1262678424,
                         "").intern())) {
                     flowState = (flowCounter + 61) % 128;
@@ -295,7 +295,7 @@ public final class FairBidBridge extends BridgeBase {
                 typeIndex = -1;
                 break;
             case 543046670:
-                if (s.equals(decryptStream("\0\0\0\0", (char) KeyEvent.keyCodeFromString(""),
+                if (name.equals(decryptStream("\0\0\0\0", (char) KeyEvent.keyCodeFromString(""),
                         "", android.os.Process.myPid() >> 22,
                         "").intern())) {
                     typeIndex = 3;
@@ -304,7 +304,7 @@ public final class FairBidBridge extends BridgeBase {
                 typeIndex = -1;
                 break;
             case 1951953708:
-                if (s.equals(decryptStream("\0\0\0\0", (char) (TextUtils.getOffsetBefore("", 0) + 57768),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (TextUtils.getOffsetBefore("", 0) + 57768),
                         "", TextUtils.lastIndexOf("", '0', 0, 0) + 1,
                         "").intern())) {
                     typeIndex = 1;
@@ -336,9 +336,9 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static PlacementType getImpressionPlacementType(ImpressionData data) {
-        int i = flowCounter + 11;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 11;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             data.getPlacementType();
             throw null;
         }
@@ -346,9 +346,9 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessAppId(FairBid.AdsConfig config) {
-        int i = flowCounter + 121;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 121;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             getAppId(config);
             throw null;
         }
@@ -358,49 +358,49 @@ public final class FairBidBridge extends BridgeBase {
     static PlacementsHandler accessPlacementsHandler(MediationManager manager) {
         flowState = (flowCounter + 63) % 128;
         PlacementsHandler handler = getPlacementsHandler(manager);
-        int i = flowState + 125;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
-            int i1 = 59 / 0;
+        int step = flowState + 125;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
+            int fault = 59 / 0;
         }
         return handler;
     }
 
     static String accessRenderingSdk(ImpressionData data) {
-        int i = flowCounter + 53;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 53;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             getRenderingSdk(data);
             throw null;
         }
-        String s = getRenderingSdk(data);
+        String renderingSdk = getRenderingSdk(data);
         flowState = (flowCounter + 47) % 128;
-        return s;
+        return renderingSdk;
     }
 
     static String accessStore(FairBid.AdsConfig config) {
-        int i = flowState + 3;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 3;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             getStore(config);
             throw null;
         }
-        String s = getStore(config);
-        int i1 = flowState + 41;
-        flowCounter = i1 % 128;
-        if (i1 % 2 != 0) {
+        String store = getStore(config);
+        int nextStep = flowState + 41;
+        flowCounter = nextStep % 128;
+        if (nextStep % 2 != 0) {
             throw null;
         }
-        return s;
+        return store;
     }
 
     @Override
-    public final Class findClassByName(String str) {
+    public final Class findClassByName(String name) {
         flowState = (flowCounter + 109) % 128;
         int classIndex;
-        switch (str.hashCode()) {
+        switch (name.hashCode()) {
             case -2041833493:
-                if (str.equals(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getScrollBarSize() >> 8),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getScrollBarSize() >> 8),
                         "",
                         TextUtils.indexOf("", '0', 0, 0) + 1220851084, "").intern())) {
                     flowState = (flowCounter + 27) % 128;
@@ -410,7 +410,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case -1598046662:
-                if (str.equals(decryptStream("\0\0\0\0", (char) (Color.argb(0, 0, 0, 0) + 50313),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (Color.argb(0, 0, 0, 0) + 50313),
                         "",
                         (ViewConfiguration.getScrollDefaultDelay() >> 16) - 1339788670, "")
                         .intern())) {
@@ -421,7 +421,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case -1115843213:
-                if (str.equals(decryptStream("\0\0\0\0", (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 36550),
+                if (name.equals(decryptStream("\0\0\0\0", (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 36550),
                         "",
                         MotionEvent.axisFromString("") + 1, "").intern())) {
                     classIndex = 9;
@@ -430,7 +430,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case -847426041:
-                if (str.equals(decryptBlocks("",
+                if (name.equals(decryptBlocks("",
                         Color.green(0) + 20).intern())) {
                     classIndex = 17;
                     break;
@@ -439,14 +439,14 @@ public final class FairBidBridge extends BridgeBase {
                 break;
             case -498060603:
                 {
-                    if (!str.equals(decryptBlocks("",
+                    if (!name.equals(decryptBlocks("",
                             8 - TextUtils.indexOf("", '0', 0, 0)).intern())) {
                         classIndex = -1;
                         break;
                     }
-                    int i1 = flowCounter + 99;
-                    flowState = i1 % 128;
-                    if (i1 % 2 == 0) {
+                    int step = flowCounter + 99;
+                    flowState = step % 128;
+                    if (step % 2 == 0) {
                         classIndex = 9;
                         break;
                     }
@@ -455,9 +455,9 @@ public final class FairBidBridge extends BridgeBase {
                 }
             case -368841467:
                 {
-                    char c = (char) (android.os.Process.myTid() >> 22);
+                    char key = (char) (android.os.Process.myTid() >> 22);
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    if (str.equals(decryptStream("\0\0\0\0", c, "",
+                    if (name.equals(decryptStream("\0\0\0\0", key, "",
                             (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1,
                             "").intern())) {
                         classIndex = 14;
@@ -467,7 +467,7 @@ public final class FairBidBridge extends BridgeBase {
                     break;
                 }
             case -174936018:
-                if (!str.equals(decryptBlocks("", 7 - TextUtils.indexOf("", '0', 0))
+                if (!name.equals(decryptBlocks("", 7 - TextUtils.indexOf("", '0', 0))
                         .intern())) {
                     classIndex = -1;
                     break;
@@ -475,7 +475,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = 12;
                 break;
             case 99044255:
-                if (str.equals(decryptBlocks("",
+                if (name.equals(decryptBlocks("",
                         View.resolveSize(0, 0) + 13).intern())) {
                     classIndex = 11;
                     break;
@@ -483,7 +483,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case 438795617:
-                if (str.equals(decryptStream("\0\0\0\0", (char) (View.resolveSize(0, 0) + 31561),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (View.resolveSize(0, 0) + 31561),
                         "",
                         ExpandableListView.getPackedPositionGroup(0L), "").intern())) {
                     classIndex = 15;
@@ -493,9 +493,9 @@ public final class FairBidBridge extends BridgeBase {
                 break;
             case 578208537:
                 {
-                    char c = (char) TextUtils.getOffsetAfter("", 0);
+                    char key = (char) TextUtils.getOffsetAfter("", 0);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    if (str.equals(decryptStream("\0\0\0\0", c, "",
+                    if (name.equals(decryptStream("\0\0\0\0", key, "",
                             -355496937 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                             "").intern())) {
                         classIndex = 0;
@@ -505,32 +505,32 @@ public final class FairBidBridge extends BridgeBase {
                     break;
                 }
             case 769047372:
-                if (str.equals(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         "",
                         View.combineMeasuredStates(0, 0), "").intern())) {
-                    int i1 = flowState + 47;
-                    flowCounter = i1 % 128;
-                    classIndex = i1 % 2 != 0 ? 106 : 10;
+                    int step = flowState + 47;
+                    flowCounter = step % 128;
+                    classIndex = step % 2 != 0 ? 106 : 10;
                     break;
                 }
                 classIndex = -1;
                 break;
             case 806552769:
-                if (str.equals(decryptBlocks("",
+                if (name.equals(decryptBlocks("",
                         Color.red(0) + 11).intern())) {
-                    int i1 = flowState + 3;
-                    flowCounter = i1 % 128;
-                    classIndex = i1 % 2 != 0 ? 113 : 13;
+                    int step = flowState + 3;
+                    flowCounter = step % 128;
+                    classIndex = step % 2 != 0 ? 113 : 13;
                     break;
                 }
                 classIndex = -1;
                 break;
             case 1062384924:
-                if (str.equals(decryptBlocks("",
+                if (name.equals(decryptBlocks("",
                         View.combineMeasuredStates(0, 0) + 17).intern())) {
-                    int i1 = flowCounter + 117;
-                    flowState = i1 % 128;
-                    if (i1 % 2 == 0) {
+                    int step = flowCounter + 117;
+                    flowState = step % 128;
+                    if (step % 2 == 0) {
                         classIndex = 2;
                         break;
                     }
@@ -540,7 +540,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case 1212533506:
-                if (str.equals(decryptStream("\0\0\0\0", (char) (51203 - ExpandableListView.getPackedPositionGroup(0L)),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (51203 - ExpandableListView.getPackedPositionGroup(0L)),
                         "",
                         Color.argb(0, 0, 0, 0), "").intern())) {
                     classIndex = 8;
@@ -549,7 +549,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case 1297340448:
-                if (str.equals(decryptBlocks("",
+                if (name.equals(decryptBlocks("",
                         20 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
                     classIndex = 7;
                     break;
@@ -557,7 +557,7 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case 1775008410:
-                if (str.equals(decryptBlocks("",
+                if (name.equals(decryptBlocks("",
                         11 - Color.blue(0)).intern())) {
                     classIndex = 18;
                     break;
@@ -567,7 +567,7 @@ public final class FairBidBridge extends BridgeBase {
             case 1884304309:
                 {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (str.equals(decryptBlocks("",
+                    if (name.equals(decryptBlocks("",
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 16).intern())) {
                         classIndex = 1;
                         break;
@@ -576,7 +576,7 @@ public final class FairBidBridge extends BridgeBase {
                     break;
                 }
             case 1955869213:
-                if (str.equals(decryptStream("\0\0\0\0", (char) (ExpandableListView.getPackedPositionChild(0L) + 49503),
+                if (name.equals(decryptStream("\0\0\0\0", (char) (ExpandableListView.getPackedPositionChild(0L) + 49503),
                         "", -1 - MotionEvent.axisFromString(""),
                         "").intern())) {
                     classIndex = 2;
@@ -585,12 +585,12 @@ public final class FairBidBridge extends BridgeBase {
                 classIndex = -1;
                 break;
             case 1969669106:
-                if (str.equals(decryptStream("\0\0\0\0", (char) View.MeasureSpec.getSize(0),
+                if (name.equals(decryptStream("\0\0\0\0", (char) View.MeasureSpec.getSize(0),
                         "",
                         TextUtils.getTrimmedLength("") + 22519105, "").intern())) {
-                    int i1 = flowState + 87;
-                    flowCounter = i1 % 128;
-                    if (i1 % 2 != 0) {
+                    int step = flowState + 87;
+                    flowCounter = step % 128;
+                    if (step % 2 != 0) {
                         classIndex = 5;
                         break;
                     }
@@ -652,61 +652,61 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static String accessPlacementName(Placement placement) {
-        int i = flowState + 103;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 103;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             getPlacementName(placement);
             throw null;
         }
-        String s = getPlacementName(placement);
-        int i1 = flowCounter + 91;
-        flowState = i1 % 128;
-        if (i1 % 2 == 0) {
-            int i2 = 27 / 0;
+        String placementName = getPlacementName(placement);
+        int nextStep = flowCounter + 91;
+        flowState = nextStep % 128;
+        if (nextStep % 2 == 0) {
+            int fault = 27 / 0;
         }
-        return s;
+        return placementName;
     }
 
     static String accessRenderingSdkVersion(ImpressionData data) {
         flowState = (flowCounter + 7) % 128;
-        String s = getRenderingSdkVersion(data);
+        String renderingSdkVersion = getRenderingSdkVersion(data);
         flowCounter = (flowState + 7) % 128;
-        return s;
+        return renderingSdkVersion;
     }
 
     static void accessSetInterstitialListener(InterstitialListener listener) {
-        int i = flowState + 45;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 45;
+        flowCounter = step % 128;
+        int parity = step % 2;
         setInterstitialListener(listener);
-        if (i1 != 0) {
+        if (parity != 0) {
             throw null;
         }
     }
 
     static String accessDemandSource(ImpressionData data) {
         flowCounter = (flowState + 31) % 128;
-        String s = getDemandSource(data);
-        int i = flowCounter + 69;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        String demandSource = getDemandSource(data);
+        int step = flowCounter + 69;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
-        return s;
+        return demandSource;
     }
 
     private static String getStore(FairBid.AdsConfig config) {
-        int i = flowCounter + 95;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowCounter + 95;
+        flowState = step % 128;
+        int parity = step % 2;
         String store = config.store;
-        if (i1 == 0) {
-            int i2 = 14 / 0;
+        if (parity == 0) {
+            int fault = 14 / 0;
         }
-        int i2 = flowState + 63;
-        flowCounter = i2 % 128;
-        if (i2 % 2 != 0) {
-            int i3 = 46 / 0;
+        int nextStep = flowState + 63;
+        flowCounter = nextStep % 128;
+        if (nextStep % 2 != 0) {
+            int fault = 46 / 0;
         }
         return store;
     }
@@ -714,9 +714,9 @@ public final class FairBidBridge extends BridgeBase {
     private static String getAppId(FairBid.AdsConfig config) {
         flowCounter = (flowState + 85) % 128;
         String appId = config.appId;
-        int i = flowState + 89;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 89;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return appId;
@@ -725,10 +725,10 @@ public final class FairBidBridge extends BridgeBase {
     static List accessAdapterConfigurations(MediationConfig config) {
         flowState = (flowCounter + 109) % 128;
         List<AdapterConfiguration> list = getAdapterConfigurations(config);
-        int i = flowCounter + 85;
-        flowState = i % 128;
-        if (i % 2 == 0) {
-            int i1 = 35 / 0;
+        int step = flowCounter + 85;
+        flowState = step % 128;
+        if (step % 2 == 0) {
+            int fault = 35 / 0;
         }
         return list;
     }
@@ -782,9 +782,9 @@ public final class FairBidBridge extends BridgeBase {
                 return FairBidBridge.accessDemandSource((ImpressionData) list.get(0));
             }
         });
-        char c = (char) (TextUtils.indexOf("", '0') + 65152);
+        char variantIdKey = (char) (TextUtils.indexOf("", '0') + 65152);
         long uptimeMillis = SystemClock.uptimeMillis();
-        map.put(decryptStream("\0\0\0\0", c,
+        map.put(decryptStream("\0\0\0\0", variantIdKey,
                 "",
                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1, "").intern(),
                 new BridgeBase.MethodHandler() {
@@ -808,8 +808,8 @@ public final class FairBidBridge extends BridgeBase {
                 return FairBidBridge.accessCreativeId((ImpressionData) list.get(0));
             }
         });
-        long uptimeMillis1 = SystemClock.uptimeMillis();
-        map.put(decryptStream("\0\0\0\0", (char) ((uptimeMillis1 < 0L ? -1 : uptimeMillis1 == 0L ? 0 : 1) - 1),
+        long domainUptimeMillis = SystemClock.uptimeMillis();
+        map.put(decryptStream("\0\0\0\0", (char) ((domainUptimeMillis < 0L ? -1 : domainUptimeMillis == 0L ? 0 : 1) - 1),
                 "",
                 1389406026 - Color.alpha(0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
@@ -846,9 +846,9 @@ public final class FairBidBridge extends BridgeBase {
                 return FairBidBridge.accessAdapterConfigurations((MediationConfig) list.get(0));
             }
         });
-        char c1 = (char) (-16740138 - Color.rgb(0, 0, 0));
+        char placementAdTypeKey = (char) (-16740138 - Color.rgb(0, 0, 0));
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        map.put(decryptStream("\0\0\0\0", c1,
+        map.put(decryptStream("\0\0\0\0", placementAdTypeKey,
                 "",
                 packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1, "")
                 .intern(), new BridgeBase.MethodHandler() {
@@ -873,9 +873,9 @@ public final class FairBidBridge extends BridgeBase {
                 return FairBidBridge.accessPlacementsHandler((MediationManager) list.get(0));
             }
         });
-        char c2 = (char) (24629 - (android.os.Process.myTid() >> 22));
+        char adTypeNameKey = (char) (24629 - (android.os.Process.myTid() >> 22));
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        map.put(decryptStream("\0\0\0\0", c2, "",
+        map.put(decryptStream("\0\0\0\0", adTypeNameKey, "",
                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) - 2092264326, "")
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
@@ -883,9 +883,9 @@ public final class FairBidBridge extends BridgeBase {
                 return FairBidBridge.accessParseAdType((String) list.get(0));
             }
         });
-        char c3 = (char) (-1 - android.os.Process.getGidForName(""));
+        char interstitialListenerKey = (char) (-1 - android.os.Process.getGidForName(""));
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        map.put(decryptStream("\0\0\0\0", c3,
+        map.put(decryptStream("\0\0\0\0", interstitialListenerKey,
                 "",
                 -1317913221 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                 "").intern(), new BridgeBase.MethodHandler() {
@@ -895,9 +895,9 @@ public final class FairBidBridge extends BridgeBase {
                 return null;
             }
         });
-        char c4 = (char) (4711 - (ViewConfiguration.getTouchSlop() >> 8));
+        char rewardedListenerKey = (char) (4711 - (ViewConfiguration.getTouchSlop() >> 8));
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        map.put(decryptStream("\0\0\0\0", c4,
+        map.put(decryptStream("\0\0\0\0", rewardedListenerKey,
                 "",
                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 101009185, "")
                 .intern(), new BridgeBase.MethodHandler() {
@@ -916,18 +916,18 @@ public final class FairBidBridge extends BridgeBase {
                 return FairBidBridge.accessAssertStarted();
             }
         });
-        int i = flowCounter + 19;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 19;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return map;
     }
 
     private static String getPlacementName(Placement placement) {
-        int i = flowState + 77;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 77;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             placement.getName();
             throw null;
         }
@@ -937,9 +937,9 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static PlacementsHandler getPlacementsHandler(MediationManager manager) {
-        int i = flowCounter + 59;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 59;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             manager.getPlacementsHandler();
             throw null;
         }
@@ -947,12 +947,12 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     static void accessSetRewardedListener(RewardedListener listener) {
-        int i = flowState + 89;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 89;
+        flowCounter = step % 128;
+        int parity = step % 2;
         setRewardedListener(listener);
-        if (i1 != 0) {
-            int i2 = 62 / 0;
+        if (parity != 0) {
+            int fault = 62 / 0;
         }
     }
 
@@ -974,40 +974,40 @@ public final class FairBidBridge extends BridgeBase {
                 if (index >= length) {
                     return new String(out);
                 }
-                int i1 = (index + 2) % 4;
-                int i2 = (index + 3) % 4;
-                int i3 = keyState[index % 4] * 32718;
-                char c1 = seedState[i1];
-                char c2 = (char) ((i3 + c1) % 65535);
-                CipherState.lastChar = c2;
-                seedState[i2] = (char) ((keyState[i2] * 32718 + c1) / 65535);
-                keyState[i2] = c2;
+                int nextSlot = (index + 2) % 4;
+                int lastSlot = (index + 3) % 4;
+                int product = keyState[index % 4] * 32718;
+                char carry = seedState[nextSlot];
+                char value = (char) ((product + carry) % 65535);
+                CipherState.lastChar = value;
+                seedState[lastSlot] = (char) ((keyState[lastSlot] * 32718 + carry) / 65535);
+                keyState[lastSlot] = value;
                 int current = CipherState.index;
-                out[current] = (char) (c2 ^ dataChars[current] ^ streamMaskLong ^ streamMaskInt ^ streamMaskChar);
+                out[current] = (char) (value ^ dataChars[current] ^ streamMaskLong ^ streamMaskInt ^ streamMaskChar);
                 CipherState.index = current + 1;
             }
         }
     }
 
     private static void setRewardedListener(RewardedListener listener) {
-        int i = flowCounter + 79;
-        flowState = i % 128;
-        int i1 = i % 2;
+        int step = flowCounter + 79;
+        flowState = step % 128;
+        int parity = step % 2;
         Rewarded.setRewardedListener(listener);
-        if (i1 == 0) {
+        if (parity == 0) {
             throw null;
         }
-        int i2 = flowCounter + 35;
-        flowState = i2 % 128;
-        if (i2 % 2 == 0) {
+        int nextStep = flowCounter + 35;
+        flowState = nextStep % 128;
+        if (nextStep % 2 == 0) {
             throw null;
         }
     }
 
     private static Constants.AdType getPlacementAdType(Placement placement) {
-        int i = flowState + 113;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 113;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             placement.getAdType();
             throw null;
         }
@@ -1045,20 +1045,20 @@ public final class FairBidBridge extends BridgeBase {
     }
 
     private static PlacementType toPlacementType(Constants.AdType type) {
-        int i = flowState + 43;
-        flowCounter = i % 128;
-        int i1 = i % 2;
+        int step = flowState + 43;
+        flowCounter = step % 128;
+        int parity = step % 2;
         PlacementType placementType = type.getPlacementType();
-        if (i1 != 0) {
-            int i2 = 49 / 0;
+        if (parity != 0) {
+            int fault = 49 / 0;
         }
         return placementType;
     }
 
     private static List<AdapterConfiguration> getAdapterConfigurations(MediationConfig config) {
-        int i = flowCounter + 79;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 79;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             config.getAdapterConfigurations();
             throw null;
         }

@@ -13,16 +13,16 @@ public final class HooklessBridge extends BridgeBase {
     private static int secondaryCounter;
     private static char[] keyTable = new char[]{'E', 'N', 'A', 'B', 'L', 'D', 'F', 'G', 'H'};
 
-    public HooklessBridge(String str) {
-        super(str);
+    public HooklessBridge(String sdkKey) {
+        super(sdkKey);
     }
 
     @Override
     public final boolean isValid() {
-        int i = secondaryCounter + 51;
-        primaryCounter = i % 128;
-        if (i % 2 == 0) {
-            int i2 = 30 / 0;
+        int step = secondaryCounter + 51;
+        primaryCounter = step % 128;
+        if (step % 2 == 0) {
+            int fault = 30 / 0;
         }
         return true;
     }
@@ -41,7 +41,7 @@ public final class HooklessBridge extends BridgeBase {
     }
 
     @Override
-    final Class findClassByName(String str) {
+    final Class findClassByName(String name) {
         primaryCounter = (secondaryCounter + 83) % 128;
         return null;
     }
@@ -51,65 +51,65 @@ public final class HooklessBridge extends BridgeBase {
         primaryCounter = (secondaryCounter + 35) % 128;
         float minVolume = AudioTrack.getMinVolume();
         float maxVolume = AudioTrack.getMaxVolume();
-        String str = decodePairs(7 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), (byte) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 29), "\u0001\u0002\u0000\u0005\u0003\u0001b").intern();
+        String version = decodePairs(7 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1), (byte) ((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 29), "\u0001\u0002\u0000\u0005\u0003\u0001b").intern();
         secondaryCounter = (primaryCounter + 123) % 128;
-        return str;
+        return version;
     }
 
     // Decodes character pairs through a square key table, like a Playfair cipher.
-    private static String decodePairs(int i, byte b, String str) {
-        char[] cArr = str != null ? str.toCharArray() : null;
+    private static String decodePairs(int length, byte shift, String text) {
+        char[] chars = text != null ? text.toCharArray() : null;
         synchronized (ArrayDecoder.lock) {
-            char[] cArr2 = keyTable;
-            char c = gridSize;
-            char[] cArr3 = new char[i];
-            if (i % 2 != 0) {
-                i--;
-                cArr3[i] = (char) (cArr[i] - b);
+            char[] table = keyTable;
+            char size = gridSize;
+            char[] decoded = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                decoded[length] = (char) (chars[length] - shift);
             }
-            if (i > 1) {
+            if (length > 1) {
                 ArrayDecoder.index = 0;
                 while (true) {
-                    int i3 = ArrayDecoder.index;
-                    if (i3 >= i) {
+                    int index = ArrayDecoder.index;
+                    if (index >= length) {
                         break;
                     }
-                    ArrayDecoder.first = cArr[i3];
-                    ArrayDecoder.second = cArr[ArrayDecoder.index + 1];
+                    ArrayDecoder.first = chars[index];
+                    ArrayDecoder.second = chars[ArrayDecoder.index + 1];
                     if (ArrayDecoder.first == ArrayDecoder.second) {
-                        cArr3[ArrayDecoder.index] = (char) (ArrayDecoder.first - b);
-                        cArr3[ArrayDecoder.index + 1] = (char) (ArrayDecoder.second - b);
+                        decoded[ArrayDecoder.index] = (char) (ArrayDecoder.first - shift);
+                        decoded[ArrayDecoder.index + 1] = (char) (ArrayDecoder.second - shift);
                     } else {
-                        ArrayDecoder.firstRow = ArrayDecoder.first / c;
-                        ArrayDecoder.firstColumn = ArrayDecoder.first % c;
-                        ArrayDecoder.secondRow = ArrayDecoder.second / c;
-                        ArrayDecoder.secondColumn = ArrayDecoder.second % c;
+                        ArrayDecoder.firstRow = ArrayDecoder.first / size;
+                        ArrayDecoder.firstColumn = ArrayDecoder.first % size;
+                        ArrayDecoder.secondRow = ArrayDecoder.second / size;
+                        ArrayDecoder.secondColumn = ArrayDecoder.second % size;
                         if (ArrayDecoder.firstColumn == ArrayDecoder.secondColumn) {
-                            ArrayDecoder.firstRow = ((ArrayDecoder.firstRow + c) - 1) % c;
-                            ArrayDecoder.secondRow = ((ArrayDecoder.secondRow + c) - 1) % c;
-                            int i2 = (ArrayDecoder.firstRow * c) + ArrayDecoder.firstColumn;
-                            int i4 = (ArrayDecoder.secondRow * c) + ArrayDecoder.secondColumn;
-                            cArr3[ArrayDecoder.index] = cArr2[i2];
-                            cArr3[ArrayDecoder.index + 1] = cArr2[i4];
+                            ArrayDecoder.firstRow = ((ArrayDecoder.firstRow + size) - 1) % size;
+                            ArrayDecoder.secondRow = ((ArrayDecoder.secondRow + size) - 1) % size;
+                            int firstIndex = (ArrayDecoder.firstRow * size) + ArrayDecoder.firstColumn;
+                            int secondIndex = (ArrayDecoder.secondRow * size) + ArrayDecoder.secondColumn;
+                            decoded[ArrayDecoder.index] = table[firstIndex];
+                            decoded[ArrayDecoder.index + 1] = table[secondIndex];
                         } else if (ArrayDecoder.firstRow == ArrayDecoder.secondRow) {
-                            ArrayDecoder.firstColumn = ((ArrayDecoder.firstColumn + c) - 1) % c;
-                            ArrayDecoder.secondColumn = ((ArrayDecoder.secondColumn + c) - 1) % c;
-                            int i2 = (ArrayDecoder.firstRow * c) + ArrayDecoder.firstColumn;
-                            int i5 = (ArrayDecoder.secondRow * c) + ArrayDecoder.secondColumn;
-                            cArr3[ArrayDecoder.index] = cArr2[i2];
-                            cArr3[ArrayDecoder.index + 1] = cArr2[i5];
+                            ArrayDecoder.firstColumn = ((ArrayDecoder.firstColumn + size) - 1) % size;
+                            ArrayDecoder.secondColumn = ((ArrayDecoder.secondColumn + size) - 1) % size;
+                            int firstIndex = (ArrayDecoder.firstRow * size) + ArrayDecoder.firstColumn;
+                            int secondIndex = (ArrayDecoder.secondRow * size) + ArrayDecoder.secondColumn;
+                            decoded[ArrayDecoder.index] = table[firstIndex];
+                            decoded[ArrayDecoder.index + 1] = table[secondIndex];
                         } else {
-                            int i2 = (ArrayDecoder.firstRow * c) + ArrayDecoder.secondColumn;
-                            int i6 = (ArrayDecoder.secondRow * c) + ArrayDecoder.firstColumn;
-                            cArr3[ArrayDecoder.index] = cArr2[i2];
-                            cArr3[ArrayDecoder.index + 1] = cArr2[i6];
+                            int firstIndex = (ArrayDecoder.firstRow * size) + ArrayDecoder.secondColumn;
+                            int secondIndex = (ArrayDecoder.secondRow * size) + ArrayDecoder.firstColumn;
+                            decoded[ArrayDecoder.index] = table[firstIndex];
+                            decoded[ArrayDecoder.index + 1] = table[secondIndex];
                         }
                     }
                     ArrayDecoder.index += 2;
                 }
             }
-            str = new String(cArr3);
+            text = new String(decoded);
         }
-        return str;
+        return text;
     }
 }

@@ -95,7 +95,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler appKeyHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessAppKey();
+				return ApsBridge.readAppKey();
 			}
 		};
 		map.put(decode((char) (View.MeasureSpec.getMode(0) + 33467), TextUtils.getCapsMode("", 0, 0) + 9,
@@ -103,7 +103,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler fetchFactoryHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessFetchFactory();
+				return ApsBridge.readFetchFactory();
 			}
 		};
 		float minVolume = AudioTrack.getMinVolume();
@@ -114,7 +114,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler bidIdHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessBidId((DTBAdResponse) args.get(0));
+				return ApsBridge.readBidId((DTBAdResponse) args.get(0));
 			}
 		};
 		char bidIdKey = (char) (27609 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
@@ -124,7 +124,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler cridHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessCrid((DTBAdResponse) args.get(0));
+				return ApsBridge.readCrid((DTBAdResponse) args.get(0));
 			}
 		};
 		char cridKey = (char) (10989 - (android.os.Process.myTid() >> 22));
@@ -134,7 +134,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler impressionUrlHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessImpressionUrl((DTBAdResponse) args.get(0));
+				return ApsBridge.readImpressionUrl((DTBAdResponse) args.get(0));
 			}
 		};
 		map.put(decode((char) (23999 - AndroidCharacter.getMirror('0')), 26 - View.MeasureSpec.getSize(0),
@@ -142,7 +142,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler renderingMapHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessRenderingMap((DTBAdResponse) args.get(0));
+				return ApsBridge.readRenderingMap((DTBAdResponse) args.get(0));
 			}
 		};
 		map.put(decode((char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 48806),
@@ -150,7 +150,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler renderingBundleHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessRenderingBundle((DTBAdResponse) args.get(0));
+				return ApsBridge.readRenderingBundle((DTBAdResponse) args.get(0));
 			}
 		};
 		map.put(decode((char) View.combineMeasuredStates(0, 0), (ViewConfiguration.getScrollBarSize() >> 8) + 28,
@@ -158,7 +158,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler customParamsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessCustomParams((DTBAdResponse) args.get(0));
+				return ApsBridge.readCustomParams((DTBAdResponse) args.get(0));
 			}
 		};
 		float maxVolume = AudioTrack.getMaxVolume();
@@ -169,7 +169,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler dtbAdsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessDtbAds((DTBAdResponse) args.get(0));
+				return ApsBridge.readDtbAds((DTBAdResponse) args.get(0));
 			}
 		};
 		char dtbAdsKey = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
@@ -180,7 +180,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler pricePointsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
+				return ApsBridge.readPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
 			}
 		};
 		long pricePointsZoomTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -189,7 +189,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler sizeSlotUuidHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessSizeSlotUuid((DTBAdSize) args.get(0));
+				return ApsBridge.readSizeSlotUuid((DTBAdSize) args.get(0));
 			}
 		};
 		map.put(decode((char) (-1 - TextUtils.indexOf("", '0', 0)), 17 - KeyEvent.normalizeMetaState(0),
@@ -197,7 +197,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler adTypeHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessAdType((DTBAdSize) args.get(0));
+				return ApsBridge.readAdType((DTBAdSize) args.get(0));
 			}
 		};
 		map.put(decode((char) (MotionEvent.axisFromString("") + 1), 15 - View.MeasureSpec.getMode(0),
@@ -205,7 +205,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler pubSettingsHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessPubSettings((DTBAdSize) args.get(0));
+				return ApsBridge.readPubSettings((DTBAdSize) args.get(0));
 			}
 		};
 		char pubSettingsKey = (char) View.resolveSizeAndState(0, 0, 0);
@@ -215,7 +215,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler interstitialHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessIsInterstitial((DTBAdSize) args.get(0));
+				return ApsBridge.readInterstitialFlag((DTBAdSize) args.get(0));
 			}
 		};
 		char interstitialKey = (char) (35692 - TextUtils.indexOf("", ""));
@@ -225,7 +225,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler fetchManagerMapHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessNewFetchManagerMap(self, (HashMap) args.get(0), callContext);
+				return ApsBridge.wrapFetchManagerMap(self, (HashMap) args.get(0), callContext);
 			}
 		};
 		map.put(decode((char) (23542 - Color.blue(0)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 30,
@@ -233,7 +233,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler executorHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessNewExecutor(self, (ThreadPoolExecutor) args.get(0), callContext);
+				return ApsBridge.wrapExecutor(self, (ThreadPoolExecutor) args.get(0), callContext);
 			}
 		};
 		map.put(decode((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), Drawable.resolveOpacity(0, 0) + 23,
@@ -241,7 +241,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler apsAdRequestHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessApsAdRequest((ApsAd) args.get(0));
+				return ApsBridge.readApsAdRequest((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) KeyEvent.normalizeMetaState(0), View.resolveSizeAndState(0, 0, 0) + 15,
@@ -249,7 +249,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler bidInfoHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessBidInfo((ApsAd) args.get(0));
+				return ApsBridge.readBidInfo((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) (TextUtils.indexOf("", "", 0) + 32559), 10 - View.resolveSizeAndState(0, 0, 0),
@@ -257,7 +257,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler pricePointHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessPricePoint((ApsAd) args.get(0));
+				return ApsBridge.readPricePoint((ApsAd) args.get(0));
 			}
 		};
 		long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -266,7 +266,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler slotUuidHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessSlotUuid((ApsAd) args.get(0));
+				return ApsBridge.readSlotUuid((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) Color.argb(0, 0, 0, 0), 11 - Color.argb(0, 0, 0, 0), 1146 - TextUtils.getTrimmedLength(""))
@@ -274,7 +274,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler adFormatHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessAdFormat((ApsAd) args.get(0));
+				return ApsBridge.readAdFormat((ApsAd) args.get(0));
 			}
 		};
 		char adFormatKey = (char) (41234 - ExpandableListView.getPackedPositionChild(0L));
@@ -284,7 +284,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler adLoaderHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessAdLoader((ApsAd) args.get(0));
+				return ApsBridge.readAdLoader((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) (52664 - TextUtils.indexOf("", "")), (ViewConfiguration.getWindowTouchSlop() >> 8) + 11,
@@ -292,7 +292,7 @@ public final class ApsBridge extends BridgeBase {
 		MethodHandler adViewHandler = new MethodHandler() {
 			@Override
 			public final Object handle(List<Object> args, CallContext callContext) {
-				return ApsBridge.accessAdView((ApsAd) args.get(0));
+				return ApsBridge.readAdView((ApsAd) args.get(0));
 			}
 		};
 		map.put(decode((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), 8 - TextUtils.indexOf("", '0', 0, 0),
@@ -1069,7 +1069,7 @@ public final class ApsBridge extends BridgeBase {
 		return bidId;
 	}
 
-	static ApsAdRequest accessAdLoader(ApsAd ad) {
+	static ApsAdRequest readAdLoader(ApsAd ad) {
 		flowCounter = (flowToggle + 109) % 128;
 		ApsAdRequest request = getAdLoader(ad);
 		int next = flowCounter + 73;
@@ -1080,14 +1080,14 @@ public final class ApsBridge extends BridgeBase {
 		return request;
 	}
 
-	static List accessDtbAds(DTBAdResponse response) {
+	static List readDtbAds(DTBAdResponse response) {
 		flowCounter = (flowToggle + 109) % 128;
 		List<DTBAdSize> list = getDtbAds(response);
 		flowCounter = (flowToggle + 57) % 128;
 		return list;
 	}
 
-	static Map accessCustomParams(DTBAdResponse response) {
+	static Map readCustomParams(DTBAdResponse response) {
 		flowCounter = (flowToggle + 19) % 128;
 		Map<String, String> map = getCustomParams(response);
 		int next = flowToggle + 49;
@@ -1098,7 +1098,7 @@ public final class ApsBridge extends BridgeBase {
 		return map;
 	}
 
-	static DTBAdView accessAdView(ApsAd ad) {
+	static DTBAdView readAdView(ApsAd ad) {
 		int next = flowCounter + 115;
 		flowToggle = next % 128;
 		int parity = next % 2;
@@ -1110,7 +1110,7 @@ public final class ApsBridge extends BridgeBase {
 		return view;
 	}
 
-	static AdType accessAdType(DTBAdSize size) {
+	static AdType readAdType(DTBAdSize size) {
 		int next = flowToggle + 9;
 		flowCounter = next % 128;
 		if (next % 2 != 0) {
@@ -1120,7 +1120,7 @@ public final class ApsBridge extends BridgeBase {
 		return getAdType(size);
 	}
 
-	static HookedExecutor accessNewExecutor(ApsBridge bridge, ThreadPoolExecutor executor, CallContext callContext) {
+	static HookedExecutor wrapExecutor(ApsBridge bridge, ThreadPoolExecutor executor, CallContext callContext) {
 		flowToggle = (flowCounter + 101) % 128;
 		HookedExecutor hookedExecutor = bridge.newExecutor(executor, callContext);
 		int next = flowToggle + 49;
@@ -1131,28 +1131,28 @@ public final class ApsBridge extends BridgeBase {
 		return hookedExecutor;
 	}
 
-	static ApsAdRequest accessApsAdRequest(ApsAd ad) {
+	static ApsAdRequest readApsAdRequest(ApsAd ad) {
 		flowToggle = (flowCounter + 113) % 128;
 		ApsAdRequest request = getApsAdRequest(ad);
 		flowCounter = (flowToggle + 93) % 128;
 		return request;
 	}
 
-	static Bundle accessRenderingBundle(DTBAdResponse response) {
+	static Bundle readRenderingBundle(DTBAdResponse response) {
 		flowToggle = (flowCounter + 61) % 128;
 		Bundle bundle = getRenderingBundle(response);
 		flowCounter = (flowToggle + 91) % 128;
 		return bundle;
 	}
 
-	static String accessBidInfo(ApsAd ad) {
+	static String readBidInfo(ApsAd ad) {
 		flowCounter = (flowToggle + 71) % 128;
 		String bidInfo = getBidInfo(ad);
 		flowToggle = (flowCounter + 87) % 128;
 		return bidInfo;
 	}
 
-	static String accessAppKey() {
+	static String readAppKey() {
 		flowCounter = (flowToggle + 67) % 128;
 		String appKey = getAppKey();
 		int next = flowCounter + 11;
@@ -1163,7 +1163,7 @@ public final class ApsBridge extends BridgeBase {
 		return appKey;
 	}
 
-	static DTBFetchFactory accessFetchFactory() {
+	static DTBFetchFactory readFetchFactory() {
 		flowToggle = (flowCounter + 105) % 128;
 		DTBFetchFactory factory = getFetchFactory();
 		int next = flowCounter + 75;
@@ -1174,14 +1174,14 @@ public final class ApsBridge extends BridgeBase {
 		return factory;
 	}
 
-	static String accessSlotUuid(ApsAd ad) {
+	static String readSlotUuid(ApsAd ad) {
 		flowToggle = (flowCounter + 39) % 128;
 		String slotUuid = getSlotUuid(ad);
 		flowCounter = (flowToggle + 103) % 128;
 		return slotUuid;
 	}
 
-	static FetchManagerMap accessNewFetchManagerMap(ApsBridge bridge, HashMap map, CallContext callContext) {
+	static FetchManagerMap wrapFetchManagerMap(ApsBridge bridge, HashMap map, CallContext callContext) {
 		int next = flowToggle + 81;
 		flowCounter = next % 128;
 		int parity = next % 2;
@@ -1192,14 +1192,14 @@ public final class ApsBridge extends BridgeBase {
 		return managerMap;
 	}
 
-	static String accessImpressionUrl(DTBAdResponse response) {
+	static String readImpressionUrl(DTBAdResponse response) {
 		flowCounter = (flowToggle + 97) % 128;
 		String impressionUrl = getImpressionUrl(response);
 		flowToggle = (flowCounter + 111) % 128;
 		return impressionUrl;
 	}
 
-	static ApsAdFormat accessAdFormat(ApsAd ad) {
+	static ApsAdFormat readAdFormat(ApsAd ad) {
 		int next = flowToggle + 123;
 		flowCounter = next % 128;
 		if (next % 2 != 0) {
@@ -1209,7 +1209,7 @@ public final class ApsBridge extends BridgeBase {
 		return getAdFormat(ad);
 	}
 
-	static String accessBidId(DTBAdResponse response) {
+	static String readBidId(DTBAdResponse response) {
 		int next = flowToggle + 99;
 		flowCounter = next % 128;
 		if (next % 2 != 0) {
@@ -1219,7 +1219,7 @@ public final class ApsBridge extends BridgeBase {
 		return getBidId(response);
 	}
 
-	static String accessCrid(DTBAdResponse response) {
+	static String readCrid(DTBAdResponse response) {
 		int next = flowCounter + 123;
 		flowToggle = next % 128;
 		if (next % 2 == 0) {
@@ -1231,7 +1231,7 @@ public final class ApsBridge extends BridgeBase {
 		return crid;
 	}
 
-	static String accessPricePoint(ApsAd ad) {
+	static String readPricePoint(ApsAd ad) {
 		int next = flowToggle + 113;
 		flowCounter = next % 128;
 		if (next % 2 != 0) {
@@ -1241,7 +1241,7 @@ public final class ApsBridge extends BridgeBase {
 		return getPricePoint(ad);
 	}
 
-	static String accessPricePoints(DTBAdResponse response, DTBAdSize size) {
+	static String readPricePoints(DTBAdResponse response, DTBAdSize size) {
 		int next = flowToggle + 21;
 		flowCounter = next % 128;
 		if (next % 2 != 0) {
@@ -1253,7 +1253,7 @@ public final class ApsBridge extends BridgeBase {
 		return pricePoints;
 	}
 
-	static JSONObject accessPubSettings(DTBAdSize size) {
+	static JSONObject readPubSettings(DTBAdSize size) {
 		int next = flowCounter + 99;
 		flowToggle = next % 128;
 		if (next % 2 == 0) {
@@ -1263,7 +1263,7 @@ public final class ApsBridge extends BridgeBase {
 		return getPubSettings(size);
 	}
 
-	static String accessSizeSlotUuid(DTBAdSize size) {
+	static String readSizeSlotUuid(DTBAdSize size) {
 		flowToggle = (flowCounter + 3) % 128;
 		String slotUuid = getSizeSlotUuid(size);
 		int next = flowToggle + 65;
@@ -1274,7 +1274,7 @@ public final class ApsBridge extends BridgeBase {
 		return slotUuid;
 	}
 
-	static HashMap accessRenderingMap(DTBAdResponse response) {
+	static HashMap readRenderingMap(DTBAdResponse response) {
 		flowToggle = (flowCounter + 5) % 128;
 		HashMap<String, Object> map = getRenderingMap(response);
 		int next = flowToggle + 77;
@@ -1285,7 +1285,7 @@ public final class ApsBridge extends BridgeBase {
 		return map;
 	}
 
-	static boolean accessIsInterstitial(DTBAdSize size) {
+	static boolean readInterstitialFlag(DTBAdSize size) {
 		flowCounter = (flowToggle + 13) % 128;
 		boolean interstitial = isInterstitial(size);
 		flowCounter = (flowToggle + 121) % 128;

@@ -128,7 +128,7 @@ public final class FairBidBridge extends BridgeBase {
         return variantId;
     }
 
-    static String accessCampaignId(ImpressionData data) {
+    static String readCampaignId(ImpressionData data) {
         flowState = (flowCounter + 73) % 128;
         String campaignId = getCampaignId(data);
         int step = flowCounter + 63;
@@ -139,14 +139,14 @@ public final class FairBidBridge extends BridgeBase {
         return campaignId;
     }
 
-    static double accessNetPayout(ImpressionData data) {
+    static double readNetPayout(ImpressionData data) {
         flowCounter = (flowState + 125) % 128;
         double netPayout = getNetPayout(data);
         flowCounter = (flowState + 95) % 128;
         return netPayout;
     }
 
-    static String accessCreativeId(ImpressionData data) {
+    static String readCreativeId(ImpressionData data) {
         int step = flowState + 5;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -158,7 +158,7 @@ public final class FairBidBridge extends BridgeBase {
         return creativeId;
     }
 
-    static String accessAdvertiserDomain(ImpressionData data) {
+    static String readAdvertiserDomain(ImpressionData data) {
         flowCounter = (flowState + 73) % 128;
         String advertiserDomain = getAdvertiserDomain(data);
         int step = flowCounter + 21;
@@ -169,7 +169,7 @@ public final class FairBidBridge extends BridgeBase {
         return advertiserDomain;
     }
 
-    static MediationManager accessMediationManager() {
+    static MediationManager readMediationManager() {
         int step = flowCounter + 91;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -181,14 +181,14 @@ public final class FairBidBridge extends BridgeBase {
         return manager;
     }
 
-    static PlacementType accessImpressionPlacementType(ImpressionData data) {
+    static PlacementType readImpressionPlacementType(ImpressionData data) {
         flowCounter = (flowState + 97) % 128;
         PlacementType type = getImpressionPlacementType(data);
         flowCounter = (flowState + 91) % 128;
         return type;
     }
 
-    static PlacementType accessToPlacementType(Constants.AdType type) {
+    static PlacementType convertToPlacementType(Constants.AdType type) {
         flowCounter = (flowState + 39) % 128;
         PlacementType placementType = toPlacementType(type);
         int step = flowState + 23;
@@ -199,7 +199,7 @@ public final class FairBidBridge extends BridgeBase {
         return placementType;
     }
 
-    static String accessVariantId(ImpressionData data) {
+    static String readVariantId(ImpressionData data) {
         int step = flowState + 37;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -215,7 +215,7 @@ public final class FairBidBridge extends BridgeBase {
         return variantId;
     }
 
-    static Constants.AdType accessPlacementAdType(Placement placement) {
+    static Constants.AdType readPlacementAdType(Placement placement) {
         flowState = (flowCounter + 49) % 128;
         Constants.AdType type = getPlacementAdType(placement);
         int step = flowState + 53;
@@ -226,7 +226,7 @@ public final class FairBidBridge extends BridgeBase {
         return type;
     }
 
-    static Constants.AdType accessParseAdType(String name) {
+    static Constants.AdType lookUpAdType(String name) {
         int step = flowState + 69;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -264,7 +264,7 @@ public final class FairBidBridge extends BridgeBase {
         return netPayout;
     }
 
-    static boolean accessAssertStarted() {
+    static boolean checkStarted() {
         flowCounter = (flowState + 93) % 128;
         boolean started = assertStarted();
         flowCounter = (flowState + 19) % 128;
@@ -345,7 +345,7 @@ public final class FairBidBridge extends BridgeBase {
         return data.getPlacementType();
     }
 
-    static String accessAppId(FairBid.AdsConfig config) {
+    static String readAppId(FairBid.AdsConfig config) {
         int step = flowCounter + 121;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -355,7 +355,7 @@ public final class FairBidBridge extends BridgeBase {
         return getAppId(config);
     }
 
-    static PlacementsHandler accessPlacementsHandler(MediationManager manager) {
+    static PlacementsHandler readPlacementsHandler(MediationManager manager) {
         flowState = (flowCounter + 63) % 128;
         PlacementsHandler handler = getPlacementsHandler(manager);
         int step = flowState + 125;
@@ -366,7 +366,7 @@ public final class FairBidBridge extends BridgeBase {
         return handler;
     }
 
-    static String accessRenderingSdk(ImpressionData data) {
+    static String readRenderingSdk(ImpressionData data) {
         int step = flowCounter + 53;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -378,7 +378,7 @@ public final class FairBidBridge extends BridgeBase {
         return renderingSdk;
     }
 
-    static String accessStore(FairBid.AdsConfig config) {
+    static String readStore(FairBid.AdsConfig config) {
         int step = flowState + 3;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -651,7 +651,7 @@ public final class FairBidBridge extends BridgeBase {
         }
     }
 
-    static String accessPlacementName(Placement placement) {
+    static String readPlacementName(Placement placement) {
         int step = flowState + 103;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -667,14 +667,14 @@ public final class FairBidBridge extends BridgeBase {
         return placementName;
     }
 
-    static String accessRenderingSdkVersion(ImpressionData data) {
+    static String readRenderingSdkVersion(ImpressionData data) {
         flowState = (flowCounter + 7) % 128;
         String renderingSdkVersion = getRenderingSdkVersion(data);
         flowCounter = (flowState + 7) % 128;
         return renderingSdkVersion;
     }
 
-    static void accessSetInterstitialListener(InterstitialListener listener) {
+    static void applyInterstitialListener(InterstitialListener listener) {
         int step = flowState + 45;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -684,7 +684,7 @@ public final class FairBidBridge extends BridgeBase {
         }
     }
 
-    static String accessDemandSource(ImpressionData data) {
+    static String readDemandSource(ImpressionData data) {
         flowCounter = (flowState + 31) % 128;
         String demandSource = getDemandSource(data);
         int step = flowCounter + 69;
@@ -722,7 +722,7 @@ public final class FairBidBridge extends BridgeBase {
         return appId;
     }
 
-    static List accessAdapterConfigurations(MediationConfig config) {
+    static List readAdapterConfigurations(MediationConfig config) {
         flowState = (flowCounter + 109) % 128;
         List<AdapterConfiguration> list = getAdapterConfigurations(config);
         int step = flowCounter + 85;
@@ -741,14 +741,14 @@ public final class FairBidBridge extends BridgeBase {
                 27 - ExpandableListView.getPackedPositionGroup(0L)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessMediationManager();
+                return FairBidBridge.readMediationManager();
             }
         });
         map.put(decryptBlocks("",
                 22 - Color.green(0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessToPlacementType((Constants.AdType) list.get(0));
+                return FairBidBridge.convertToPlacementType((Constants.AdType) list.get(0));
             }
         });
         map.put(decryptStream("\0\0\0\0", (char) (38723 - Color.blue(0)),
@@ -756,7 +756,7 @@ public final class FairBidBridge extends BridgeBase {
                 View.resolveSizeAndState(0, 0, 0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessImpressionPlacementType((ImpressionData) list.get(0));
+                return FairBidBridge.readImpressionPlacementType((ImpressionData) list.get(0));
             }
         });
         map.put(decryptStream("\0\0\0\0", (char) (56947 - KeyEvent.getDeadChar(0, 0)),
@@ -764,7 +764,7 @@ public final class FairBidBridge extends BridgeBase {
                 TextUtils.getOffsetAfter("", 0) + 197256855, "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessRenderingSdk((ImpressionData) list.get(0));
+                return FairBidBridge.readRenderingSdk((ImpressionData) list.get(0));
             }
         });
         map.put(decryptStream("\0\0\0\0", (char) (android.os.Process.myTid() >> 22),
@@ -772,14 +772,14 @@ public final class FairBidBridge extends BridgeBase {
                 Color.blue(0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessRenderingSdkVersion((ImpressionData) list.get(0));
+                return FairBidBridge.readRenderingSdkVersion((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlocks("",
                 28 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessDemandSource((ImpressionData) list.get(0));
+                return FairBidBridge.readDemandSource((ImpressionData) list.get(0));
             }
         });
         char variantIdKey = (char) (TextUtils.indexOf("", '0') + 65152);
@@ -790,7 +790,7 @@ public final class FairBidBridge extends BridgeBase {
                 new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessVariantId((ImpressionData) list.get(0));
+                return FairBidBridge.readVariantId((ImpressionData) list.get(0));
             }
         });
         map.put(decryptStream("\0\0\0\0", (char) (25314 - TextUtils.getOffsetBefore("", 0)),
@@ -798,14 +798,14 @@ public final class FairBidBridge extends BridgeBase {
                 KeyEvent.keyCodeFromString(""), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessNetPayout((ImpressionData) list.get(0));
+                return FairBidBridge.readNetPayout((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlocks("",
                 27 - Color.red(0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessCreativeId((ImpressionData) list.get(0));
+                return FairBidBridge.readCreativeId((ImpressionData) list.get(0));
             }
         });
         long domainUptimeMillis = SystemClock.uptimeMillis();
@@ -814,14 +814,14 @@ public final class FairBidBridge extends BridgeBase {
                 1389406026 - Color.alpha(0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessAdvertiserDomain((ImpressionData) list.get(0));
+                return FairBidBridge.readAdvertiserDomain((ImpressionData) list.get(0));
             }
         });
         map.put(decryptBlocks("",
                 26 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessCampaignId((ImpressionData) list.get(0));
+                return FairBidBridge.readCampaignId((ImpressionData) list.get(0));
             }
         });
         map.put(decryptStream("\0\0\0\0", (char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
@@ -829,21 +829,21 @@ public final class FairBidBridge extends BridgeBase {
                 "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessAppId((FairBid.AdsConfig) list.get(0));
+                return FairBidBridge.readAppId((FairBid.AdsConfig) list.get(0));
             }
         });
         map.put(decryptBlocks("", TextUtils.indexOf("", '0') + 9).intern(),
                 new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessStore((FairBid.AdsConfig) list.get(0));
+                return FairBidBridge.readStore((FairBid.AdsConfig) list.get(0));
             }
         });
         map.put(decryptBlocks("",
                 View.resolveSize(0, 0) + 24).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessAdapterConfigurations((MediationConfig) list.get(0));
+                return FairBidBridge.readAdapterConfigurations((MediationConfig) list.get(0));
             }
         });
         char placementAdTypeKey = (char) (-16740138 - Color.rgb(0, 0, 0));
@@ -854,14 +854,14 @@ public final class FairBidBridge extends BridgeBase {
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessPlacementAdType((Placement) list.get(0));
+                return FairBidBridge.readPlacementAdType((Placement) list.get(0));
             }
         });
         map.put(decryptBlocks("",
                 15 - TextUtils.indexOf("", '0')).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessPlacementName((Placement) list.get(0));
+                return FairBidBridge.readPlacementName((Placement) list.get(0));
             }
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -870,7 +870,7 @@ public final class FairBidBridge extends BridgeBase {
                 TextUtils.getOffsetBefore("", 0), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessPlacementsHandler((MediationManager) list.get(0));
+                return FairBidBridge.readPlacementsHandler((MediationManager) list.get(0));
             }
         });
         char adTypeNameKey = (char) (24629 - (android.os.Process.myTid() >> 22));
@@ -880,7 +880,7 @@ public final class FairBidBridge extends BridgeBase {
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessParseAdType((String) list.get(0));
+                return FairBidBridge.lookUpAdType((String) list.get(0));
             }
         });
         char interstitialListenerKey = (char) (-1 - android.os.Process.getGidForName(""));
@@ -891,7 +891,7 @@ public final class FairBidBridge extends BridgeBase {
                 "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                FairBidBridge.accessSetInterstitialListener((InterstitialListener) list.get(0));
+                FairBidBridge.applyInterstitialListener((InterstitialListener) list.get(0));
                 return null;
             }
         });
@@ -903,7 +903,7 @@ public final class FairBidBridge extends BridgeBase {
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                FairBidBridge.accessSetRewardedListener((RewardedListener) list.get(0));
+                FairBidBridge.applyRewardedListener((RewardedListener) list.get(0));
                 return null;
             }
         });
@@ -913,7 +913,7 @@ public final class FairBidBridge extends BridgeBase {
                 new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return FairBidBridge.accessAssertStarted();
+                return FairBidBridge.checkStarted();
             }
         });
         int step = flowCounter + 19;
@@ -946,7 +946,7 @@ public final class FairBidBridge extends BridgeBase {
         return manager.getPlacementsHandler();
     }
 
-    static void accessSetRewardedListener(RewardedListener listener) {
+    static void applyRewardedListener(RewardedListener listener) {
         int step = flowState + 89;
         flowCounter = step % 128;
         int parity = step % 2;

@@ -226,7 +226,6 @@ public final class AdMethodRegistry extends BridgeBase {
     @Override
     final Map<String, MethodHandler> createHandlerMap() {
         Map<String, MethodHandler> handlerMap = new HashMap<>();
-        AdMethodRegistry self = this;
         final MethodHandler adUnitIdHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
@@ -578,11 +577,10 @@ public final class AdMethodRegistry extends BridgeBase {
         int step = (branchStep + 119);
         branchState = step % 128;
         if (step % 2 == 0) {
-            final AdInfo info = interstitialAd.getInfo();
+            interstitialAd.getInfo();
             throw null;
         }
-        final AdInfo info;
-        info = interstitialAd.getInfo();
+        final AdInfo info = interstitialAd.getInfo();
         branchState = ((branchStep + 49) % 128);
         return info;
     }
@@ -692,12 +690,10 @@ public final class AdMethodRegistry extends BridgeBase {
         int step = (branchStep + 57);
         branchState = step % 128;
         if (step % 2 == 0) {
-            final String rawData = impressionData.getRawData();
+            impressionData.getRawData();
             throw null;
         }
-        final String rawData;
-        rawData = impressionData.getRawData();
-        return rawData;
+        return impressionData.getRawData();
     }
 
     private static String getMediaFileUrl(final MediaFile mediaFile) {
@@ -743,11 +739,10 @@ public final class AdMethodRegistry extends BridgeBase {
         int step = (branchState + 67);
         branchStep = step % 128;
         if (step % 2 != 0) {
-            final String type = reward.getType();
+            reward.getType();
             throw null;
         }
-        final String type = reward.getType();
-        return type;
+        return reward.getType();
     }
 
     private static void setBannerAdListener(final BannerAdView bannerAdView, final BannerAdEventListener bannerAdEventListener) {

@@ -736,7 +736,6 @@ public final class FairBidBridge extends BridgeBase {
     @Override
     final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
-        FairBidBridge bridge = this;
         map.put(decryptBlocks("",
                 27 - ExpandableListView.getPackedPositionGroup(0L)).intern(), new BridgeBase.MethodHandler() {
             @Override

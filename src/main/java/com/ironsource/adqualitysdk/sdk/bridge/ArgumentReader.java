@@ -13,6 +13,6 @@ final class ArgumentReader implements BridgeBase.MethodHandler {
     public final Object handle(List<Object> list, CallContext callContext) {
         // Only the first argument is used, and it must be a String; an empty list or a non-String
         // first element makes this call throw.
-        return this.bridge.readValue((String) list.get(0));
+        return this.bridge.getHandler((String) list.get(0));
     }
 }

@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base of the ad-network bridges: each one names its handlers, resolves the network's classes by
- * name and reads the network SDK's version.
+ * Base of the ad-network bridges: each one keeps the SDK key it was made with, names its handlers,
+ * resolves the network's classes by name and reads the network SDK's version.
  */
 public abstract class BridgeBase {
-    private String text;
+    private String sdkKey;
     private Map<String, MethodHandler> handlers;
 
-    BridgeBase(String text) {
-        this.text = text;
+    BridgeBase(String sdkKey) {
+        this.sdkKey = sdkKey;
     }
 
     // The bridge's handlers by name; built by the subclass.
@@ -41,19 +41,19 @@ public abstract class BridgeBase {
     }
 
     // The handler registered under the name; the map is built on first use.
-    final synchronized Object readValue(String name) {
+    final synchronized Object getHandler(String name) {
         if (handlers == null) {
             handlers = createHandlerMap();
         }
         return handlers.get(name);
     }
 
-    final synchronized void setText(String text) {
-        this.text = text;
+    final synchronized void setSdkKey(String sdkKey) {
+        this.sdkKey = sdkKey;
     }
 
-    final synchronized Object getState() {
-        return text;
+    final synchronized Object getSdkKey() {
+        return sdkKey;
     }
 
     // Tells the call context that a wrapped object of the network was called: the payload is the

@@ -11,8 +11,8 @@ final class StateSetter implements BridgeBase.MethodHandler {
 
     @Override
     public final Object handle(List<Object> list, CallContext callContext) {
-        // Text is set before the state is read, so the returned state reflects the new text.
-        this.bridge.setText((String) BridgeBase.readArgument(list, String.class));
-        return this.bridge.getState();
+        // The key is set before it is read, so the answer is the new key.
+        this.bridge.setSdkKey((String) BridgeBase.readArgument(list, String.class));
+        return this.bridge.getSdkKey();
     }
 }

@@ -106,7 +106,7 @@ public final class TaskManager
   
   public final String getSdkKey()
   {
-    return (String) this.policy.getState();
+    return (String) this.policy.getSdkKey();
   }
   
   public final void release()

@@ -49,6 +49,6 @@ public class AdNetworkBridgesTest {
         BridgeBase bridge = new TextDecoderOne("7.0");
 
         assertEquals("8.1", new StateSetter(bridge).handle(Collections.singletonList("8.1"), null));
-        assertEquals("8.1", bridge.getState());
+        assertEquals("8.1", bridge.getSdkKey());
     }
 }

@@ -15,7 +15,7 @@ public class AdNetworkBridgesTest {
     // The reader builds the bridge's handler map once and answers the handler named by the first
     // argument, which must be a String.
     @Test
-    public void argumentReaderReadsFromTheBridgesHandlerMap() {
+    public void handlerLookupReadsFromTheBridgesHandlerMap() {
         BridgeBase.MethodHandler named = (args, call) -> "answer";
         int[] builds = {0};
         BridgeBase bridge = new BridgeBase("7.0") {
@@ -35,12 +35,12 @@ public class AdNetworkBridgesTest {
                 return "7.0";
             }
         };
-        ArgumentReader reader = new ArgumentReader(bridge);
+        HandlerLookup reader = new HandlerLookup(bridge);
 
         assertSame(named, reader.handle(Arrays.asList("named", 1), null));
         assertNull(reader.handle(Collections.singletonList("other"), null));
         assertEquals(1, builds[0]);
-        assertNull(new ArgumentReader(new HooklessBridge("7.0")).handle(Collections.singletonList("named"), null));
+        assertNull(new HandlerLookup(new HooklessBridge("7.0")).handle(Collections.singletonList("named"), null));
         assertThrows(ClassCastException.class, () -> reader.handle(Collections.singletonList(1), null));
     }
 

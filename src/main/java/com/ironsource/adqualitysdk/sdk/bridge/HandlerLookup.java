@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ArgumentReader implements BridgeBase.MethodHandler {
+final class HandlerLookup implements BridgeBase.MethodHandler {
     private BridgeBase bridge;
 
-    ArgumentReader(BridgeBase bridgeBase) {
+    HandlerLookup(BridgeBase bridgeBase) {
         this.bridge = bridgeBase;
     }
 

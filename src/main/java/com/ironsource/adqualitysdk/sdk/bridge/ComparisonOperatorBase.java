@@ -24,7 +24,7 @@ public abstract class ComparisonOperatorBase extends BinaryExpression {
         Object left = getLeft().evaluate(context, call).getValue();
         Object right = getRight().evaluate(context, call).getValue();
         if (left instanceof Number && right instanceof Number) {
-            return new EvalResult(equals(StringDecoderBase.compare((Number) left, (Number) right)));
+            return new EvalResult(equals(RelationalOperatorBase.compare((Number) left, (Number) right)));
         }
         if (left instanceof String && right instanceof String) {
             return new EvalResult(equals((String) left, (String) right));

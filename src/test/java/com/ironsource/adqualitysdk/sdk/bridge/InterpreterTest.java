@@ -61,9 +61,9 @@ public class InterpreterTest {
         assertEquals(false, eval(new AndExpression(lit(true), lit(false), null)));
         assertEquals(true, eval(new AndExpression(lit("s"), lit(1), null)));
         assertEquals(false, eval(new AndExpression(lit(null), lit(true), null)));
-        assertEquals("x", eval(new ShiftStringDecoder(lit(false), lit("x"), null)));
-        assertEquals(5, eval(new ShiftStringDecoder(lit(null), lit(5), null)));
-        assertEquals("a", eval(new ShiftStringDecoder(lit("a"), lit(5), null)));
+        assertEquals("x", eval(new OrExpression(lit(false), lit("x"), null)));
+        assertEquals(5, eval(new OrExpression(lit(null), lit(5), null)));
+        assertEquals("a", eval(new OrExpression(lit("a"), lit(5), null)));
         assertEquals(false, eval(new NotExpression(lit(true), null)));
         assertEquals(true, eval(new NotExpression(lit(null), null)));
         // == and !=: numbers by value across types, strings by text, anything else by identity
@@ -76,14 +76,14 @@ public class InterpreterTest {
         assertEquals(false, eval(new EqualityExpression(lit("ab"), lit(new String("ab")), null)));
         assertEquals(true, eval(new EqualityExpression(lit(null), lit("a"), null)));
         // <, <=, >, >=
-        assertEquals(true, eval(new PairCipherDecoder(lit(1), lit(2.5), null)));
-        assertEquals(false, eval(new PairCipherDecoder(lit("b"), lit("a"), null)));
-        assertEquals(true, eval(new XteaKeyedDecoder(lit(2L), lit(2), null)));
-        assertEquals(false, eval(new XteaKeyedDecoder(lit(3), lit(2), null)));
-        assertEquals(true, eval(new XteaStringDecoder(lit(3), lit(2L), null)));
-        assertEquals(false, eval(new XteaStringDecoder(lit("a"), lit("b"), null)));
-        assertEquals(true, eval(new MixedStringDecoder(lit(2.0), lit(2), null)));
-        assertEquals(false, eval(new MixedStringDecoder(lit(1), lit(2), null)));
+        assertEquals(true, eval(new LessThanExpression(lit(1), lit(2.5), null)));
+        assertEquals(false, eval(new LessThanExpression(lit("b"), lit("a"), null)));
+        assertEquals(true, eval(new LessOrEqualExpression(lit(2L), lit(2), null)));
+        assertEquals(false, eval(new LessOrEqualExpression(lit(3), lit(2), null)));
+        assertEquals(true, eval(new GreaterThanExpression(lit(3), lit(2L), null)));
+        assertEquals(false, eval(new GreaterThanExpression(lit("a"), lit("b"), null)));
+        assertEquals(true, eval(new GreaterOrEqualExpression(lit(2.0), lit(2), null)));
+        assertEquals(false, eval(new GreaterOrEqualExpression(lit(1), lit(2), null)));
     }
 
     @Test

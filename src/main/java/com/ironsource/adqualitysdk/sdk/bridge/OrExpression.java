@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-public final class ShiftStringDecoder extends ResolverBase {
+public final class OrExpression extends ResolverBase {
     private static int shift = 121;
     private static int flowCounter;
     private static int flowState = 1;
 
-    public ShiftStringDecoder(Expression left, Expression right, TrackingToken token) {
+    public OrExpression(Expression left, Expression right, TrackingToken token) {
         super(left, right, token);
     }
 

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class MixedStringDecoder extends StringDecoderBase {
+public final class GreaterOrEqualExpression extends RelationalOperatorBase {
     private static long xorLong;
     private static int xorInt;
     private static char xorChar = '\u7192';
     private static int flowState = 1;
     private static int flowCounter;
 
-    public MixedStringDecoder(Expression left, Expression right, TrackingToken token) {
+    public GreaterOrEqualExpression(Expression left, Expression right, TrackingToken token) {
         super(left, right, token);
     }
 

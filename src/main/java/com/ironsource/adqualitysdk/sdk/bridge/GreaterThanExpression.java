@@ -1,27 +1,28 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import android.graphics.Color;
+import android.text.AndroidCharacter;
 
-public final class XteaKeyedDecoder extends StringDecoderBase {
+public final class GreaterThanExpression extends RelationalOperatorBase {
     private static int flowCounter;
     private static int flowState = 1;
     private static int[] keySchedule = new int[18];
 
-    public XteaKeyedDecoder(Expression left, Expression right, TrackingToken token) {
+    public GreaterThanExpression(Expression left, Expression right, TrackingToken token) {
         super(left, right, token);
     }
 
     /**
-     * Reads ints in pairs as 64-bit blocks, so data needs an even length. Each int yields two
-     * chars, and the result is cut to length.
+     * Treats the ints in pairs as 64-bit blocks, so data must have an even length because each
+     * step also reads data[position + 1]. Each int yields two chars, and only the first length
+     * chars are returned.
      */
     private static String decode(int[] data, int length) {
-        // The index and block halves are shared statics on BlockCipher, so the lock must span the
-        // whole decode.
+        // The loop index and the left and right halves are shared static fields on BlockCipher, so
+        // the whole decode must hold its lock.
         synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] result = new char[data.length << 1];
-            // The copy keeps the static schedule unchanged while keys are reordered in place.
+            // Works on a copy so the in-place key reordering never touches the static schedule.
             int[] keys = (int[]) keySchedule.clone();
             BlockCipher.index = 0;
             while (true) {
@@ -36,8 +37,8 @@ public final class XteaKeyedDecoder extends StringDecoderBase {
                 char c3 = block[3] = (char) data[position + 1];
                 BlockCipher.left = (c << 16) + c1;
                 BlockCipher.right = (c2 << 16) + c3;
-                // Paired with the call after the block so every block begins with the same key
-                // order.
+                // This call is paired with the one after the block, so the next block starts from
+                // the same key order.
                 BlockCipher.reverseKeys(keys);
                 // sixteen Feistel rounds
                 for (int round = 0; round < 16; round++) {
@@ -46,7 +47,8 @@ public final class XteaKeyedDecoder extends StringDecoderBase {
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = swap;
                 }
-                // Reverses the last round's swap before the closing key words are applied.
+                // Undoes the swap left by the last round before the final two key words are mixed
+                // in.
                 int swap = BlockCipher.left;
                 BlockCipher.left = BlockCipher.right;
                 BlockCipher.right = swap;
@@ -64,7 +66,7 @@ public final class XteaKeyedDecoder extends StringDecoderBase {
                 result[(next << 1) + 1] = block[1];
                 result[(next << 1) + 2] = block[2];
                 result[(next << 1) + 3] = block[3];
-                // Two ints consume one block and produce four chars.
+                // Advances two ints per block, so 2 ints give 4 chars.
                 BlockCipher.index = next + 2;
             }
         }
@@ -72,22 +74,28 @@ public final class XteaKeyedDecoder extends StringDecoderBase {
 
     @Override
     public final String getName() {
-        flowCounter = (flowState + 75) % 128;
-        // Color.green(0) is 0, so length is 2 and only the first two of the four decoded chars are
-        // returned.
-        String name = decode(new int[]{819318577, -1310300143}, 2 - Color.green(0)).intern();
-        flowCounter = (flowState + 121) % 128;
+        flowState = (flowCounter + 83) % 128;
+        // getMirror returns '0' unchanged because it has no mirror, so length is 49 - 48 = 1 and
+        // only the first of the four decoded chars is kept.
+        String name = decode(new int[]{1768096707, 197741249}, 49 - AndroidCharacter.getMirror('0')).intern();
+        int i = flowState + 57;
+        flowCounter = i % 128;
+        if (i % 2 != 0) {
+            int i1 = 20 / 0;
+        }
         return name;
     }
 
     @Override
     final boolean isValid(int value) {
-        // Returns true for zero and negative values, false for positive ones.
-        int i1 = (flowCounter + 39) % 128;
+        int i1 = (flowCounter + 121) % 128;
         flowState = i1;
-        if (value <= 0) {
-            i1 += 101;
+        if (value > 0) {
+            i1 += 27;
             flowCounter = i1 % 128;
+            if (i1 % 2 != 0) {
+                throw null;
+            }
             return true;
         }
         return false;

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.KeyEvent;
 
-public final class PairCipherDecoder extends StringDecoderBase {
+public final class LessThanExpression extends RelationalOperatorBase {
     private static int flowState = 1;
     private static int flowCounter;
     private static char gridSize = '\u0001';
     private static char[] table = {'<'};
 
-    public PairCipherDecoder(Expression left, Expression right, TrackingToken token) {
+    public LessThanExpression(Expression left, Expression right, TrackingToken token) {
         super(left, right, token);
     }
 

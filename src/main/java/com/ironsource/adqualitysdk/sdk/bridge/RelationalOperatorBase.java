@@ -5,8 +5,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * as longs), two strings in their natural order; the subclass tells whether the comparison
  * result satisfies it.
  */
-public abstract class StringDecoderBase extends BinaryExpression {
-    StringDecoderBase(Expression left, Expression right, TrackingToken token) {
+public abstract class RelationalOperatorBase extends BinaryExpression {
+    RelationalOperatorBase(Expression left, Expression right, TrackingToken token) {
         super(left, right, token);
     }
 

@@ -72,9 +72,9 @@ public class InterpreterTest {
         assertEquals(true, eval(new EqualsExpression(lit("ab"), lit(new String("ab")), null)));
         assertEquals(true, eval(new EqualsExpression(lit(null), lit(null), null)));
         assertEquals(false, eval(new EqualsExpression(lit(null), lit(1), null)));
-        assertEquals(true, eval(new EqualityExpression(lit(1), lit(2L), null)));
-        assertEquals(false, eval(new EqualityExpression(lit("ab"), lit(new String("ab")), null)));
-        assertEquals(true, eval(new EqualityExpression(lit(null), lit("a"), null)));
+        assertEquals(true, eval(new NotEqualsExpression(lit(1), lit(2L), null)));
+        assertEquals(false, eval(new NotEqualsExpression(lit("ab"), lit(new String("ab")), null)));
+        assertEquals(true, eval(new NotEqualsExpression(lit(null), lit("a"), null)));
         // <, <=, >, >=
         assertEquals(true, eval(new LessThanExpression(lit(1), lit(2.5), null)));
         assertEquals(false, eval(new LessThanExpression(lit("b"), lit("a"), null)));
@@ -88,8 +88,8 @@ public class InterpreterTest {
 
     @Test
     public void constantsNullGroupsCompositesAndAccessNodes() throws Exception {
-        assertNull(eval(ConstantExpression.getInstance()));
-        EvalResult stop = new NullExpression().evaluate(null, null);
+        assertNull(eval(NullLiteral.getInstance()));
+        EvalResult stop = new BreakStatement().evaluate(null, null);
         assertTrue(stop.isBreak());
         assertNull(stop.getValue());
         assertEquals(4, eval(new GroupExpression(lit(4), null)));
@@ -100,9 +100,9 @@ public class InterpreterTest {
                 throw new AssertionError("ran after a break");
             }
         };
-        List<Statement> block = Arrays.asList(new CompositeExpression(new ArrayList<Statement>()), new NullExpression(), unreachable);
-        assertTrue(new CompositeExpression(block).evaluate(new BridgeFunctionContext(null), null).isBreak());
-        assertFalse(new CompositeExpression(new ArrayList<Statement>()).evaluate(null, null).isBreak());
+        List<Statement> block = Arrays.asList(new BlockStatement(new ArrayList<Statement>()), new BreakStatement(), unreachable);
+        assertTrue(new BlockStatement(block).evaluate(new BridgeFunctionContext(null), null).isBreak());
+        assertFalse(new BlockStatement(new ArrayList<Statement>()).evaluate(null, null).isBreak());
 
         JSONObject object = new JSONObject().put("k", 7);
         assertEquals(7, eval(new IndexAccess(lit(object), lit("k"), null)));

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-public final class ConstantExpression extends Expression {
-  private static ConstantExpression instance;
+public final class NullLiteral extends Expression {
+  private static NullLiteral instance;
   // Keys of the string decoder
   private static char[] alphabet;
   private static long longKey;
@@ -13,15 +13,15 @@ public final class ConstantExpression extends Expression {
   private static int flowState;
   private static int flowCheck;
 
-  public ConstantExpression() {
+  public NullLiteral() {
     super(TrackingToken.create("", -1));
   }
 
-  public static synchronized ConstantExpression getInstance() {
+  public static synchronized NullLiteral getInstance() {
     int i = flowState + 71;
     flowCheck = i % 128;
     if (i % 2 == 0) {
-      ConstantExpression result = instance;
+      NullLiteral result = instance;
       int i2 = flowCheck + 53;
       flowState = i2 % 128;
       if (i2 % 2 == 0) {
@@ -80,7 +80,7 @@ public final class ConstantExpression extends Expression {
   static {
     flowState = 1;
     initKeys();
-    instance = new ConstantExpression();
+    instance = new NullLiteral();
     flowCheck = (flowState + 71) % 128;
   }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class EqualityExpression extends ComparisonOperatorBase {
+public final class NotEqualsExpression extends ComparisonOperatorBase {
   // Obfuscation flow counters
   private static int flowState;
   private static int flowCheck;
@@ -11,7 +11,7 @@ public final class EqualityExpression extends ComparisonOperatorBase {
   private static boolean useCharInput;
   private static int baseShift;
   private static char[] alphabet;
-  public EqualityExpression(Expression op1, Expression op2, TrackingToken tracking) {
+  public NotEqualsExpression(Expression op1, Expression op2, TrackingToken tracking) {
     super(op1, op2, tracking);
   }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.View;
 
-public final class NullExpression extends Statement {
+public final class BreakStatement extends Statement {
   // Obfuscation flow counters
   private static int flowCheck;
   private static int flowState;

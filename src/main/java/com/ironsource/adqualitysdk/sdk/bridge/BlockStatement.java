@@ -7,14 +7,14 @@ import android.view.ViewConfiguration;
 import java.util.Arrays;
 import java.util.List;
 
-public final class CompositeExpression extends Statement {
+public final class BlockStatement extends Statement {
   private Statement[] operands;
   // Obfuscation flow counters
   private static int flowState;
   private static int flowCheck;
   private static long longKey;
 
-  public CompositeExpression(List<Statement> stateExpressions) {
+  public BlockStatement(List<Statement> stateExpressions) {
     operands = new Statement[stateExpressions.size()];
     stateExpressions.toArray(operands);
   }
@@ -45,7 +45,7 @@ public final class CompositeExpression extends Statement {
       return false;
     }
 
-    CompositeExpression that = (CompositeExpression) obj;
+    BlockStatement that = (BlockStatement) obj;
     if (!Arrays.equals(operands, that.operands)) return false;
 
     return true;

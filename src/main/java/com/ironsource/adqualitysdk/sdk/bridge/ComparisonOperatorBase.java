@@ -13,22 +13,22 @@ public abstract class ComparisonOperatorBase extends BinaryExpression {
     public abstract String getSymbol();
 
     // result is the comparison of two numbers: negative, zero or positive
-    abstract boolean equals(int result);
+    abstract boolean accepts(int result);
 
-    abstract boolean equals(String left, String right);
+    abstract boolean accepts(String left, String right);
 
-    abstract boolean equals(Object left, Object right);
+    abstract boolean accepts(Object left, Object right);
 
     @Override
     public final EvalResult resolve(BridgeFunctionContext context, BridgeCall call) {
         Object left = getLeft().evaluate(context, call).getValue();
         Object right = getRight().evaluate(context, call).getValue();
         if (left instanceof Number && right instanceof Number) {
-            return new EvalResult(equals(RelationalOperatorBase.compare((Number) left, (Number) right)));
+            return new EvalResult(accepts(RelationalOperatorBase.compare((Number) left, (Number) right)));
         }
         if (left instanceof String && right instanceof String) {
-            return new EvalResult(equals((String) left, (String) right));
+            return new EvalResult(accepts((String) left, (String) right));
         }
-        return new EvalResult(equals(left, right));
+        return new EvalResult(accepts(left, right));
     }
 }

@@ -38,7 +38,7 @@ public final class DivideOperation extends NumericOperatorBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         flowCounter = (flowState + 61) % 128;
         String name = decode("\0\0\0\0", (char) ((android.os.Process.myTid() >> 22) + 26385), "\ub391",
                 View.resolveSize(0, 0) - 1594680690, "\u8e6f\uf31a\u11a0\uba67").intern();

@@ -33,7 +33,7 @@ public final class EqualsExpression extends ComparisonOperatorBase {
     }
 
     @Override
-    final boolean equals(int value) {
+    final boolean accepts(int value) {
         int step = state + 115;
         int next = step % 128;
         counter = next;
@@ -49,7 +49,7 @@ public final class EqualsExpression extends ComparisonOperatorBase {
     }
 
     @Override
-    final boolean equals(String str, String str2) {
+    final boolean accepts(String str, String str2) {
         int step = counter + 3;
         state = step % 128;
         if (step % 2 == 0) {
@@ -66,7 +66,7 @@ public final class EqualsExpression extends ComparisonOperatorBase {
     }
 
     @Override
-    final boolean equals(Object obj, Object obj2) {
+    final boolean accepts(Object obj, Object obj2) {
         if (obj == obj2) {
             state = (counter + 21) % 128;
             return true;

@@ -52,7 +52,7 @@ public final class GreaterOrEqualExpression extends RelationalOperatorBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         int i = flowCounter + 17;
         flowState = i % 128;
         // resolveSize with an unspecified spec returns its size, and indexOf on an empty string
@@ -68,7 +68,7 @@ public final class GreaterOrEqualExpression extends RelationalOperatorBase {
     }
 
     @Override
-    final boolean isValid(int value) {
+    final boolean accepts(int value) {
         // The result for a non-negative value depends on the parity of the shared counter, not on
         // value alone.
         if (value >= 0) {

@@ -73,7 +73,7 @@ public final class GreaterThanExpression extends RelationalOperatorBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         flowState = (flowCounter + 83) % 128;
         // getMirror returns '0' unchanged because it has no mirror, so length is 49 - 48 = 1 and
         // only the first of the four decoded chars is kept.
@@ -87,7 +87,7 @@ public final class GreaterThanExpression extends RelationalOperatorBase {
     }
 
     @Override
-    final boolean isValid(int value) {
+    final boolean accepts(int value) {
         int i1 = (flowCounter + 121) % 128;
         flowState = i1;
         if (value > 0) {

@@ -71,7 +71,7 @@ public final class LessOrEqualExpression extends RelationalOperatorBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         flowCounter = (flowState + 75) % 128;
         // Color.green(0) is 0, so length is 2 and only the first two of the four decoded chars are
         // returned.
@@ -81,7 +81,7 @@ public final class LessOrEqualExpression extends RelationalOperatorBase {
     }
 
     @Override
-    final boolean isValid(int value) {
+    final boolean accepts(int value) {
         // Returns true for zero and negative values, false for positive ones.
         int i1 = (flowCounter + 39) % 128;
         flowState = i1;

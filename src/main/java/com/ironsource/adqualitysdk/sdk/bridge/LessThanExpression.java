@@ -13,7 +13,7 @@ public final class LessThanExpression extends RelationalOperatorBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         flowCounter = (flowState + 117) % 128;
         String name = decode(1 - (android.os.Process.myPid() >> 22), (byte) (117 - KeyEvent.keyCodeFromString("")), "\u00b1")
                 .intern();
@@ -22,7 +22,7 @@ public final class LessThanExpression extends RelationalOperatorBase {
     }
 
     @Override
-    final boolean isValid(int value) {
+    final boolean accepts(int value) {
         if (value < 0) {
             flowState = (flowCounter + 63) % 128;
             return true;

@@ -37,7 +37,7 @@ public final class ModuloOperation extends NumericOperatorBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         flowState = (flowCounter + 77) % 128;
         String name = decode("\u9170", 55897 - TextUtils.getOffsetAfter("", 0)).intern();
         int i = flowState + 37;

@@ -56,7 +56,7 @@ public final class MultiplyExpression extends NumericOperatorBase {
     return number.doubleValue() * number2.doubleValue();
   }
 
-  @Override public final String getName() {
+  @Override public final String getSymbol() {
     String ret;
     int i = flowState + 65;
     flowCheck = i % 128;

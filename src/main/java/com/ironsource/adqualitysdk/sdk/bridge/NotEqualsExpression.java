@@ -21,7 +21,7 @@ public final class NotEqualsExpression extends ComparisonOperatorBase {
     return (i % 2 != 0 ? decodeChars(null, null, 114 / TextUtils.indexOf("", "", 1), "") : decodeChars(null, null, 127 - TextUtils.indexOf("", "", 0), "")).intern();
   }
 
-  @Override final boolean equals(int result) {
+  @Override final boolean accepts(int result) {
     flowCheck = (flowState + 59) % 128;
     if (result == 0) {
       flowCheck = (flowState + 111) % 128;
@@ -30,7 +30,7 @@ public final class NotEqualsExpression extends ComparisonOperatorBase {
     return true;
   }
 
-  @Override final boolean equals(String obj1, String obj2) {
+  @Override final boolean accepts(String obj1, String obj2) {
     int i = flowState + 17;
     flowCheck = i % 128;
     if (i % 2 != 0) {
@@ -87,7 +87,7 @@ public final class NotEqualsExpression extends ComparisonOperatorBase {
     }
   }
 
-  @Override final boolean equals(Object obj1, Object obj2) {
+  @Override final boolean accepts(Object obj1, Object obj2) {
     int i = (flowState + 61) % 128;
     flowCheck = i;
     if (obj1 != obj2) {

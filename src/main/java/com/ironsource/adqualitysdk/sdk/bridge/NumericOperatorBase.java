@@ -9,7 +9,7 @@ public abstract class NumericOperatorBase extends BinaryExpression {
         super(left, right, token);
     }
 
-    public abstract String getName();
+    public abstract String getSymbol();
 
     public abstract Number calculate(Number left, Number right);
 

@@ -10,9 +10,9 @@ public abstract class RelationalOperatorBase extends BinaryExpression {
         super(left, right, token);
     }
 
-    public abstract String getName();
+    public abstract String getSymbol();
 
-    abstract boolean isValid(int result);
+    abstract boolean accepts(int result);
 
     static int compare(Number left, Number right) {
         if (left instanceof Double || right instanceof Double) {
@@ -26,8 +26,8 @@ public abstract class RelationalOperatorBase extends BinaryExpression {
         Object left = getLeft().evaluate(context, call).getValue();
         Object right = getRight().evaluate(context, call).getValue();
         if (left instanceof String) {
-            return new EvalResult(isValid(((String) left).compareTo((String) right)));
+            return new EvalResult(accepts(((String) left).compareTo((String) right)));
         }
-        return new EvalResult(isValid(compare((Number) left, (Number) right)));
+        return new EvalResult(accepts(compare((Number) left, (Number) right)));
     }
 }

@@ -74,7 +74,7 @@ public final class SubtractOperation extends NumericOperatorBase {
     }
 
     @Override
-    public final String getName() {
+    public final String getSymbol() {
         int i = flowCounter + 105;
         flowState = i % 128;
         char c;

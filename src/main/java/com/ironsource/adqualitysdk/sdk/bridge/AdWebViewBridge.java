@@ -245,7 +245,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
                         message.put(JsKeys.KEY_FLAG, true);
                     }
                 } catch (JSONException e) {
-                    ErrorLogger.logWarning(decodeWide((char) (58382 - Color.red(0)), "", "", "",
+                    ErrorLogger.logError(decodeWide((char) (58382 - Color.red(0)), "", "", "",
                             View.resolveSize(0, 0)).intern(),
                             decodeBlocks("", View.MeasureSpec.makeMeasureSpec(0, 0) + 27).intern()
                             + e.getLocalizedMessage());

@@ -59,7 +59,7 @@ final class BridgeCall$5 implements ResultMapper {
                     Collections.<Object>singletonList(target))
                     .getValue();
         } catch (Exception exception) {
-            ErrorLogger.logWarning(
+            ErrorLogger.logError(
                     decryptText(
                             (char) (60181 - Color.blue(0)),
                             (ViewConfiguration.getTapTimeout() >> 16) + 16,

@@ -45,7 +45,7 @@ public final class DeviceId {
         int step = branchCounter + 109;
         branchSeed = step % 128;
         boolean fail = step % 2 == 0;
-        ErrorLogger.logWarning(tag, message);
+        ErrorLogger.logError(tag, message);
         if (fail) {
             throw new NullPointerException();
         }
@@ -53,7 +53,7 @@ public final class DeviceId {
 
     public static void forwardPair(String forwardedTag, String forwardedMessage) {
         branchCounter = (branchSeed + 123) % 128;
-        ErrorLogger.logInfo(forwardedTag, forwardedMessage);
+        ErrorLogger.logDebugQuiet(forwardedTag, forwardedMessage);
         int step = branchSeed + 97;
         branchCounter = step % 128;
         if (step % 2 != 0) {

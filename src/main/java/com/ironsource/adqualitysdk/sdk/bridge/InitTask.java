@@ -100,7 +100,7 @@ final class InitTask extends MainThreadTask {
             ServiceLocator.getInstance(application.getApplicationContext()).init();
             SdkConfig.setTestMode(this.config, adConfig.isTestMode());
             if (adConfig.isTestMode()) {
-                ErrorLogger.logDebug(decryptString(new int[]{}, "", false).intern(), decryptString(new int[]{}, "", false).intern());
+                ErrorLogger.logException(decryptString(new int[]{}, "", false).intern(), decryptString(new int[]{}, "", false).intern());
             }
             try {
                 Class.forName(decryptString(new int[]{}, "", true).intern());

@@ -196,7 +196,7 @@ public final class RevenueReporter {
             if (i % 2 != 0 ? revenue.getRevenue() < 1.0 : revenue.getRevenue() < 0.0) {
                 char key = (char) (58361 - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                ErrorLogger.logDebug(decodeStream("\0\0\0\0", key,
+                ErrorLogger.logException(decodeStream("\0\0\0\0", key,
                         "",
                         (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1, "")
                         .intern(),
@@ -211,7 +211,7 @@ public final class RevenueReporter {
                         "",
                         TextUtils.getOffsetBefore("", 0), "").intern();
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                ErrorLogger.logDebug(tag,
+                ErrorLogger.logException(tag,
                         decodeStream("\0\0\0\0",
                         (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                         "",
@@ -222,7 +222,7 @@ public final class RevenueReporter {
                 return true;
             }
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorLogger.logDebug(decodeStream("\0\0\0\0",
+            ErrorLogger.logException(decodeStream("\0\0\0\0",
                     (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 58360),
                     "",
                     TextUtils.getOffsetBefore("", 0), "").intern(),

@@ -40,7 +40,7 @@ public final class ThreadRunner {
             }
             getMainHandler().postDelayed(task, delay);
         } catch (Error e) {
-            ErrorLogger.logWarningFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
+            ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
             return;
         }
         throw null;
@@ -91,7 +91,7 @@ public final class ThreadRunner {
             getMainHandler().post(task);
             sequence = (lastSequence + 85) % 128;
         } catch (Error e) {
-            ErrorLogger.logWarningFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
+            ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
             return;
         }
     }
@@ -101,7 +101,7 @@ public final class ThreadRunner {
             lastSequence = (sequence + 71) % 128;
             getBackgroundHandler().post(task);
         } catch (Error e) {
-            ErrorLogger.logWarningFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
+            ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
             return;
         }
         lastSequence = (sequence + 85) % 128;
@@ -131,7 +131,7 @@ public final class ThreadRunner {
         try {
             ht = new HandlerThread(decryptString(new int[]{}, true, "").intern());
         } catch (Error e) {
-            ErrorLogger.logWarningFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
+            ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
             return null;
         }
         sequence = (lastSequence + 89) % 128;
@@ -141,10 +141,10 @@ public final class ThreadRunner {
                     ht.start();
                     return new Handler(ht.getLooper());
                 } catch (Error e1) {
-                    ErrorLogger.logWarningFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
+                    ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
                 }
             } catch (Error e1) {
-                ErrorLogger.logWarningFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
+                ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
                 return null;
             }
         }
@@ -156,7 +156,7 @@ public final class ThreadRunner {
         try {
             getBackgroundHandler().postDelayed(task, delayMillis);
         } catch (Error e) {
-            ErrorLogger.logWarningFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
+            ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), false);
             return;
         }
         sequence = (lastSequence + 9) % 128;

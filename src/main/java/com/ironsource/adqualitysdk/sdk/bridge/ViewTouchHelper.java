@@ -150,7 +150,7 @@ public final class ViewTouchHelper {
             flowIndex = (flowCounter + 31) % 128;
             return viewList;
         } catch (Throwable throwable) {
-            ErrorLogger.logInfo(decodeString(null, null, ExpandableListView.getPackedPositionChild(0L) + 128, "").intern(),
+            ErrorLogger.logDebugQuiet(decodeString(null, null, ExpandableListView.getPackedPositionChild(0L) + 128, "").intern(),
                     decodeString(null, null, TextUtils.getTrimmedLength("") + 127, "").intern() + throwable.getLocalizedMessage());
             return new ArrayList<>();
         }

@@ -23,7 +23,7 @@ public final class WebViewScriptInjector {
      try {
        ThreadRunner.runOrPostToBackground(new ScriptLoadTask(this, webView));
      } catch (Exception e) {
-       ErrorLogger.logWarning(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 0, 31, 17).intern()).append(e.getLocalizedMessage()).toString());
+       ErrorLogger.logError(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 0, 31, 17).intern()).append(e.getLocalizedMessage()).toString());
        return;
      }
      cursor = (packedDataCount + 17) % 128;
@@ -59,7 +59,7 @@ public final class WebViewScriptInjector {
        }
        result = result.replace(decode((char) 0, 16, 92).intern(), jsName);
      } catch (Throwable t) {
-       ErrorLogger.logWarning(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 21227, 24, 108).intern()).append(t.getLocalizedMessage()).toString());
+       ErrorLogger.logError(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 21227, 24, 108).intern()).append(t.getLocalizedMessage()).toString());
      }
      return result;
    }

@@ -15,7 +15,7 @@ public final class ErrorLogger {
     private static char key3 = '\u264b';
     private static int state;
 
-    public static void logInfo(String str, String str2) {
+    public static void logDebugQuiet(String str, String str2) {
         state = (counter + 65) % 128;
         logWithObject(str, str2, (Object) null);
         counter = (state + 7) % 128;
@@ -23,7 +23,7 @@ public final class ErrorLogger {
 
     public static void logVerbose(String str, String str2) {
         counter = (state + 109) % 128;
-        logVerboseTagged(str, str, str2);
+        printVerbose(str, str, str2);
         int i = counter + 63;
         state = i % 128;
         if (i % 2 != 0) {
@@ -63,7 +63,7 @@ public final class ErrorLogger {
         return AdQualityManager.getInstance().isDebug();
     }
 
-    public static void logWarning(String str, String str2) {
+    public static void logError(String str, String str2) {
         int i = state + 39;
         counter = i % 128;
         int i2 = i % 2;
@@ -102,13 +102,13 @@ public final class ErrorLogger {
         }
     }
 
-    public static void logInfoFlagged(String str, String str2, String str3, boolean z) {
+    public static void logErrorTagged(String str, String str2, String str3, boolean z) {
         state = (counter + 107) % 128;
         printError(str, str2, str3, null, z);
         counter = (state + 57) % 128;
     }
 
-    public static void logDebug(String str, String str2) {
+    public static void logException(String str, String str2) {
         counter = (state + 87) % 128;
         logException(str, str2, null);
         state = (counter + 87) % 128;
@@ -144,11 +144,11 @@ public final class ErrorLogger {
         Log.e(buildTag(str), str3, th);
     }
 
-    public static void logWarningFlagged(String str, String str2, boolean z) {
+    public static void logErrorFlagged(String str, String str2, boolean z) {
         int i = state + 63;
         counter = i % 128;
         int i2 = i % 2;
-        logInfoFlagged(str, str, str2, z);
+        logErrorTagged(str, str, str2, z);
         if (i2 == 0) {
             throw null;
         }
@@ -221,7 +221,7 @@ public final class ErrorLogger {
         }
     }
 
-    public static void logDebugQuiet(String str, String str2) {
+    public static void logInfoQuiet(String str, String str2) {
         counter = (state + 81) % 128;
         printInfo(str, str, str2, false);
         counter = (state + 53) % 128;
@@ -237,7 +237,7 @@ public final class ErrorLogger {
         }
     }
 
-    private static void logVerboseTagged(String str, String str2, String str3) {
+    private static void printVerbose(String str, String str2, String str3) {
         if (!isDebugBuild()) {
             if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
                 int i = counter + 113;

@@ -120,7 +120,7 @@ public final class ErrorReporter {
             if (!z) {
                 ErrorLogger.logErrorFlagged(str, str2, th, z3);
             } else {
-                ErrorLogger.logWarningFlagged(str, str2, z3);
+                ErrorLogger.logErrorFlagged(str, str2, z3);
                 if (th != null) {
                     int i = counter + 79;
                     state = i % 128;
@@ -234,11 +234,11 @@ public final class ErrorReporter {
             str6 = new StringBuilder().append(str3)
                     .append(decryptString(new int[]{}, KeyEvent.normalizeMetaState(0) + 1).intern())
                     .append(str).toString();
-            ErrorLogger.logWarningFlagged(str,
+            ErrorLogger.logErrorFlagged(str,
                     new StringBuilder()
                     .append(decryptString(new int[]{}, 11 - TextUtils.indexOf("", "")).intern()).append(str6)
                     .append(decryptString(new int[]{}, 13 - TextUtils.getOffsetAfter("", 0)).intern()).toString(), false);
-            ErrorLogger.logWarningFlagged(str,
+            ErrorLogger.logErrorFlagged(str,
                     new StringBuilder().append(str2)
                     .append(str4 != null
                     ? new StringBuilder()

@@ -6,6 +6,11 @@ import android.widget.ExpandableListView;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
+/**
+ * Writes the SDK's lines to the Android log. In debug mode a line goes out under its debug tag;
+ * outside it, only when outsideDebug is set and the log level allows it, under its tag. A Quiet
+ * method prints in debug mode only.
+ */
 public final class ErrorLogger {
     // Control-flow counters
     private static int counter = 1;
@@ -15,18 +20,18 @@ public final class ErrorLogger {
     private static char key3 = '\u264b';
     private static int state;
 
-    public static void logDebugQuiet(String str, String str2) {
+    public static void logDebugQuiet(String tag, String message) {
         state = (counter + 65) % 128;
-        logWithObject(str, str2, (Object) null);
+        logWithObject(tag, message, (Object) null);
         counter = (state + 7) % 128;
     }
 
-    public static void logVerbose(String str, String str2) {
+    public static void logVerbose(String tag, String message) {
         counter = (state + 109) % 128;
-        printVerbose(str, str, str2);
-        int i = counter + 63;
-        state = i % 128;
-        if (i % 2 != 0) {
+        printVerbose(tag, tag, message);
+        int step = counter + 63;
+        state = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
     }
@@ -34,243 +39,243 @@ public final class ErrorLogger {
     private static ISAdQualityLogLevel getLogLevel() {
         state = (counter + 33) % 128;
         ISAdQualityLogLevel logLevel = AdQualityManager.getInstance().getLogLevel();
-        int i = state + 119;
-        counter = i % 128;
-        if (i % 2 == 0) {
+        int step = state + 119;
+        counter = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return logLevel;
     }
 
-    public static void logErrorWithThrowable(String str, String str2, Throwable th) {
-        int i = state + 101;
-        counter = i % 128;
-        printError(str, str, str2, th, i % 2 == 0);
-        int i2 = state + 41;
-        counter = i2 % 128;
-        if (i2 % 2 == 0) {
+    public static void logErrorWithThrowable(String tag, String message, Throwable throwable) {
+        int step = state + 101;
+        counter = step % 128;
+        printError(tag, tag, message, throwable, step % 2 == 0);
+        int next = state + 41;
+        counter = next % 128;
+        if (next % 2 == 0) {
             throw null;
         }
     }
 
     private static boolean isDebugBuild() {
-        int i = state + 53;
-        counter = i % 128;
-        if (i % 2 == 0) {
+        int step = state + 53;
+        counter = step % 128;
+        if (step % 2 == 0) {
             AdQualityManager.getInstance().isDebug();
             throw null;
         }
         return AdQualityManager.getInstance().isDebug();
     }
 
-    public static void logError(String str, String str2) {
-        int i = state + 39;
-        counter = i % 128;
-        int i2 = i % 2;
-        logErrorWithThrowable(str, str2, (Throwable) null);
-        if (i2 == 0) {
+    public static void logError(String tag, String message) {
+        int step = state + 39;
+        counter = step % 128;
+        int parity = step % 2;
+        logErrorWithThrowable(tag, message, (Throwable) null);
+        if (parity == 0) {
             throw null;
         }
-        int i3 = state + 3;
-        counter = i3 % 128;
-        if (i3 % 2 == 0) {
-            int i4 = 11 / 0;
+        int next = state + 3;
+        counter = next % 128;
+        if (next % 2 == 0) {
+            int fault = 11 / 0;
         }
     }
 
-    public static void logException(String str, String str2, Throwable th) {
-        int i = counter + 83;
-        state = i % 128;
-        int i2 = i % 2;
-        printError(str, str, str2, th, true);
+    public static void logException(String tag, String message, Throwable throwable) {
+        int step = counter + 83;
+        state = step % 128;
+        int parity = step % 2;
+        printError(tag, tag, message, throwable, true);
     }
 
-    private static void printInfo(String str, String str2, String str3, boolean z) {
+    private static void printInfo(String debugTag, String tag, String message, boolean outsideDebug) {
         if (isDebugBuild()) {
-            int i = state + 23;
-            counter = i % 128;
-            if (i % 2 == 0) {
-                Log.i(buildTag(str), str3);
+            int step = state + 23;
+            counter = step % 128;
+            if (step % 2 == 0) {
+                Log.i(buildTag(debugTag), message);
                 throw null;
             }
-            Log.i(buildTag(str), str3);
+            Log.i(buildTag(debugTag), message);
             return;
         }
-        if (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
+        if (outsideDebug && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.INFO)) {
             state = (counter + 75) % 128;
-            Log.i(buildTag(str2), str3);
+            Log.i(buildTag(tag), message);
         }
     }
 
-    public static void logErrorTagged(String str, String str2, String str3, boolean z) {
+    public static void logErrorTagged(String debugTag, String tag, String message, boolean outsideDebug) {
         state = (counter + 107) % 128;
-        printError(str, str2, str3, null, z);
+        printError(debugTag, tag, message, null, outsideDebug);
         counter = (state + 57) % 128;
     }
 
-    public static void logException(String str, String str2) {
+    public static void logException(String tag, String message) {
         counter = (state + 87) % 128;
-        logException(str, str2, null);
+        logException(tag, message, null);
         state = (counter + 87) % 128;
     }
 
-    public static void logErrorFlagged(String str, String str2, Throwable th, boolean z) {
+    public static void logErrorFlagged(String tag, String message, Throwable throwable, boolean outsideDebug) {
         counter = (state + 115) % 128;
-        printError(str, str, str2, th, z);
+        printError(tag, tag, message, throwable, outsideDebug);
         counter = (state + 41) % 128;
     }
 
-    public static void logInfoTagged(String str, String str2) {
-        int i = counter + 17;
-        state = i % 128;
-        printInfo(str, str, str2, i % 2 == 0);
+    public static void logInfoTagged(String tag, String message) {
+        int step = counter + 17;
+        state = step % 128;
+        printInfo(tag, tag, message, step % 2 == 0);
     }
 
-    private static void printError(String str, String str2, String str3, Throwable th, boolean z) {
+    private static void printError(String debugTag, String tag, String message, Throwable throwable, boolean outsideDebug) {
         state = (counter + 87) % 128;
         if (!isDebugBuild()) {
-            if (z && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
-                int i = counter + 93;
-                state = i % 128;
-                if (i % 2 != 0) {
-                    Log.e(buildTag(str2), str3, th);
+            if (outsideDebug && getLogLevel().shouldPrintLog(ISAdQualityLogLevel.ERROR)) {
+                int step = counter + 93;
+                state = step % 128;
+                if (step % 2 != 0) {
+                    Log.e(buildTag(tag), message, throwable);
                     throw null;
                 }
-                Log.e(buildTag(str2), str3, th);
+                Log.e(buildTag(tag), message, throwable);
             }
             return;
         }
         state = (counter + 111) % 128;
-        Log.e(buildTag(str), str3, th);
+        Log.e(buildTag(debugTag), message, throwable);
     }
 
-    public static void logErrorFlagged(String str, String str2, boolean z) {
-        int i = state + 63;
-        counter = i % 128;
-        int i2 = i % 2;
-        logErrorTagged(str, str, str2, z);
-        if (i2 == 0) {
+    public static void logErrorFlagged(String tag, String message, boolean outsideDebug) {
+        int step = state + 63;
+        counter = step % 128;
+        int parity = step % 2;
+        logErrorTagged(tag, tag, message, outsideDebug);
+        if (parity == 0) {
             throw null;
         }
     }
 
     // TEA-style decryption of an encoded string
-    private static String decryptString(String str, int i) {
-        char[] cArr = str != null ? str.toCharArray() : null;
+    private static String decryptString(String encoded, int length) {
+        char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         synchronized (DecodeState.LOCK) {
-            char[] cArr2 = new char[cArr.length];
+            char[] decoded = new char[encodedChars.length];
             DecodeState.index = 0;
-            char[] cArr3 = new char[2];
+            char[] block = new char[2];
             while (true) {
-                int i2 = DecodeState.index;
-                if (i2 >= cArr.length) {
-                    return new String(cArr2, 0, i);
+                int position = DecodeState.index;
+                if (position >= encodedChars.length) {
+                    return new String(decoded, 0, length);
                 }
-                cArr3[0] = cArr[i2];
-                i2++;
-                cArr3[1] = cArr[i2];
-                int i3 = 58224;
-                for (int i4 = 0; i4 < 16; i4++) {
-                    char c = cArr3[1];
-                    char c1 = cArr3[0];
-                    char c2 = (char) (c - (c1 + i3 ^ (c1 << 4) + key0 ^ (c1 >>> 5) + key1));
-                    cArr3[1] = c2;
-                    int i5 = c2 + i3 ^ (c2 << 4) + key2;
-                    cArr3[0] = (char) (c1 - ((c2 >>> 5) + key3 ^ i5));
-                    i3 -= 40503;
+                block[0] = encodedChars[position];
+                position++;
+                block[1] = encodedChars[position];
+                int sum = 58224;
+                for (int round = 0; round < 16; round++) {
+                    char high = block[1];
+                    char low = block[0];
+                    char mixed = (char) (high - (low + sum ^ (low << 4) + key0 ^ (low >>> 5) + key1));
+                    block[1] = mixed;
+                    int feedback = mixed + sum ^ (mixed << 4) + key2;
+                    block[0] = (char) (low - ((mixed >>> 5) + key3 ^ feedback));
+                    sum -= 40503;
                 }
-                int i6 = DecodeState.index;
-                cArr2[i6] = cArr3[0];
-                cArr2[i6 + 1] = cArr3[1];
-                DecodeState.index = i6 + 2;
+                int target = DecodeState.index;
+                decoded[target] = block[0];
+                decoded[target + 1] = block[1];
+                DecodeState.index = target + 2;
             }
         }
     }
 
-    public static void logWithObject(String str, String str2, Object obj) {
+    public static void logWithObject(String tag, String message, Object value) {
         counter = (state + 37) % 128;
-        printDebug(str, str, str2, obj, false);
-        int i = counter + 43;
-        state = i % 128;
-        if (i % 2 != 0) {
+        printDebug(tag, tag, message, value, false);
+        int step = counter + 43;
+        state = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
     }
 
-    private static void logDebugWithObject(String str, String str2, String str3, Object obj) {
+    private static void logDebugWithObject(String debugTag, String tag, String message, Object value) {
         counter = (state + 119) % 128;
-        printDebug(str, str2, str3, obj, true);
+        printDebug(debugTag, tag, message, value, true);
         counter = (state + 105) % 128;
     }
 
-    private static String buildTag(String str) {
-        String str2 = new StringBuilder()
+    private static String buildTag(String tag) {
+        String fullTag = new StringBuilder()
                 .append(decryptString("", 22 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())
-                .append(str).toString();
+                .append(tag).toString();
         state = (counter + 93) % 128;
-        return str2;
+        return fullTag;
     }
 
-    public static void logDebugTagged(String str, String str2) {
+    public static void logDebugTagged(String tag, String message) {
         counter = (state + 79) % 128;
-        logDebugWithObject(str, str, str2, null);
-        int i = state + 121;
-        counter = i % 128;
-        if (i % 2 == 0) {
+        logDebugWithObject(tag, tag, message, null);
+        int step = state + 121;
+        counter = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
     }
 
-    public static void logInfoQuiet(String str, String str2) {
+    public static void logInfoQuiet(String tag, String message) {
         counter = (state + 81) % 128;
-        printInfo(str, str, str2, false);
+        printInfo(tag, tag, message, false);
         counter = (state + 53) % 128;
     }
 
-    public static void logDebugWithValue(String str, String str2, Object obj) {
-        int i = counter + 123;
-        state = i % 128;
-        int i2 = i % 2;
-        logDebugWithObject(str, str, str2, obj);
-        if (i2 != 0) {
+    public static void logDebugWithValue(String tag, String message, Object value) {
+        int step = counter + 123;
+        state = step % 128;
+        int parity = step % 2;
+        logDebugWithObject(tag, tag, message, value);
+        if (parity != 0) {
             throw null;
         }
     }
 
-    private static void printVerbose(String str, String str2, String str3) {
+    private static void printVerbose(String debugTag, String tag, String message) {
         if (!isDebugBuild()) {
             if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
-                int i = counter + 113;
-                state = i % 128;
-                if (i % 2 != 0) {
-                    Log.v(buildTag(str2), str3);
-                    int i2 = 45 / 0;
+                int step = counter + 113;
+                state = step % 128;
+                if (step % 2 != 0) {
+                    Log.v(buildTag(tag), message);
+                    int fault = 45 / 0;
                 } else {
-                    Log.v(buildTag(str2), str3);
+                    Log.v(buildTag(tag), message);
                 }
             }
             counter = (state + 21) % 128;
             return;
         }
-        Log.v(buildTag(str), str3);
+        Log.v(buildTag(debugTag), message);
     }
 
-    public static void printDebug(String str, String str2, String str3, Object obj, boolean z) {
-        if (obj != null) {
-            str3 = new StringBuilder().append(str3)
+    public static void printDebug(String debugTag, String tag, String message, Object value, boolean outsideDebug) {
+        if (value != null) {
+            message = new StringBuilder().append(message)
                     .append(decryptString("", -ExpandableListView.getPackedPositionChild(0L)).intern())
-                    .append(obj.toString()).toString();
+                    .append(value.toString()).toString();
             state = (counter + 47) % 128;
         }
         if (!isDebugBuild()) {
-            if (z) {
+            if (outsideDebug) {
                 counter = (state + 19) % 128;
                 if (getLogLevel().shouldPrintLog(ISAdQualityLogLevel.DEBUG)) {
-                    Log.d(buildTag(str2), str3);
+                    Log.d(buildTag(tag), message);
                 }
             }
             return;
         }
-        Log.d(buildTag(str), str3);
+        Log.d(buildTag(debugTag), message);
     }
 }

@@ -18,189 +18,189 @@ public final class ErrorReporter {
     private static int counter = 1;
     private static int[] cipherKey = {};
 
-    public static void logError(String str, String str2, Throwable th, boolean z) {
-        int i = counter + 63;
-        state = i % 128;
-        int i2 = i % 2;
+    public static void logError(String tag, String message, Throwable throwable, boolean splitThrowable) {
+        int step = counter + 63;
+        state = step % 128;
+        int parity = step % 2;
         try {
-            logException(str, str2, th, z, false);
-        } catch (Throwable th2) {
+            logException(tag, message, throwable, splitThrowable, false);
+        } catch (Throwable ignored) {
         }
     }
 
-    public static void logWarning(String str, String str2, String str3, String str4) {
+    public static void logWarning(String tag, String message, String details, String value) {
         state = (counter + 111) % 128;
         try {
-            logAndReport(str, str2, str3, str4);
-        } catch (Throwable th) {
+            logAndReport(tag, message, details, value);
+        } catch (Throwable ignored) {
             return;
         }
         state = (counter + 57) % 128;
     }
 
-    public static void setLogListener(LogListener logListener2) {
-        logListener = new WeakReference<>(logListener2);
+    public static void setLogListener(LogListener listener) {
+        logListener = new WeakReference<>(listener);
         counter = (state + 31) % 128;
     }
 
-    public static void logException(String str, String str2, Throwable th, boolean z, boolean z2) {
+    public static void logException(String tag, String message, Throwable throwable, boolean splitThrowable, boolean flagged) {
         counter = (state + 67) % 128;
         try {
-            logInternal(str, str2, th, z, z2, false);
-        } catch (Throwable th2) {
+            logInternal(tag, message, throwable, splitThrowable, flagged, false);
+        } catch (Throwable ignored) {
             return;
         }
         state = (counter + 99) % 128;
     }
 
     // Block-cipher decryption of an encoded string
-    private static String decryptString(int[] iArr, int i) {
+    private static String decryptString(int[] data, int length) {
         synchronized (BlockCipher.LOCK) {
-            char[] cArr = new char[4];
-            char[] cArr2 = new char[iArr.length << 1];
-            int[] iArr2 = (int[]) cipherKey.clone();
+            char[] block = new char[4];
+            char[] result = new char[data.length << 1];
+            int[] keys = (int[]) cipherKey.clone();
             BlockCipher.index = 0;
             while (true) {
-                int i2 = BlockCipher.index;
-                if (i2 >= iArr.length) {
-                    return new String(cArr2, 0, i);
+                int position = BlockCipher.index;
+                if (position >= data.length) {
+                    return new String(result, 0, length);
                 }
-                int i3 = iArr[i2];
-                char c = cArr[0] = (char) (i3 >> 16);
-                char c1 = cArr[1] = (char) i3;
-                char c2 = cArr[2] = (char) (iArr[i2 + 1] >> 16);
-                char c3 = cArr[3] = (char) iArr[i2 + 1];
-                BlockCipher.left = (c << 16) + c1;
+                int word = data[position];
+                char c0 = block[0] = (char) (word >> 16);
+                char c1 = block[1] = (char) word;
+                char c2 = block[2] = (char) (data[position + 1] >> 16);
+                char c3 = block[3] = (char) data[position + 1];
+                BlockCipher.left = (c0 << 16) + c1;
                 BlockCipher.right = (c2 << 16) + c3;
-                BlockCipher.processBlock(iArr2);
-                for (int i4 = 0; i4 < 16; i4++) {
-                    BlockCipher.right = BlockCipher.round(BlockCipher.left ^= iArr2[i4]) ^ BlockCipher.right;
-                    int i5 = BlockCipher.left;
+                BlockCipher.processBlock(keys);
+                for (int round = 0; round < 16; round++) {
+                    BlockCipher.right = BlockCipher.round(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
-                    BlockCipher.right = i5;
+                    BlockCipher.right = swap;
                 }
-                int i6 = BlockCipher.left;
+                int lastSwap = BlockCipher.left;
                 BlockCipher.left = BlockCipher.right;
-                BlockCipher.right = i6;
-                BlockCipher.right = i6 ^ iArr2[16];
-                BlockCipher.left ^= iArr2[17];
-                int i7 = BlockCipher.index;
-                int i8 = BlockCipher.left;
-                cArr[0] = (char) (i8 >>> 16);
-                cArr[1] = (char) i8;
-                int i9 = BlockCipher.right;
-                cArr[2] = (char) (i9 >>> 16);
-                cArr[3] = (char) i9;
-                BlockCipher.processBlock(iArr2);
-                int i10 = BlockCipher.index;
-                cArr2[i10 << 1] = cArr[0];
-                cArr2[(i10 << 1) + 1] = cArr[1];
-                cArr2[(i10 << 1) + 2] = cArr[2];
-                cArr2[(i10 << 1) + 3] = cArr[3];
-                BlockCipher.index = i10 + 2;
+                BlockCipher.right = lastSwap;
+                BlockCipher.right = lastSwap ^ keys[16];
+                BlockCipher.left ^= keys[17];
+                int blockIndex = BlockCipher.index;
+                int leftWord = BlockCipher.left;
+                block[0] = (char) (leftWord >>> 16);
+                block[1] = (char) leftWord;
+                int rightWord = BlockCipher.right;
+                block[2] = (char) (rightWord >>> 16);
+                block[3] = (char) rightWord;
+                BlockCipher.processBlock(keys);
+                int next = BlockCipher.index;
+                result[next << 1] = block[0];
+                result[(next << 1) + 1] = block[1];
+                result[(next << 1) + 2] = block[2];
+                result[(next << 1) + 3] = block[3];
+                BlockCipher.index = next + 2;
             }
         }
     }
 
-    public static Throwable getRootCause(Throwable th) {
-        for (; th.getCause() != null; th = th.getCause()) {
-            int i = counter + 61;
-            state = i % 128;
-            if (i % 2 != 0) {
-                th.getCause();
+    public static Throwable getRootCause(Throwable throwable) {
+        for (; throwable.getCause() != null; throwable = throwable.getCause()) {
+            int step = counter + 61;
+            state = step % 128;
+            if (step % 2 != 0) {
+                throwable.getCause();
                 throw null;
             }
         }
         counter = (state + 99) % 128;
-        return th;
+        return throwable;
     }
 
-    public static void logInternal(String str, String str2, Throwable th, boolean z, boolean z2, boolean z3) {
+    public static void logInternal(String tag, String message, Throwable throwable, boolean splitThrowable, boolean flagged, boolean outsideDebug) {
         try {
-            if (!z) {
-                ErrorLogger.logErrorFlagged(str, str2, th, z3);
+            if (!splitThrowable) {
+                ErrorLogger.logErrorFlagged(tag, message, throwable, outsideDebug);
             } else {
-                ErrorLogger.logErrorFlagged(str, str2, z3);
-                if (th != null) {
-                    int i = counter + 79;
-                    state = i % 128;
-                    int i2 = i % 2;
-                    ErrorLogger.logErrorFlagged(str,
-                            (i2 != 0
+                ErrorLogger.logErrorFlagged(tag, message, outsideDebug);
+                if (throwable != null) {
+                    int step = counter + 79;
+                    state = step % 128;
+                    int parity = step % 2;
+                    ErrorLogger.logErrorFlagged(tag,
+                            (parity != 0
                             ? decryptString(new int[]{}, 86 >>> View.resolveSize(0, 1))
                             : decryptString(new int[]{}, View.resolveSize(0, 0) + 8))
-                            .intern(), th, z3);
+                            .intern(), throwable, outsideDebug);
                 }
             }
-            sendLog(str, str2,
+            sendLog(tag, message,
                     new StringBuilder()
                     .append(decryptString(new int[]{}, 10 - Drawable.resolveOpacity(0, 0)).intern())
-                    .append(str).toString(), th, null, false, z2, z3);
-        } catch (Throwable th2) {
+                    .append(tag).toString(), throwable, null, false, flagged, outsideDebug);
+        } catch (Throwable ignored) {
             return;
         }
-        int i = counter + 115;
-        state = i % 128;
-        if (i % 2 != 0) {
+        int step = counter + 115;
+        state = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
     }
 
-    public static void logWithThrowable(String str, String str2, String str3, Throwable th) {
+    public static void logWithThrowable(String tag, String message, String details, Throwable throwable) {
         counter = (state + 87) % 128;
         try {
-            logWithFlag(str, str2, str3, th, false);
-        } catch (Throwable th2) {
+            logWithFlag(tag, message, details, throwable, false);
+        } catch (Throwable ignored) {
             return;
         }
         counter = (state + 107) % 128;
     }
 
-    private static void logWithFlag(String str, String str2, String str3, Throwable th, boolean z) {
+    private static void logWithFlag(String tag, String message, String details, Throwable throwable, boolean flag) {
         counter = (state + 53) % 128;
         try {
-            sendLog(str, str2, str3, th, null, false, false, false);
-        } catch (Throwable th2) {
+            sendLog(tag, message, details, throwable, null, false, false, false);
+        } catch (Throwable ignored) {
             return;
         }
         counter = (state + 95) % 128;
     }
 
-    private static void sendLog(String str, String str2, String str3, Throwable th, JSONObject jSONObject, boolean z,
-            boolean z2, boolean z3) {
-        int i = counter + 45;
-        state = i % 128;
-        int i2 = i % 2;
+    private static void sendLog(String tag, String message, String details, Throwable throwable, JSONObject extra, boolean logLocally,
+            boolean flagged, boolean outsideDebug) {
+        int step = counter + 45;
+        state = step % 128;
+        int parity = step % 2;
         try {
-            if (i2 != 0) {
+            if (parity != 0) {
                 throw null;
             }
-            if (z) {
-                str3 = new StringBuilder().append(str3)
+            if (logLocally) {
+                details = new StringBuilder().append(details)
                         .append(decryptString(new int[]{}, 1 - (ViewConfiguration.getTouchSlop() >> 8)).intern())
-                        .append(str).toString();
-                ErrorLogger.logErrorFlagged(str,
-                        new StringBuilder().append(str2)
+                        .append(tag).toString();
+                ErrorLogger.logErrorFlagged(tag,
+                        new StringBuilder().append(message)
                         .append(decryptString(new int[]{}, 6 - TextUtils.lastIndexOf("", '0', 0)).intern())
-                        .append(str3)
+                        .append(details)
                         .append(decryptString(new int[]{}, -android.os.Process.getGidForName("")).intern())
-                        .toString(), th, z3);
+                        .toString(), throwable, outsideDebug);
                 counter = (state + 125) % 128;
             }
-        } catch (Throwable th2) {
+        } catch (Throwable ignored) {
             return;
         }
-        LogListener logListener2;
+        LogListener listener;
         try {
-            logListener2 = logListener.get();
-        } catch (Throwable th2) {
+            listener = logListener.get();
+        } catch (Throwable ignored) {
             return;
         }
-        if (logListener2 != null) {
+        if (listener != null) {
             state = (counter + 41) % 128;
             try {
-                logListener2.onError(str, str2, str3, Log.getStackTraceString(th), jSONObject, z2);
-            } catch (Throwable th2) {
+                listener.onError(tag, message, details, Log.getStackTraceString(throwable), extra, flagged);
+            } catch (Throwable ignored) {
                 return;
             }
             counter = (state + 13) % 128;
@@ -208,53 +208,53 @@ public final class ErrorReporter {
         state = (counter + 77) % 128;
     }
 
-    public static void logEvent(String str, String str2, String str3, Throwable th, JSONObject jSONObject, boolean z) {
-        int i = state + 111;
-        counter = i % 128;
-        int i2 = i % 2;
+    public static void logEvent(String tag, String message, String details, Throwable throwable, JSONObject extra, boolean outsideDebug) {
+        int step = state + 111;
+        counter = step % 128;
+        int parity = step % 2;
         try {
-            if (i2 == 0) {
-                sendLog(str, str2, str3, th, jSONObject, true, true, z);
+            if (parity == 0) {
+                sendLog(tag, message, details, throwable, extra, true, true, outsideDebug);
             } else {
-                sendLog(str, str2, str3, th, jSONObject, true, false, z);
+                sendLog(tag, message, details, throwable, extra, true, false, outsideDebug);
             }
-        } catch (Throwable th2) {
+        } catch (Throwable ignored) {
         }
     }
 
-    private static void logAndReport(String str, String str2, String str3, String str4) {
-        String str5 = "";
-        String str6;
-        LogListener logListener2;
+    private static void logAndReport(String tag, String message, String details, String value) {
+        String none = "";
+        String taggedDetails;
+        LogListener listener;
         try {
-            if (TextUtils.isEmpty(str3)) {
+            if (TextUtils.isEmpty(details)) {
                 state = (counter + 99) % 128;
                 return;
             }
-            str6 = new StringBuilder().append(str3)
+            taggedDetails = new StringBuilder().append(details)
                     .append(decryptString(new int[]{}, KeyEvent.normalizeMetaState(0) + 1).intern())
-                    .append(str).toString();
-            ErrorLogger.logErrorFlagged(str,
+                    .append(tag).toString();
+            ErrorLogger.logErrorFlagged(tag,
                     new StringBuilder()
-                    .append(decryptString(new int[]{}, 11 - TextUtils.indexOf("", "")).intern()).append(str6)
+                    .append(decryptString(new int[]{}, 11 - TextUtils.indexOf("", "")).intern()).append(taggedDetails)
                     .append(decryptString(new int[]{}, 13 - TextUtils.getOffsetAfter("", 0)).intern()).toString(), false);
-            ErrorLogger.logErrorFlagged(str,
-                    new StringBuilder().append(str2)
-                    .append(str4 != null
+            ErrorLogger.logErrorFlagged(tag,
+                    new StringBuilder().append(message)
+                    .append(value != null
                     ? new StringBuilder()
-                    .append(decryptString(new int[]{}, -TextUtils.indexOf("", '0', 0)).intern()).append(str4)
-                    .toString() : str5).toString(), false);
-            logListener2 = logListener.get();
-            if (logListener2 == null) {
+                    .append(decryptString(new int[]{}, -TextUtils.indexOf("", '0', 0)).intern()).append(value)
+                    .toString() : none).toString(), false);
+            listener = logListener.get();
+            if (listener == null) {
                 return;
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return;
         }
         state = (counter + 7) % 128;
         try {
-            logListener2.onLog(str, str2, str6, str4);
-        } catch (Throwable th) {
+            listener.onLog(tag, message, taggedDetails, value);
+        } catch (Throwable ignored) {
         }
     }
 }

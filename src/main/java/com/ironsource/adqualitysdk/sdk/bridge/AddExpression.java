@@ -5,16 +5,16 @@ public final class AddExpression extends ResolverBase {
   private static int flowState;
   private static char[] alphabet;
   private static int flowCheck;
-  public AddExpression(Expression operand1, Expression operand2, TrackingToken tracking) {
-    super(operand1,operand2,tracking);
+  public AddExpression(Expression left, Expression right, TrackingToken token) {
+    super(left,right,token);
   }
 
   @Override public final String getSymbol() {
     flowCheck = (flowState + 57) % 128;
     String symbol = decodeString("", false, new int[] {}).intern();
-    int i = flowCheck + 101;
-    flowState = i % 128;
-    if (i % 2 == 0) {
+    int step = flowCheck + 101;
+    flowState = step % 128;
+    if (step % 2 == 0) {
       int crash = 62 / 0;
     }
     return symbol;
@@ -46,39 +46,39 @@ public final class AddExpression extends ResolverBase {
   }
 
   // Decodes an obfuscated string literal.
-  private static String decodeString(String encoded, boolean z, int[] iArr) {
+  private static String decodeString(String bitText, boolean reverse, int[] params) {
     try {
-      byte[] bArr = (byte[]) (encoded == null ? encoded : encoded.getBytes("ISO-8859-1"));
+      byte[] bits = (byte[]) (bitText == null ? bitText : bitText.getBytes("ISO-8859-1"));
       synchronized (ArrayDecryptState.lock) {
-        int originalLeft = iArr[0];
-        int length = iArr[1];
-        int i2 = iArr[2];
-        int i3 = iArr[3];
-        char[] encryptedCharArray = alphabet;
+        int start = params[0];
+        int length = params[1];
+        int shift = params[2];
+        int rotation = params[3];
+        char[] table = alphabet;
         char[] out = new char[length];
-        System.arraycopy(encryptedCharArray, originalLeft, out, 0, length);
-        if (bArr != null) {
-          char[] around = new char[length];
+        System.arraycopy(table, start, out, 0, length);
+        if (bits != null) {
+          char[] expanded = new char[length];
           ArrayDecryptState.index = 0;
-          char before = 0;
+          char previous = 0;
           while (ArrayDecryptState.index < length) {
-            if (bArr[ArrayDecryptState.index] == (byte) 1) {
-              around[ArrayDecryptState.index] = (char) ((out[ArrayDecryptState.index] << 1) + 1 - before);
+            if (bits[ArrayDecryptState.index] == (byte) 1) {
+              expanded[ArrayDecryptState.index] = (char) ((out[ArrayDecryptState.index] << 1) + 1 - previous);
             } else {
-              around[ArrayDecryptState.index] = (char) ((out[ArrayDecryptState.index] << 1) - before);
+              expanded[ArrayDecryptState.index] = (char) ((out[ArrayDecryptState.index] << 1) - previous);
             }
-            before = around[ArrayDecryptState.index];
+            previous = expanded[ArrayDecryptState.index];
             ArrayDecryptState.index = ArrayDecryptState.index + 1;
           }
-          out = around;
+          out = expanded;
         }
-        if (i3 > 0) {
+        if (rotation > 0) {
           char[] tmp = new char[length];
           System.arraycopy(out, 0, tmp, 0, length);
-          System.arraycopy(tmp, 0, out, length - i3, i3);
-          System.arraycopy(tmp, i3, out, 0, length - i3);
+          System.arraycopy(tmp, 0, out, length - rotation, rotation);
+          System.arraycopy(tmp, rotation, out, 0, length - rotation);
         }
-        if (z) {
+        if (reverse) {
           char[] tmp = new char[length];
           ArrayDecryptState.index = 0;
           while (ArrayDecryptState.index < length) {
@@ -87,10 +87,10 @@ public final class AddExpression extends ResolverBase {
           }
           out = tmp;
         }
-        if (i2 > 0) {
+        if (shift > 0) {
           ArrayDecryptState.index = 0;
           while (ArrayDecryptState.index < length) {
-            out[ArrayDecryptState.index] = (char) (out[ArrayDecryptState.index] - iArr[2]);
+            out[ArrayDecryptState.index] = (char) (out[ArrayDecryptState.index] - params[2]);
             ArrayDecryptState.index = ArrayDecryptState.index + 1;
           }
         }

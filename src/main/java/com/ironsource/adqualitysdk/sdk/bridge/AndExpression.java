@@ -7,8 +7,8 @@ import java.nio.charset.Charset;
  */
 public final class AndExpression extends ResolverBase {
 
-    public AndExpression(Expression expression, Expression expression2, TrackingToken trackingToken) {
-        super(expression, expression2, trackingToken);
+    public AndExpression(Expression left, Expression right, TrackingToken token) {
+        super(left, right, token);
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class AndExpression extends ResolverBase {
     }
 
     @Override
-    public final EvalResult resolve(BridgeFunctionContext resolver, BridgeCall call) {
-        return new EvalResult(getLeft().evaluate(resolver, call).asBoolean() && getRight().evaluate(resolver, call).asBoolean());
+    public final EvalResult resolve(BridgeFunctionContext context, BridgeCall call) {
+        return new EvalResult(getLeft().evaluate(context, call).asBoolean() && getRight().evaluate(context, call).asBoolean());
     }
 
     private static char[] symbols = {(char)0x0026, (char)0x004C};
@@ -35,49 +35,49 @@ public final class AndExpression extends ResolverBase {
     private static int state = 1;
 
 
-    private static String decodeString(String s, boolean b, int[] ints) {
-        byte[] bits = ((s != null) ? s.getBytes(Charset.forName("ISO-8859-1")) : null);
+    private static String decodeString(String bitText, boolean reverse, int[] params) {
+        byte[] bits = ((bitText != null) ? bitText.getBytes(Charset.forName("ISO-8859-1")) : null);
         synchronized (ArrayDecryptState.lock) {
-            int c = ints[0];
-            int k = ints[1];
-            int length = ints[2];
-            int m = ints[3];
-            char[] mc = symbols;
-            char[] dData = new char[k];
-            System.arraycopy(mc, c, dData, 0, k);
+            int start = params[0];
+            int size = params[1];
+            int shift = params[2];
+            int rotation = params[3];
+            char[] table = symbols;
+            char[] chars = new char[size];
+            System.arraycopy(table, start, chars, 0, size);
             if (bits != null) {
-                char[] tData = new char[k];
+                char[] expanded = new char[size];
                 char prev = 0;
-                for (ArrayDecryptState.index = 0; ArrayDecryptState.index < k; ArrayDecryptState.index++) {
+                for (ArrayDecryptState.index = 0; ArrayDecryptState.index < size; ArrayDecryptState.index++) {
                     if (bits[ArrayDecryptState.index] == 1) {
-                        tData[ArrayDecryptState.index] = (char)(((int)dData[ArrayDecryptState.index] << 1) + 1 - prev);
+                        expanded[ArrayDecryptState.index] = (char)(((int)chars[ArrayDecryptState.index] << 1) + 1 - prev);
                     } else {
-                        tData[ArrayDecryptState.index] = (char)(((int)dData[ArrayDecryptState.index] << 1) - prev);
+                        expanded[ArrayDecryptState.index] = (char)(((int)chars[ArrayDecryptState.index] << 1) - prev);
                     }
-                    prev = tData[ArrayDecryptState.index];
+                    prev = expanded[ArrayDecryptState.index];
                 }
-                dData = tData;
+                chars = expanded;
             }
-            if (m > 0) {
-                char[] rotated = new char[k];
-                System.arraycopy(dData, 0, rotated, 0, k);
-                int tailLen = k - m;
-                System.arraycopy(rotated, 0, dData, tailLen, m);
-                System.arraycopy(rotated, m, dData, 0, tailLen);
+            if (rotation > 0) {
+                char[] rotated = new char[size];
+                System.arraycopy(chars, 0, rotated, 0, size);
+                int tailLen = size - rotation;
+                System.arraycopy(rotated, 0, chars, tailLen, rotation);
+                System.arraycopy(rotated, rotation, chars, 0, tailLen);
             }
-            if (b) {
-                char[] revData = new char[k];
-                for (ArrayDecryptState.index = 0; ArrayDecryptState.index < k; ArrayDecryptState.index++) {
-                    revData[ArrayDecryptState.index] = dData[k - ArrayDecryptState.index - 1];
+            if (reverse) {
+                char[] reversed = new char[size];
+                for (ArrayDecryptState.index = 0; ArrayDecryptState.index < size; ArrayDecryptState.index++) {
+                    reversed[ArrayDecryptState.index] = chars[size - ArrayDecryptState.index - 1];
                 }
-                dData = revData;
+                chars = reversed;
             }
-            if (length > 0) {
-                for (ArrayDecryptState.index = 0; ArrayDecryptState.index < k; ArrayDecryptState.index++) {
-                    dData[ArrayDecryptState.index] -= ints[2];
+            if (shift > 0) {
+                for (ArrayDecryptState.index = 0; ArrayDecryptState.index < size; ArrayDecryptState.index++) {
+                    chars[ArrayDecryptState.index] -= params[2];
                 }
             }
-            return new String(dData);
+            return new String(chars);
         }
     }
 

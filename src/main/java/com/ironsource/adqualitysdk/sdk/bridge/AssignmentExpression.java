@@ -15,8 +15,8 @@ public final class AssignmentExpression extends Expression {
 
     private static char[] cipherChars = {' ', 3701, 7344};
     private static long cipherKey = -5151021814604755384L;
-    public AssignmentExpression(NamedReference target, Expression value, TrackingToken metaInfo) {
-        super(metaInfo);
+    public AssignmentExpression(NamedReference target, Expression value, TrackingToken token) {
+        super(token);
         this.target = target;
         this.value = value;
     }

@@ -34,10 +34,10 @@ public abstract class BinaryExpression extends Expression {
     private Expression right;
     private static int state = 1;
 
-    BinaryExpression(Expression expression, Expression expression2, TrackingToken trackingToken) {
-        super(trackingToken);
-        this.left = expression;
-        this.right = expression2;
+    BinaryExpression(Expression left, Expression right, TrackingToken token) {
+        super(token);
+        this.left = left;
+        this.right = right;
     }
 
     @Override
@@ -53,16 +53,16 @@ public abstract class BinaryExpression extends Expression {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        BinaryExpression binaryExpression =  (BinaryExpression) obj;
+        BinaryExpression other =  (BinaryExpression) obj;
         Expression expression = this.left;
-        if (expression != null ? !expression.equals(binaryExpression.left) : binaryExpression.left != null) {
+        if (expression != null ? !expression.equals(other.left) : other.left != null) {
             return false;
         }
         Expression expression2 = this.right;
         if (expression2 != null) {
-            return expression2.equals(binaryExpression.right);
+            return expression2.equals(other.right);
         }
-        if (binaryExpression.right == null) {
+        if (other.right == null) {
             return true;
         }
         counter = (state + 51) % 128;
@@ -109,31 +109,31 @@ public abstract class BinaryExpression extends Expression {
     private static char[] table = {(char)0xD8,(char)0xDA};
 
     @SuppressWarnings("unused")
-    private static String decodeString(String s, int[] ints, int length, String s2) {
-        byte[] stringBytes = ((s2 != null) ? s2.getBytes(Charset.forName("ISO-8859-1")) : null);
-        char[] out = ((s != null) ? s.toCharArray() : null);
+    private static String decodeString(String charData, int[] intData, int shift, String byteData) {
+        byte[] bytes = ((byteData != null) ? byteData.getBytes(Charset.forName("ISO-8859-1")) : null);
+        char[] chars = ((charData != null) ? charData.toCharArray() : null);
         synchronized (ReverseCharTableState.lock) {
-            char[] t = table;
-            int off = offset;
+            char[] symbols = table;
+            int base = offset;
             if (useBytes) {
-                ReverseCharTableState.length = stringBytes.length;
+                ReverseCharTableState.length = bytes.length;
                 char[] result = new char[ReverseCharTableState.length];
                 for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
-                    result[ReverseCharTableState.index] = (char)((int)t[(int)stringBytes[ReverseCharTableState.length-1-ReverseCharTableState.index]+length] - off);
+                    result[ReverseCharTableState.index] = (char)((int)symbols[(int)bytes[ReverseCharTableState.length-1-ReverseCharTableState.index]+shift] - base);
                 }
                 return new String(result);
             } else if (useChars) {
-                ReverseCharTableState.length = out.length;
+                ReverseCharTableState.length = chars.length;
                 char[] result = new char[ReverseCharTableState.length];
                 for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
-                    result[ReverseCharTableState.index] = (char)((int)t[(int)out[ReverseCharTableState.length-1-ReverseCharTableState.index]-length] - off);
+                    result[ReverseCharTableState.index] = (char)((int)symbols[(int)chars[ReverseCharTableState.length-1-ReverseCharTableState.index]-shift] - base);
                 }
                 return new String(result);
             } else {
-                ReverseCharTableState.length = ints.length;
+                ReverseCharTableState.length = intData.length;
                 char[] result = new char[ReverseCharTableState.length];
                 for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
-                    result[ReverseCharTableState.index] = (char)((int)t[(int)ints[ReverseCharTableState.length-1-ReverseCharTableState.index]-length] - off);
+                    result[ReverseCharTableState.index] = (char)((int)symbols[(int)intData[ReverseCharTableState.length-1-ReverseCharTableState.index]-shift] - base);
                 }
                 return new String(result);
             }

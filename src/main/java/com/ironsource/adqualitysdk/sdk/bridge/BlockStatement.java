@@ -8,28 +8,28 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class BlockStatement extends Statement {
-  private Statement[] operands;
+  private Statement[] statements;
   // Obfuscation flow counters
   private static int flowState;
   private static int flowCheck;
   private static long longKey;
 
-  public BlockStatement(List<Statement> stateExpressions) {
-    operands = new Statement[stateExpressions.size()];
-    stateExpressions.toArray(operands);
+  public BlockStatement(List<Statement> statementList) {
+    statements = new Statement[statementList.size()];
+    statementList.toArray(statements);
   }
 
   // Decodes an obfuscated string literal.
   private static String decodeString(String encoded, int key) {
-    int ix = key;
-    char[] cs = (char[]) (encoded == null ? encoded : encoded.toCharArray());
+    int seed = key;
+    char[] chars = (char[]) (encoded == null ? encoded : encoded.toCharArray());
     synchronized (CipherState.lock) {
-      CipherState.key = ix;
+      CipherState.key = seed;
 
-      char[] ret = new char[cs.length];
+      char[] ret = new char[chars.length];
       CipherState.index = 0;
-      while (CipherState.index < cs.length) {
-        ret[CipherState.index] = (char) (cs[CipherState.index] ^ (CipherState.key * CipherState.index) ^ longKey);
+      while (CipherState.index < chars.length) {
+        ret[CipherState.index] = (char) (chars[CipherState.index] ^ (CipherState.key * CipherState.index) ^ longKey);
         CipherState.index++;
       }
       return new String(ret);
@@ -46,29 +46,29 @@ public final class BlockStatement extends Statement {
     }
 
     BlockStatement that = (BlockStatement) obj;
-    if (!Arrays.equals(operands, that.operands)) return false;
+    if (!Arrays.equals(statements, that.statements)) return false;
 
     return true;
   }
 
   @Override public final int hashCode() {
-    int i = flowState;
-    int i1 = (i + 125) % 128;
-    flowCheck = i1;
-    if (operands != null) {
-      i += 35;
-      flowCheck = i % 128;
-      if (i % 2 != 0) {
-        int result = Arrays.hashCode(operands);
+    int step = flowState;
+    int next = (step + 125) % 128;
+    flowCheck = next;
+    if (statements != null) {
+      step += 35;
+      flowCheck = step % 128;
+      if (step % 2 != 0) {
+        int result = Arrays.hashCode(statements);
         int crash = 41 / 0;
         return result;
       } else {
-        return Arrays.hashCode(operands);
+        return Arrays.hashCode(statements);
       }
     }
-    i1 += 43;
-    flowState = i1 % 128;
-    if (i1 % 2 == 0) {
+    next += 43;
+    flowState = next % 128;
+    if (next % 2 == 0) {
       throw null;
     }
     return 0;
@@ -77,7 +77,7 @@ public final class BlockStatement extends Statement {
   @Override public final String toString() {
     StringBuilder builder = new StringBuilder();
     builder.append(decodeString("", (41333 - Gravity.getAbsoluteGravity(0, 0))).intern());
-    Statement[] items = operands;
+    Statement[] items = statements;
     int count = items.length;
     for (int index = 0; index < count; ++index) {
       flowState = (flowCheck + 61) % 128;
@@ -87,9 +87,9 @@ public final class BlockStatement extends Statement {
       builder.append(decodeString("", (4157 - View.resolveSizeAndState(0, 0, 0))).intern());
     }
     String ret = builder.append(decodeString("", (2222-(ViewConfiguration.getScrollFriction()>0.0F?1:(ViewConfiguration.getScrollFriction()==0.0F?0:-1)))).intern()).toString();
-    int i = flowState + 33;
-    flowCheck = i % 128;
-    if (i % 2 != 0) {
+    int step = flowState + 33;
+    flowCheck = step % 128;
+    if (step % 2 != 0) {
       throw null;
     }
     return ret;
@@ -97,19 +97,19 @@ public final class BlockStatement extends Statement {
 
   @Override public final EvalResult evaluate(BridgeFunctionContext context,BridgeCall call) {
     EvalResult ret = new EvalResult(null);
-    BridgeFunctionContext subCtx = new BridgeFunctionContext(context);
-    Statement[] items = operands;
+    BridgeFunctionContext blockContext = new BridgeFunctionContext(context);
+    Statement[] items = statements;
     int count = items.length;
     flowState = (flowCheck + 71) % 128;
     for (int index = 0; index < count ; index++) {
-      ret = items[index].evaluate(subCtx, call);
+      ret = items[index].evaluate(blockContext, call);
       if(ret.isBreak()) {
         break;
       }
 
-      int i = flowCheck + 103;
-      flowState = i % 128;
-      if(i % 2 == 0) {
+      int step = flowCheck + 103;
+      flowState = step % 128;
+      if(step % 2 == 0) {
         boolean isReturn = ret.isReturn();
         int crash = 80 / 0;
         if(isReturn) {

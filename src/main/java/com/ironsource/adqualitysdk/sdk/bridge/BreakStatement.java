@@ -15,9 +15,9 @@ public final class BreakStatement extends Statement {
   @Override public final String toString() {
     flowState = (flowCheck + 77) % 128;
     String ret = decodeChars(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127, "").intern();
-    int i = flowState + 3;
-    flowCheck = i % 128;
-    if (i % 2 != 0) {
+    int step = flowState + 3;
+    flowCheck = step % 128;
+    if (step % 2 != 0) {
       throw null;
     }
     return ret;
@@ -31,45 +31,45 @@ public final class BreakStatement extends Statement {
   }
 
   // Decodes an obfuscated string literal.
-  private static String decodeChars(String str, int[] arr, int offset, String encoded) {
+  private static String decodeChars(String charData, int[] intData, int offset, String byteData) {
     try {
-      byte[] byteArray = (byte[]) (encoded != null ? encoded.getBytes("ISO-8859-1") : encoded);
-      char[] strArr = (char[]) (str != null ? str.toCharArray() : str);
+      byte[] bytes = (byte[]) (byteData != null ? byteData.getBytes("ISO-8859-1") : byteData);
+      char[] chars = (char[]) (charData != null ? charData.toCharArray() : charData);
 
       synchronized (ReverseCharTableState.lock) {
-        char[] encryptedCharArray = alphabet;
+        char[] table = alphabet;
         int shift = baseShift;
-        char[] rChar;
+        char[] result;
         if (useByteInput) {
-          ReverseCharTableState.length = byteArray.length;
-          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.length = bytes.length;
+          result = new char[ReverseCharTableState.length];
           ReverseCharTableState.index = 0;
           while (ReverseCharTableState.index < ReverseCharTableState.length) {
-            rChar[ReverseCharTableState.index] = (char) (encryptedCharArray[byteArray[ReverseCharTableState.length - 1 - ReverseCharTableState.index] + offset] - shift);
+            result[ReverseCharTableState.index] = (char) (table[bytes[ReverseCharTableState.length - 1 - ReverseCharTableState.index] + offset] - shift);
             ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
-          return new String(rChar);
+          return new String(result);
         }
 
         if (useCharInput) {
-          ReverseCharTableState.length = strArr.length;
-          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.length = chars.length;
+          result = new char[ReverseCharTableState.length];
           ReverseCharTableState.index = 0;
           while (ReverseCharTableState.index < ReverseCharTableState.length) {
-            rChar[ReverseCharTableState.index] = (char) (encryptedCharArray[strArr[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - offset] - shift);
+            result[ReverseCharTableState.index] = (char) (table[chars[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - offset] - shift);
             ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
-          return new String(rChar);
+          return new String(result);
         }
 
-        ReverseCharTableState.length = arr.length;
-        rChar = new char[ReverseCharTableState.length];
+        ReverseCharTableState.length = intData.length;
+        result = new char[ReverseCharTableState.length];
         ReverseCharTableState.index = 0;
         while (ReverseCharTableState.index < ReverseCharTableState.length) {
-          rChar[ReverseCharTableState.index] = (char) (encryptedCharArray[arr[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - offset] - shift);
+          result[ReverseCharTableState.index] = (char) (table[intData[ReverseCharTableState.length - 1 - ReverseCharTableState.index] - offset] - shift);
           ReverseCharTableState.index = ReverseCharTableState.index + 1;
         }
-        return new String(rChar);
+        return new String(result);
       }
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

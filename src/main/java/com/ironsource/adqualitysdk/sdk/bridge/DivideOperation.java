@@ -14,27 +14,27 @@ public final class DivideOperation extends NumericOperatorBase {
     }
 
     @Override
-    public final Number calculate(Number number, Number number1) {
-        int i = (flowState + 117) % 128;
-        flowCounter = i;
-        if (!(number instanceof Double)) {
-            i += 39;
-            int i1 = i % 128;
-            flowState = i1;
-            if (!(number1 instanceof Double)) {
-                if (!(number instanceof Long)) {
-                    i1 += 71;
-                    flowCounter = i1 % 128;
-                    if (!(number1 instanceof Long)) {
-                        Integer integer = number.intValue() / number1.intValue();
+    public final Number calculate(Number left, Number right) {
+        int step = (flowState + 117) % 128;
+        flowCounter = step;
+        if (!(left instanceof Double)) {
+            step += 39;
+            int next = step % 128;
+            flowState = next;
+            if (!(right instanceof Double)) {
+                if (!(left instanceof Long)) {
+                    next += 71;
+                    flowCounter = next % 128;
+                    if (!(right instanceof Long)) {
+                        Integer integer = left.intValue() / right.intValue();
                         flowState = (flowCounter + 81) % 128;
                         return integer;
                     }
                 }
-                return number.longValue() / number1.longValue();
+                return left.longValue() / right.longValue();
             }
         }
-        return number.doubleValue() / number1.doubleValue();
+        return left.doubleValue() / right.doubleValue();
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class DivideOperation extends NumericOperatorBase {
         flowCounter = (flowState + 61) % 128;
         String name = decode("\0\0\0\0", (char) ((android.os.Process.myTid() >> 22) + 26385), "\ub391",
                 View.resolveSize(0, 0) - 1594680690, "\u8e6f\uf31a\u11a0\uba67").intern();
-        int i = flowState + 105;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
-            int i1 = 19 / 0;
+        int step = flowState + 105;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
+            int fault = 19 / 0;
         }
         return name;
     }

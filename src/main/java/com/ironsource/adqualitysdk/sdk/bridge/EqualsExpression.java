@@ -9,8 +9,8 @@ public final class EqualsExpression extends ComparisonOperatorBase {
     private static int counter;
     private static int state = 1;
 
-    public EqualsExpression(Expression expression, Expression expression2, TrackingToken trackingToken) {
-        super(expression, expression2, trackingToken);
+    public EqualsExpression(Expression left, Expression right, TrackingToken token) {
+        super(left, right, token);
     }
 
     @Override
@@ -49,14 +49,14 @@ public final class EqualsExpression extends ComparisonOperatorBase {
     }
 
     @Override
-    final boolean accepts(String str, String str2) {
+    final boolean accepts(String left, String right) {
         int step = counter + 3;
         state = step % 128;
         if (step % 2 == 0) {
-            str.equals(str2);
+            left.equals(right);
             throw null;
         }
-        boolean equals = str.equals(str2);
+        boolean equals = left.equals(right);
         int next = counter + 103;
         state = next % 128;
         if (next % 2 == 0) {
@@ -66,8 +66,8 @@ public final class EqualsExpression extends ComparisonOperatorBase {
     }
 
     @Override
-    final boolean accepts(Object obj, Object obj2) {
-        if (obj == obj2) {
+    final boolean accepts(Object left, Object right) {
+        if (left == right) {
             state = (counter + 21) % 128;
             return true;
         }
@@ -81,9 +81,9 @@ public final class EqualsExpression extends ComparisonOperatorBase {
         synchronized (CharDecodeState.lock) {
             char[] encoded = encodedChars;
             char[] result = new char[length];
-            long k = key;
+            long keyValue = key;
             for (CharDecodeState.index = 0; CharDecodeState.index < result.length; CharDecodeState.index++) {
-                long mixed = ((long)(CharDecodeState.index)) * k ^ (long)prefix;
+                long mixed = ((long)(CharDecodeState.index)) * keyValue ^ (long)prefix;
                 result[CharDecodeState.index] = (char)(encoded[offset + CharDecodeState.index] ^ mixed);
             }
             return new String(result);

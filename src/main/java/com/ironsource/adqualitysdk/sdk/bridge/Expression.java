@@ -8,13 +8,13 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 public abstract class Expression {
-    private TrackingToken context;
+    private TrackingToken token;
     // Counters that drive the parity checks in this class
     private static int flowCounter = 1;
     private static int flowMarker = 0;
 
-    public Expression(TrackingToken context) {
-        this.context = context;
+    public Expression(TrackingToken token) {
+        this.token = token;
     }
 
     public abstract EvalResult resolve(BridgeFunctionContext context, BridgeCall bridgeCall);
@@ -45,8 +45,8 @@ public abstract class Expression {
 
     public final int getPosition() {
         flowCounter = (flowMarker + 21) % 128;
-        if (context != null) {
-            int result = context.getIndex();
+        if (token != null) {
+            int result = token.getIndex();
             flowMarker = (flowCounter + 65) % 128;
             return result;
         }
@@ -92,10 +92,10 @@ public abstract class Expression {
 
     public final String describe() {
         flowMarker = (flowCounter + 15) % 128;
-        if (context != null) {
+        if (token != null) {
             return decode(11 - TextUtils.getTrimmedLength(""),
                     (byte) (KeyEvent.normalizeMetaState(0) + 113),
-                    "").intern() + context;
+                    "").intern() + token;
         }
         flowMarker = (flowCounter + 29) % 128;
         return "";

@@ -53,12 +53,12 @@ public final class GreaterOrEqualExpression extends RelationalOperatorBase {
 
     @Override
     public final String getSymbol() {
-        int i = flowCounter + 17;
-        flowState = i % 128;
+        int step = flowCounter + 17;
+        flowState = step % 128;
         // resolveSize with an unspecified spec returns its size, and indexOf on an empty string
         // returns -1. So the first branch passes char 41715 with shift 1, and the second passes
         // 41716 with shift 0.
-        String name = (i % 2 == 0
+        String name = (step % 2 == 0
                 ? decode("\0\0\0\0", (char) (41716 - View.resolveSize(1, 0)), "\uabbf\uacd8",
                 -1 >>> TextUtils.indexOf("", '#', 1), "\uc285\u98b8\uf475\ucaa2")
                 : decode("\0\0\0\0", (char) (View.resolveSize(0, 0) + 41716), "\uabbf\uacd8",
@@ -72,13 +72,13 @@ public final class GreaterOrEqualExpression extends RelationalOperatorBase {
         // The result for a non-negative value depends on the parity of the shared counter, not on
         // value alone.
         if (value >= 0) {
-            int i1 = flowState + 99;
-            flowCounter = i1 % 128;
-            return i1 % 2 == 0;
+            int step = flowState + 99;
+            flowCounter = step % 128;
+            return step % 2 == 0;
         }
-        int i1 = flowState + 99;
-        flowCounter = i1 % 128;
-        if (i1 % 2 != 0) {
+        int step = flowState + 99;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return false;

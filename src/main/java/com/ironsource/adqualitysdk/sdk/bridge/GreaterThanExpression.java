@@ -78,22 +78,22 @@ public final class GreaterThanExpression extends RelationalOperatorBase {
         // getMirror returns '0' unchanged because it has no mirror, so length is 49 - 48 = 1 and
         // only the first of the four decoded chars is kept.
         String name = decode(new int[]{1768096707, 197741249}, 49 - AndroidCharacter.getMirror('0')).intern();
-        int i = flowState + 57;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
-            int i1 = 20 / 0;
+        int step = flowState + 57;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
+            int fault = 20 / 0;
         }
         return name;
     }
 
     @Override
     final boolean accepts(int value) {
-        int i1 = (flowCounter + 121) % 128;
-        flowState = i1;
+        int step = (flowCounter + 121) % 128;
+        flowState = step;
         if (value > 0) {
-            i1 += 27;
-            flowCounter = i1 % 128;
-            if (i1 % 2 != 0) {
+            step += 27;
+            flowCounter = step % 128;
+            if (step % 2 != 0) {
                 throw null;
             }
             return true;

@@ -11,15 +11,15 @@ public final class GroupExpression extends Expression {
     private Expression inner;
     private static int state = 1;
 
-    public GroupExpression(Expression expression, TrackingToken trackingToken) {
-        super(trackingToken);
-        this.inner = expression;
+    public GroupExpression(Expression inner, TrackingToken token) {
+        super(token);
+        this.inner = inner;
     }
 
     @Override
-    public final EvalResult resolve(BridgeFunctionContext resolver, BridgeCall call) {
+    public final EvalResult resolve(BridgeFunctionContext context, BridgeCall call) {
         counter = (state + 67) % 128;
-        EvalResult value = this.inner.evaluate(resolver, call);
+        EvalResult value = this.inner.evaluate(context, call);
         int step = counter + 97;
         state = step % 128;
         if (step % 2 == 0) {
@@ -37,15 +37,15 @@ public final class GroupExpression extends Expression {
         if (obj != null) {
             counter = (state + 95) % 128;
             if (GroupExpression.class == obj.getClass()) {
-                GroupExpression groupExpression = (GroupExpression) obj;
+                GroupExpression other = (GroupExpression) obj;
                 Expression expression = this.inner;
                 if (expression != null) {
                     counter = (state + 63) % 128;
-                    boolean equals = expression.equals(groupExpression.inner);
+                    boolean equals = expression.equals(other.inner);
                     state = (counter + 39) % 128;
                     return equals;
                 }
-                if (groupExpression.inner == null) {
+                if (other.inner == null) {
                     int step = state + 67;
                     counter = step % 128;
                     if (step % 2 != 0) {

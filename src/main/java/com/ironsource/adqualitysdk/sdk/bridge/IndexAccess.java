@@ -21,16 +21,16 @@ public final class IndexAccess extends BinaryExpression {
     private static int counter;
     private static int state = 1;
 
-    public IndexAccess(Expression expression, Expression expression2, TrackingToken trackingToken) {
-        super(expression, expression2, trackingToken);
+    public IndexAccess(Expression left, Expression right, TrackingToken token) {
+        super(left, right, token);
     }
 
     @Override
-    public final EvalResult resolve(BridgeFunctionContext resolver, BridgeCall call) {
+    public final EvalResult resolve(BridgeFunctionContext context, BridgeCall call) {
         counter = (state + 111) % 128;
-        EvalResult index = getRight().evaluate(resolver, call);
+        EvalResult index = getRight().evaluate(context, call);
         try {
-            Object value = getLeft().evaluate(resolver, call).getValue();
+            Object value = getLeft().evaluate(context, call).getValue();
             if (value instanceof JSONObject) {
                 return new EvalResult(((JSONObject) value).opt((String) index.getValue()));
             }
@@ -50,22 +50,22 @@ public final class IndexAccess extends BinaryExpression {
                 return new EvalResult(Array.get(value, index.asNumber().intValue()));
             }
             String callName = call.getTag();
-            StringBuilder sb = new StringBuilder();
-            sb.append(decodeString2(42 - TextUtils.getTrimmedLength(""), (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 104), "").intern());
+            StringBuilder message = new StringBuilder();
+            message.append(decodeString(42 - TextUtils.getTrimmedLength(""), (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 104), "").intern());
 
-            sb.append(this);
-            sb.append(describe());
-            sb.append(decodeString2(Color.argb(0, 0, 0, 0) + 41, (byte) (120 - (ViewConfiguration.getKeyRepeatDelay() >> 16)), "").intern());
-            sb.append(value);
-            ErrorLogger.logErrorWithThrowable(callName, sb.toString(), null);
+            message.append(this);
+            message.append(describe());
+            message.append(decodeString(Color.argb(0, 0, 0, 0) + 41, (byte) (120 - (ViewConfiguration.getKeyRepeatDelay() >> 16)), "").intern());
+            message.append(value);
+            ErrorLogger.logErrorWithThrowable(callName, message.toString(), null);
         } catch (Exception e) {
             String callName = call.getTag();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(decodeString2(42 - (ViewConfiguration.getWindowTouchSlop() >> 8), (byte) (104 - Color.red(0)), "").intern());
+            StringBuilder message = new StringBuilder();
+            message.append(decodeString(42 - (ViewConfiguration.getWindowTouchSlop() >> 8), (byte) (104 - Color.red(0)), "").intern());
 
-            sb2.append(this);
-            sb2.append(describe());
-            ErrorLogger.logErrorWithThrowable(callName, sb2.toString(), e);
+            message.append(this);
+            message.append(describe());
+            ErrorLogger.logErrorWithThrowable(callName, message.toString(), e);
         }
         return new EvalResult(null);
     }
@@ -73,48 +73,48 @@ public final class IndexAccess extends BinaryExpression {
     private static char gridSize = '\u0005';
     private static char[] grid = {};
 
-    private static String decodeString2(int length, byte shift, String str) {
-        char[] out = ((str != null) ? str.toCharArray() : null);
+    private static String decodeString(int length, byte shift, String encoded) {
+        char[] chars = ((encoded != null) ? encoded.toCharArray() : null);
         synchronized (PairCipherState.lock) {
-            char[] g = grid;
-            char sz = gridSize;
+            char[] table = grid;
+            char size = gridSize;
             char[] result = new char[length];
             // an odd trailing char is only shifted
             if (length % 2 != 0) {
                 length--;
-                result[length] = (char)(out[length] - shift);
+                result[length] = (char)(chars[length] - shift);
             }
             if (length > 1) {
                 for (PairCipherState.index = 0; PairCipherState.index < length; PairCipherState.index += 2) {
-                    PairCipherState.first = out[PairCipherState.index];
-                    PairCipherState.second = out[PairCipherState.index + 1];
+                    PairCipherState.first = chars[PairCipherState.index];
+                    PairCipherState.second = chars[PairCipherState.index + 1];
                     if (PairCipherState.first == PairCipherState.second) {
                         result[PairCipherState.index] = (char)(PairCipherState.first - shift);
                         result[PairCipherState.index + 1] = (char)(PairCipherState.second - shift);
                     } else {
-                        PairCipherState.row1 = PairCipherState.first / sz;
-                        PairCipherState.col1 = PairCipherState.first % sz;
-                        PairCipherState.row2 = PairCipherState.second / sz;
-                        PairCipherState.col2 = PairCipherState.second % sz;
+                        PairCipherState.row1 = PairCipherState.first / size;
+                        PairCipherState.col1 = PairCipherState.first % size;
+                        PairCipherState.row2 = PairCipherState.second / size;
+                        PairCipherState.col2 = PairCipherState.second % size;
                         if (PairCipherState.col1 == PairCipherState.col2) {
-                            PairCipherState.row1 = (PairCipherState.row1 + sz - 1) % sz;
-                            PairCipherState.row2 = (PairCipherState.row2 + sz - 1) % sz;
-                            int idx1 = PairCipherState.row1 * sz + PairCipherState.col1;
-                            int idx2 = PairCipherState.row2 * sz + PairCipherState.col2;
-                            result[PairCipherState.index] = g[idx1];
-                            result[PairCipherState.index + 1] = g[idx2];
+                            PairCipherState.row1 = (PairCipherState.row1 + size - 1) % size;
+                            PairCipherState.row2 = (PairCipherState.row2 + size - 1) % size;
+                            int firstCell = PairCipherState.row1 * size + PairCipherState.col1;
+                            int secondCell = PairCipherState.row2 * size + PairCipherState.col2;
+                            result[PairCipherState.index] = table[firstCell];
+                            result[PairCipherState.index + 1] = table[secondCell];
                         } else if (PairCipherState.row1 == PairCipherState.row2) {
-                            PairCipherState.col1 = (PairCipherState.col1 + sz - 1) % sz;
-                            PairCipherState.col2 = (PairCipherState.col2 + sz - 1) % sz;
-                            int idx1 = PairCipherState.row1 * sz + PairCipherState.col1;
-                            int idx2 = PairCipherState.row2 * sz + PairCipherState.col2;
-                            result[PairCipherState.index] = g[idx1];
-                            result[PairCipherState.index + 1] = g[idx2];
+                            PairCipherState.col1 = (PairCipherState.col1 + size - 1) % size;
+                            PairCipherState.col2 = (PairCipherState.col2 + size - 1) % size;
+                            int firstCell = PairCipherState.row1 * size + PairCipherState.col1;
+                            int secondCell = PairCipherState.row2 * size + PairCipherState.col2;
+                            result[PairCipherState.index] = table[firstCell];
+                            result[PairCipherState.index + 1] = table[secondCell];
                         } else {
-                            int idx1 = PairCipherState.row1 * sz + PairCipherState.col2;
-                            int idx2 = PairCipherState.row2 * sz + PairCipherState.col1;
-                            result[PairCipherState.index] = g[idx1];
-                            result[PairCipherState.index + 1] = g[idx2];
+                            int firstCell = PairCipherState.row1 * size + PairCipherState.col2;
+                            int secondCell = PairCipherState.row2 * size + PairCipherState.col1;
+                            result[PairCipherState.index] = table[firstCell];
+                            result[PairCipherState.index + 1] = table[secondCell];
                         }
                     }
                 }

@@ -83,11 +83,11 @@ public final class LessOrEqualExpression extends RelationalOperatorBase {
     @Override
     final boolean accepts(int value) {
         // Returns true for zero and negative values, false for positive ones.
-        int i1 = (flowCounter + 39) % 128;
-        flowState = i1;
+        int step = (flowCounter + 39) % 128;
+        flowState = step;
         if (value <= 0) {
-            i1 += 101;
-            flowCounter = i1 % 128;
+            step += 101;
+            flowCounter = step % 128;
             return true;
         }
         return false;

@@ -27,9 +27,9 @@ public final class LessThanExpression extends RelationalOperatorBase {
             flowState = (flowCounter + 63) % 128;
             return true;
         }
-        int i1 = flowCounter + 121;
-        flowState = i1 % 128;
-        if (i1 % 2 == 0) {
+        int step = flowCounter + 121;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return false;

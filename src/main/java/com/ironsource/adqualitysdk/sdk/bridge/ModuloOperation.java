@@ -12,26 +12,26 @@ public final class ModuloOperation extends NumericOperatorBase {
     }
 
     @Override
-    public final Number calculate(Number number, Number number1) {
-        int i = flowState;
-        flowCounter = (i + 93) % 128;
-        if (!(number instanceof Double) && !(number1 instanceof Double)) {
-            if (!(number instanceof Long)) {
-                i += 93;
-                flowCounter = i % 128;
-                if (i % 2 != 0) {
-                    boolean isLong = number1 instanceof Long;
-                    int i1 = 31 / 0;
+    public final Number calculate(Number left, Number right) {
+        int step = flowState;
+        flowCounter = (step + 93) % 128;
+        if (!(left instanceof Double) && !(right instanceof Double)) {
+            if (!(left instanceof Long)) {
+                step += 93;
+                flowCounter = step % 128;
+                if (step % 2 != 0) {
+                    boolean isLong = right instanceof Long;
+                    int fault = 31 / 0;
                     if (!isLong) {
-                        return number.intValue() % number1.intValue();
+                        return left.intValue() % right.intValue();
                     }
-                } else if (!(number1 instanceof Long)) {
-                    return number.intValue() % number1.intValue();
+                } else if (!(right instanceof Long)) {
+                    return left.intValue() % right.intValue();
                 }
             }
-            return number.longValue() % number1.longValue();
+            return left.longValue() % right.longValue();
         }
-        Double d = number.doubleValue() % number1.doubleValue();
+        Double d = left.doubleValue() % right.doubleValue();
         flowCounter = (flowState + 41) % 128;
         return d;
     }
@@ -40,9 +40,9 @@ public final class ModuloOperation extends NumericOperatorBase {
     public final String getSymbol() {
         flowState = (flowCounter + 77) % 128;
         String name = decode("\u9170", 55897 - TextUtils.getOffsetAfter("", 0)).intern();
-        int i = flowState + 37;
-        flowCounter = i % 128;
-        if (i % 2 != 0) {
+        int step = flowState + 37;
+        flowCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return name;

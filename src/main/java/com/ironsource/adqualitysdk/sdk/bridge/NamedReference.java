@@ -9,9 +9,9 @@ public final class NamedReference extends Expression {
     // Counters that drive the parity checks in this class
     private static int flowCounter = 1;
     private static int flowMarker = 0;
-    public NamedReference(String str, TrackingToken metaInfo) {
-        super(metaInfo);
-        this.name = ConfigTextDecoder.decode(str);
+    public NamedReference(String name, TrackingToken token) {
+        super(token);
+        this.name = ConfigTextDecoder.decode(name);
     }
 
     final String getName() {

@@ -11,14 +11,14 @@ public final class NotEqualsExpression extends ComparisonOperatorBase {
   private static boolean useCharInput;
   private static int baseShift;
   private static char[] alphabet;
-  public NotEqualsExpression(Expression op1, Expression op2, TrackingToken tracking) {
-    super(op1, op2, tracking);
+  public NotEqualsExpression(Expression left, Expression right, TrackingToken token) {
+    super(left, right, token);
   }
 
   @Override public final String getSymbol() {
-    int i = flowState + 53;
-    flowCheck = i % 128;
-    return (i % 2 != 0 ? decodeChars(null, null, 114 / TextUtils.indexOf("", "", 1), "") : decodeChars(null, null, 127 - TextUtils.indexOf("", "", 0), "")).intern();
+    int step = flowState + 53;
+    flowCheck = step % 128;
+    return (step % 2 != 0 ? decodeChars(null, null, 114 / TextUtils.indexOf("", "", 1), "") : decodeChars(null, null, 127 - TextUtils.indexOf("", "", 0), "")).intern();
   }
 
   @Override final boolean accepts(int result) {
@@ -30,14 +30,14 @@ public final class NotEqualsExpression extends ComparisonOperatorBase {
     return true;
   }
 
-  @Override final boolean accepts(String obj1, String obj2) {
-    int i = flowState + 17;
-    flowCheck = i % 128;
-    if (i % 2 != 0) {
-      obj1.equals(obj2);
+  @Override final boolean accepts(String left, String right) {
+    int step = flowState + 17;
+    flowCheck = step % 128;
+    if (step % 2 != 0) {
+      left.equals(right);
       throw null;
     }
-    if (! obj1.equals(obj2)) {
+    if (! left.equals(right)) {
       flowState = (flowCheck + 23) % 128;
       return true;
     }
@@ -45,41 +45,41 @@ public final class NotEqualsExpression extends ComparisonOperatorBase {
   }
 
   // Decodes an obfuscated string literal.
-  private static String decodeChars(String str, int[] iArr, int offset, String encoded) {
+  private static String decodeChars(String charData, int[] intData, int offset, String byteData) {
     try {
-      byte[] bArr = (byte[]) (encoded != null ? encoded.getBytes("ISO-8859-1") : encoded);
-      char[] nstr = (char[]) (str != null ? str.toCharArray() : str);
+      byte[] bytes = (byte[]) (byteData != null ? byteData.getBytes("ISO-8859-1") : byteData);
+      char[] chars = (char[]) (charData != null ? charData.toCharArray() : charData);
       synchronized (ReverseCharTableState.lock) {
-        char[] dChars = alphabet;
-        int baseIndex = baseShift;
-        char[] rChar;
+        char[] table = alphabet;
+        int base = baseShift;
+        char[] result;
         if (useByteInput) {
-          ReverseCharTableState.length = bArr.length;
-          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.length = bytes.length;
+          result = new char[ReverseCharTableState.length];
           ReverseCharTableState.index = 0;
           while (ReverseCharTableState.index < ReverseCharTableState.length) {
-            rChar[ReverseCharTableState.index] = (char) (dChars[bArr[ReverseCharTableState.length-1-ReverseCharTableState.index] + offset] - baseIndex);
+            result[ReverseCharTableState.index] = (char) (table[bytes[ReverseCharTableState.length-1-ReverseCharTableState.index] + offset] - base);
             ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
-          return new String(rChar);
+          return new String(result);
         } else if (useCharInput) {
-          ReverseCharTableState.length = nstr.length;
-          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.length = chars.length;
+          result = new char[ReverseCharTableState.length];
           ReverseCharTableState.index = 0;
           while (ReverseCharTableState.index < ReverseCharTableState.length) {
-            rChar[ReverseCharTableState.index] = (char) (dChars[nstr[ReverseCharTableState.length-1-ReverseCharTableState.index] - offset] - baseIndex);
+            result[ReverseCharTableState.index] = (char) (table[chars[ReverseCharTableState.length-1-ReverseCharTableState.index] - offset] - base);
             ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
-          return new String(rChar);
+          return new String(result);
         } else {
-          ReverseCharTableState.length = iArr.length;
-          rChar = new char[ReverseCharTableState.length];
+          ReverseCharTableState.length = intData.length;
+          result = new char[ReverseCharTableState.length];
           ReverseCharTableState.index = 0;
           while (ReverseCharTableState.index < ReverseCharTableState.length) {
-            rChar[ReverseCharTableState.index] = (char) (dChars[iArr[ReverseCharTableState.length-1-ReverseCharTableState.index] - offset] - baseIndex);
+            result[ReverseCharTableState.index] = (char) (table[intData[ReverseCharTableState.length-1-ReverseCharTableState.index] - offset] - base);
             ReverseCharTableState.index = ReverseCharTableState.index + 1;
           }
-          return new String(rChar);
+          return new String(result);
         }
       }
     } catch (Throwable undeclared) {
@@ -87,14 +87,14 @@ public final class NotEqualsExpression extends ComparisonOperatorBase {
     }
   }
 
-  @Override final boolean accepts(Object obj1, Object obj2) {
-    int i = (flowState + 61) % 128;
-    flowCheck = i;
-    if (obj1 != obj2) {
-      flowState = (i + 69) % 128;
-      int i1 = flowState + 93;
-      flowCheck = i1 % 128;
-      if (i1 % 2 != 0) {
+  @Override final boolean accepts(Object left, Object right) {
+    int step = (flowState + 61) % 128;
+    flowCheck = step;
+    if (left != right) {
+      flowState = (step + 69) % 128;
+      int next = flowState + 93;
+      flowCheck = next % 128;
+      if (next % 2 != 0) {
         throw null;
       }
       return true;

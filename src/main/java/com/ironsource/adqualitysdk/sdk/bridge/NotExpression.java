@@ -20,9 +20,9 @@ public final class NotExpression extends Expression {
 
   @Override public final String toString() {
     String str = decodeString("\0\0\0\0", (char) (49712 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)), "", View.combineMeasuredStates(0, 0) + 1212236016, "").intern() + operand;
-    int i = flowState + 89;
-    flowCheck = i % 128;
-    if (i % 2 != 0) {
+    int step = flowState + 89;
+    flowCheck = step % 128;
+    if (step % 2 != 0) {
       int crash = 80 / 0;
     }
     return str;
@@ -54,8 +54,8 @@ public final class NotExpression extends Expression {
         stateChars[target] = (char) (((keyChars[target] * 32718) + carry) / 65535);
         keyChars[target] = CharCipher.lastChar;
         ret[CharCipher.index] = (char) (dataChars[CharCipher.index] ^ CharCipher.lastChar ^ longKey ^ intKey ^ charKey);
-        int length = CharCipher.index + 1;
-        CharCipher.index = length;
+        int following = CharCipher.index + 1;
+        CharCipher.index = following;
       }
       return new String(ret);
     }

@@ -18,13 +18,13 @@ public final class NullLiteral extends Expression {
   }
 
   public static synchronized NullLiteral getInstance() {
-    int i = flowState + 71;
-    flowCheck = i % 128;
-    if (i % 2 == 0) {
+    int step = flowState + 71;
+    flowCheck = step % 128;
+    if (step % 2 == 0) {
       NullLiteral result = instance;
-      int i2 = flowCheck + 53;
-      flowState = i2 % 128;
-      if (i2 % 2 == 0) {
+      int next = flowCheck + 53;
+      flowState = next % 128;
+      if (next % 2 == 0) {
         int crash = 63 / 0;
         return result;
       }
@@ -37,12 +37,12 @@ public final class NullLiteral extends Expression {
   // Decodes an obfuscated string literal.
   private static String decodeString(char mask, int count, int start) {
     int length = count;
-    int originalLeft = start;
+    int offset = start;
     synchronized (CharDecodeState.lock) {
       char[] out = new char[length];
       CharDecodeState.index = 0;
       while (CharDecodeState.index < length) {
-        out[CharDecodeState.index] = (char) (alphabet[originalLeft + CharDecodeState.index] ^ (CharDecodeState.index * longKey) ^ mask);
+        out[CharDecodeState.index] = (char) (alphabet[offset + CharDecodeState.index] ^ (CharDecodeState.index * longKey) ^ mask);
         CharDecodeState.index = CharDecodeState.index + 1;
       }
       return new String(out);
@@ -50,10 +50,10 @@ public final class NullLiteral extends Expression {
   }
 
   @Override public final String toString() {
-    int i = flowCheck + 117;
-    flowState = i % 128;
+    int step = flowCheck + 117;
+    flowState = step % 128;
     String ret;
-    if (i % 2 == 0) {
+    if (step % 2 == 0) {
       ret = decodeString((char) (ViewConfiguration.getPressedStateDuration() / 40), (5 << TextUtils.lastIndexOf("", '\u001c', 0)), (MotionEvent.axisFromString("") - 1)).intern();
     } else {
       ret = decodeString((char) (ViewConfiguration.getPressedStateDuration()>>16), (TextUtils.lastIndexOf("", '0', 0)+5), (-1-MotionEvent.axisFromString(""))).intern();
@@ -62,11 +62,11 @@ public final class NullLiteral extends Expression {
     return ret;
   }
 
-  @Override public final EvalResult resolve(BridgeFunctionContext context,BridgeCall function) {
+  @Override public final EvalResult resolve(BridgeFunctionContext context,BridgeCall call) {
     EvalResult result = new EvalResult(null);
-    int i = flowState + 57;
-    flowCheck = i % 128;
-    if (i % 2 != 0) {
+    int step = flowState + 57;
+    flowCheck = step % 128;
+    if (step % 2 != 0) {
       throw null;
     }
     return result;

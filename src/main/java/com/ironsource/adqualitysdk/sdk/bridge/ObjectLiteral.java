@@ -24,11 +24,11 @@ public final class ObjectLiteral extends Expression {
 
     private static long cipherKey = -2532575293921918981L;
 
-    public ObjectLiteral(Map<String, Expression> entries, TrackingToken metaInfo) {
-        super(metaInfo);
+    public ObjectLiteral(Map<String, Expression> entries, TrackingToken token) {
+        super(token);
         this.entries = new HashMap();
-        for (String str : entries.keySet()) {
-            this.entries.put(ConfigTextDecoder.decode(str), entries.get(str));
+        for (String key : entries.keySet()) {
+            this.entries.put(ConfigTextDecoder.decode(key), entries.get(key));
         }
     }
 
@@ -101,15 +101,15 @@ public final class ObjectLiteral extends Expression {
                     iterator.next();
                     throw null;
                 }
-                String str = iterator.next();
+                String key = iterator.next();
                 if (!first) {
                     flowCounter = (flowMarker + 47) % 128;
                     sb.append(decode("", flowCounter % 2 == 0 ? 20990 - Color.red(0) : 3251 - Color.red(0)).intern());
                 }
                 sb.append(decode("", 46957 - (android.os.Process.myPid() >> 22)).intern());
-                sb.append(str);
+                sb.append(key);
                 sb.append(decode("", (ViewConfiguration.getTouchSlop() >> 8) + 21577).intern());
-                sb.append(entries.get(str));
+                sb.append(entries.get(key));
                 first = false;
             }
             sb.append(decode("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 21713).intern());

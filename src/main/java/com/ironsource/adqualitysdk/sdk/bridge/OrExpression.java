@@ -75,9 +75,9 @@ public final class OrExpression extends ResolverBase {
 
     @Override
     public final EvalResult resolve(BridgeFunctionContext context, BridgeCall call) {
-        int i = flowCounter + 51;
-        flowState = i % 128;
-        if (i % 2 == 0) {
+        int step = flowCounter + 51;
+        flowState = step % 128;
+        if (step % 2 == 0) {
             getLeft().evaluate(context, call).asBoolean();
             throw null;
         }
@@ -86,9 +86,9 @@ public final class OrExpression extends ResolverBase {
             return leftResult;
         }
         EvalResult rightResult = getRight().evaluate(context, call);
-        int i1 = flowCounter + 99;
-        flowState = i1 % 128;
-        if (i1 % 2 == 0) {
+        int next = flowCounter + 99;
+        flowState = next % 128;
+        if (next % 2 == 0) {
             throw null;
         }
         return rightResult;

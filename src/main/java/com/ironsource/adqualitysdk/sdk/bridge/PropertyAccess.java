@@ -14,8 +14,8 @@ public final class PropertyAccess extends Expression {
 
     private static char[] cipherChars = new char[]{ 23 };
 
-    public PropertyAccess(Expression object, String property, TrackingToken metaInfo) {
-        super(metaInfo);
+    public PropertyAccess(Expression object, String property, TrackingToken token) {
+        super(token);
         this.object = object;
         this.property = property;
     }
@@ -36,21 +36,21 @@ public final class PropertyAccess extends Expression {
                 throw null;
             }
             if (PropertyAccess.class == obj.getClass()) {
-                PropertyAccess pa = (PropertyAccess) obj;
+                PropertyAccess other = (PropertyAccess) obj;
 
                 if (object != null) {
                     flowMarker = (flowCounter + 17) % 128;
                     if (flowMarker % 2 != 0) {
-                        object.equals(pa.object);
+                        object.equals(other.object);
                         throw null;
                     }
-                    if (!object.equals(pa.object)) {
+                    if (!object.equals(other.object)) {
                         return false;
                     }
-                } else if (pa.object != null) {
+                } else if (other.object != null) {
                     return false;
                 }
-                return property != null ? property.equals(pa.property) : pa.property == null;
+                return property != null ? property.equals(other.property) : other.property == null;
             }
         }
         return false;

@@ -41,46 +41,46 @@ public final class SubtractOperation extends NumericOperatorBase {
      * Integer.MAX_VALUE.
      */
     @Override
-    public final Number calculate(Number number, Number number1) {
-        int i = flowCounter + 21;
-        int i1 = i % 128;
-        flowState = i1;
-        if (i % 2 == 0) {
-            boolean isDouble = number instanceof Double;
-            int i2 = 0 / 0;
+    public final Number calculate(Number left, Number right) {
+        int step = flowCounter + 21;
+        int next = step % 128;
+        flowState = next;
+        if (step % 2 == 0) {
+            boolean isDouble = left instanceof Double;
+            int fault = 0 / 0;
             if (isDouble) {
-                return number.doubleValue() - number1.doubleValue();
+                return left.doubleValue() - right.doubleValue();
             }
-        } else if (number instanceof Double) {
-            return number.doubleValue() - number1.doubleValue();
+        } else if (left instanceof Double) {
+            return left.doubleValue() - right.doubleValue();
         }
-        if (!(number1 instanceof Double)) {
-            if (!(number instanceof Long)) {
-                i1 += 19;
-                flowCounter = i1 % 128;
-                if (i1 % 2 != 0) {
-                    boolean isLong = number1 instanceof Long;
-                    int i2 = 69 / 0;
+        if (!(right instanceof Double)) {
+            if (!(left instanceof Long)) {
+                next += 19;
+                flowCounter = next % 128;
+                if (next % 2 != 0) {
+                    boolean isLong = right instanceof Long;
+                    int fault = 69 / 0;
                     if (!isLong) {
-                        return number.intValue() - number1.intValue();
+                        return left.intValue() - right.intValue();
                     }
-                } else if (!(number1 instanceof Long)) {
-                    return number.intValue() - number1.intValue();
+                } else if (!(right instanceof Long)) {
+                    return left.intValue() - right.intValue();
                 }
             }
-            return number.longValue() - number1.longValue();
+            return left.longValue() - right.longValue();
         }
-        return number.doubleValue() - number1.doubleValue();
+        return left.doubleValue() - right.doubleValue();
     }
 
     @Override
     public final String getSymbol() {
-        int i = flowCounter + 105;
-        flowState = i % 128;
+        int step = flowCounter + 105;
+        flowState = step % 128;
         char c;
         int length;
         int offset;
-        if (i % 2 == 0) {
+        if (step % 2 == 0) {
             c = (char) TextUtils.getTrimmedLength("");
             long elapsedRealtime = SystemClock.elapsedRealtime();
             length = elapsedRealtime < 1L ? -1 : elapsedRealtime == 1L ? 0 : 1;

@@ -10,14 +10,14 @@ public final class TrackingToken {
     private String prefix;
     private int index;
 
-    private TrackingToken(String string, int n) {
-        this.prefix = string;
-        this.index = n;
+    private TrackingToken(String prefix, int index) {
+        this.prefix = prefix;
+        this.index = index;
     }
 
-    // Decrypts an obfuscated string constant, two chars per block.
-    private static String decryptBlocks(String string, int length) {
-        char[] input = string != null ? string.toCharArray() : null;
+    // Decrypts an obfuscated prefix constant, two chars per block.
+    private static String decryptBlocks(String encoded, int length) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (BlockDecodeState.lock) {
             char[] output = new char[input.length];
             BlockDecodeState.index = 0;
@@ -48,10 +48,10 @@ public final class TrackingToken {
         }
     }
 
-    public static TrackingToken create(String string, int n) {
+    public static TrackingToken create(String prefix, int index) {
         obfuscationState = (obfuscationCounter + 65) % 128;
         if (SdkSettings.getInstance().isActive()) {
-            return new TrackingToken(string, n);
+            return new TrackingToken(prefix, index);
         }
         obfuscationState = (obfuscationCounter + 13) % 128;
         return null;

@@ -50,9 +50,9 @@ public final class AndExpression extends ResolverBase {
                 char prev = 0;
                 for (ArrayDecryptState.index = 0; ArrayDecryptState.index < size; ArrayDecryptState.index++) {
                     if (bits[ArrayDecryptState.index] == 1) {
-                        expanded[ArrayDecryptState.index] = (char)(((int)chars[ArrayDecryptState.index] << 1) + 1 - prev);
+                        expanded[ArrayDecryptState.index] = (char)((chars[ArrayDecryptState.index] << 1) + 1 - prev);
                     } else {
-                        expanded[ArrayDecryptState.index] = (char)(((int)chars[ArrayDecryptState.index] << 1) - prev);
+                        expanded[ArrayDecryptState.index] = (char)((chars[ArrayDecryptState.index] << 1) - prev);
                     }
                     prev = expanded[ArrayDecryptState.index];
                 }

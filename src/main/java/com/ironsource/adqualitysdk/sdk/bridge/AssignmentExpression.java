@@ -83,9 +83,8 @@ public final class AssignmentExpression extends Expression {
 
     public final NamedReference getTarget() {
         flowMarker = (flowCounter + 91) % 128;
-        NamedReference result = target;
         flowCounter = (flowMarker + 43) % 128;
-        return result;
+        return target;
     }
 
     @Override

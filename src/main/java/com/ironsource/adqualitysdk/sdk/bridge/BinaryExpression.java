@@ -20,13 +20,12 @@ public abstract class BinaryExpression extends Expression {
 
     final Expression getLeft() {
         state = (counter + 85) % 128;
-        Expression expression =  this.left;
         int step = state + 71;
         counter = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
-        return expression;
+        return this.left;
     }
     private Expression left;
     private static int counter;
@@ -54,13 +53,11 @@ public abstract class BinaryExpression extends Expression {
             return false;
         }
         BinaryExpression other =  (BinaryExpression) obj;
-        Expression expression = this.left;
-        if (expression != null ? !expression.equals(other.left) : other.left != null) {
+        if (this.left != null ? !this.left.equals(other.left) : other.left != null) {
             return false;
         }
-        Expression expression2 = this.right;
-        if (expression2 != null) {
-            return expression2.equals(other.right);
+        if (this.right != null) {
+            return this.right.equals(other.right);
         }
         if (other.right == null) {
             return true;
@@ -73,27 +70,24 @@ public abstract class BinaryExpression extends Expression {
     public int hashCode() {
         int step = state;
         counter = (step + 13) % 128;
-        Expression expression = this.left;
         int hashCode = 0;
         int leftHash;
-        if (expression != null) {
-            leftHash = expression.hashCode();
+        if (this.left != null) {
+            leftHash = this.left.hashCode();
         } else {
             step += 35;
             counter = step % 128;
             leftHash = 0;
         }
         int scaled = leftHash * 31;
-        Expression expression2 = this.right;
-        if (expression2 != null) {
+        if (this.right != null) {
             state = (counter + 49) % 128;
-            hashCode = expression2.hashCode();
+            hashCode = this.right.hashCode();
         } else {
             state = (counter + 79) % 128;
         }
-        int combined = scaled + hashCode;
         counter = (state + 103) % 128;
-        return combined;
+        return scaled + hashCode;
     }
 
     @Override
@@ -119,21 +113,21 @@ public abstract class BinaryExpression extends Expression {
                 ReverseCharTableState.length = bytes.length;
                 char[] result = new char[ReverseCharTableState.length];
                 for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
-                    result[ReverseCharTableState.index] = (char)((int)symbols[(int)bytes[ReverseCharTableState.length-1-ReverseCharTableState.index]+shift] - base);
+                    result[ReverseCharTableState.index] = (char)(symbols[bytes[ReverseCharTableState.length-1-ReverseCharTableState.index]+shift] - base);
                 }
                 return new String(result);
             } else if (useChars) {
                 ReverseCharTableState.length = chars.length;
                 char[] result = new char[ReverseCharTableState.length];
                 for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
-                    result[ReverseCharTableState.index] = (char)((int)symbols[(int)chars[ReverseCharTableState.length-1-ReverseCharTableState.index]-shift] - base);
+                    result[ReverseCharTableState.index] = (char)(symbols[chars[ReverseCharTableState.length-1-ReverseCharTableState.index]-shift] - base);
                 }
                 return new String(result);
             } else {
                 ReverseCharTableState.length = intData.length;
                 char[] result = new char[ReverseCharTableState.length];
                 for (ReverseCharTableState.index = 0; ReverseCharTableState.index < ReverseCharTableState.length; ReverseCharTableState.index++) {
-                    result[ReverseCharTableState.index] = (char)((int)symbols[(int)intData[ReverseCharTableState.length-1-ReverseCharTableState.index]-shift] - base);
+                    result[ReverseCharTableState.index] = (char)(symbols[intData[ReverseCharTableState.length-1-ReverseCharTableState.index]-shift] - base);
                 }
                 return new String(result);
             }

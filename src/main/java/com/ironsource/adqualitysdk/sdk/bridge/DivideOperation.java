@@ -61,8 +61,8 @@ public final class DivideOperation extends NumericOperatorBase {
         // The loop index and the current value are shared static fields on CharCipher, so the lock
         // must cover the whole loop.
         synchronized (CharCipher.lock) {
-            char[] state = (char[]) keyChars.clone();
-            char[] carry = (char[]) seedChars.clone();
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
             // c changes the first key char and shift changes the third seed char, so the same data
             // decodes differently for different c or shift.
             state[0] = (char) (c ^ state[0]);

@@ -83,7 +83,7 @@ public final class EqualsExpression extends ComparisonOperatorBase {
             char[] result = new char[length];
             long keyValue = key;
             for (CharDecodeState.index = 0; CharDecodeState.index < result.length; CharDecodeState.index++) {
-                long mixed = ((long)(CharDecodeState.index)) * keyValue ^ (long)prefix;
+                long mixed = CharDecodeState.index * keyValue ^ prefix;
                 result[CharDecodeState.index] = (char)(encoded[offset + CharDecodeState.index] ^ mixed);
             }
             return new String(result);

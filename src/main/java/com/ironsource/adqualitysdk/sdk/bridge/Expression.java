@@ -60,9 +60,7 @@ public abstract class Expression {
         int partsCount = 1;
         StringBuilder stringBuilder = new StringBuilder();
         for(Object part : parts) {
-            boolean first = (partsCount == 1);
-
-            if(!first) {
+            if (partsCount != 1) {
                 flowMarker = (flowCounter + 107) % 128;
                 float complexToFloat = TypedValue.complexToFloat(0);
                 long threadTime = SystemClock.currentThreadTimeMillis();

@@ -24,8 +24,8 @@ public final class GreaterOrEqualExpression extends RelationalOperatorBase {
         char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
         // Holds CharCipher.lock because the loop index and current value are shared statics.
         synchronized (CharCipher.lock) {
-            char[] state = (char[]) keyChars.clone();
-            char[] carry = (char[]) seedChars.clone();
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
             state[0] = (char) (c ^ state[0]);
             carry[2] += (char) shift;
             int length = dataChars.length;

@@ -23,7 +23,7 @@ public final class GreaterThanExpression extends RelationalOperatorBase {
             char[] block = new char[4];
             char[] result = new char[data.length << 1];
             // Works on a copy so the in-place key reordering never touches the static schedule.
-            int[] keys = (int[]) keySchedule.clone();
+            int[] keys = keySchedule.clone();
             BlockCipher.index = 0;
             while (true) {
                 int position = BlockCipher.index;

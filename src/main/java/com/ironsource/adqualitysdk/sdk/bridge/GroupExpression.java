@@ -38,10 +38,9 @@ public final class GroupExpression extends Expression {
             counter = (state + 95) % 128;
             if (GroupExpression.class == obj.getClass()) {
                 GroupExpression other = (GroupExpression) obj;
-                Expression expression = this.inner;
-                if (expression != null) {
+                if (this.inner != null) {
                     counter = (state + 63) % 128;
-                    boolean equals = expression.equals(other.inner);
+                    boolean equals = this.inner.equals(other.inner);
                     state = (counter + 39) % 128;
                     return equals;
                 }
@@ -64,11 +63,10 @@ public final class GroupExpression extends Expression {
     public final int hashCode() {
         int step = (state + 95) % 128;
         counter = step;
-        Expression expression = this.inner;
-        if (expression != null) {
+        if (this.inner != null) {
             step += 59;
             state = step % 128;
-            return expression.hashCode();
+            return this.inner.hashCode();
         }
         return 0;
     }

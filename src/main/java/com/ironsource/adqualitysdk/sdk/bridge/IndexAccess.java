@@ -45,8 +45,7 @@ public final class IndexAccess extends BinaryExpression {
             if (value instanceof List) {
                 return new EvalResult(((List) value).get(index.asNumber().intValue()));
             }
-            Class valueClass = value.getClass();
-            if (valueClass.isArray()) {
+            if (value.getClass().isArray()) {
                 return new EvalResult(Array.get(value, index.asNumber().intValue()));
             }
             String callName = call.getTag();

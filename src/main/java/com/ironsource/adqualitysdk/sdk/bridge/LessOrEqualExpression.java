@@ -22,7 +22,7 @@ public final class LessOrEqualExpression extends RelationalOperatorBase {
             char[] block = new char[4];
             char[] result = new char[data.length << 1];
             // The copy keeps the static schedule unchanged while keys are reordered in place.
-            int[] keys = (int[]) keySchedule.clone();
+            int[] keys = keySchedule.clone();
             BlockCipher.index = 0;
             while (true) {
                 int position = BlockCipher.index;

@@ -31,9 +31,8 @@ public final class ModuloOperation extends NumericOperatorBase {
             }
             return left.longValue() % right.longValue();
         }
-        Double d = left.doubleValue() % right.doubleValue();
         flowCounter = (flowState + 41) % 128;
-        return d;
+        return left.doubleValue() % right.doubleValue();
     }
 
     @Override

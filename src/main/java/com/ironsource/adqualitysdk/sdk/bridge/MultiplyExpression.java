@@ -37,7 +37,6 @@ public final class MultiplyExpression extends NumericOperatorBase {
       int next = step % 128;
       flowCheck = next;
       if (step % 2 != 0) {
-        boolean isDouble = right instanceof Double;
         throw null;
       }
       if (!(right instanceof Double)) {
@@ -48,9 +47,8 @@ public final class MultiplyExpression extends NumericOperatorBase {
             return left.intValue() * right.intValue();
           }
         }
-        Long resultLong = left.longValue() * right.longValue();
         flowCheck = (flowState + 89) % 128;
-        return resultLong;
+        return left.longValue() * right.longValue();
       }
     }
     return left.doubleValue() * right.doubleValue();

@@ -72,9 +72,8 @@ public final class NamedReference extends Expression {
         if (flowCounter % 2 == 0) {
             throw null;
         }
-        String result = name;
         flowMarker = (flowCounter + 109) % 128;
-        return result;
+        return name;
     }
 
     // The first four characters only seed the key stream and are not part of the result

@@ -38,8 +38,8 @@ public final class NotExpression extends Expression {
     char[] dataChars = (char[]) (data == null ? data : data.toCharArray());
     char[] stateChars = (char[]) (state == null ? state : state.toCharArray());
     synchronized (CharCipher.lock) {
-      keyChars = (char[]) keyChars.clone();
-      stateChars = (char[]) stateChars.clone();
+      keyChars = keyChars.clone();
+      stateChars = stateChars.clone();
       keyChars[0] = (char) (keyChars[0] ^ mask);
       stateChars[2] = (char) (stateChars[2] + offset);
       int len = dataChars.length;

@@ -21,14 +21,13 @@ public final class NullLiteral extends Expression {
     int step = flowState + 71;
     flowCheck = step % 128;
     if (step % 2 == 0) {
-      NullLiteral result = instance;
       int next = flowCheck + 53;
       flowState = next % 128;
       if (next % 2 == 0) {
         int crash = 63 / 0;
-        return result;
+        return instance;
       }
-      return result;
+      return instance;
     }
 
     throw null;
@@ -63,13 +62,12 @@ public final class NullLiteral extends Expression {
   }
 
   @Override public final EvalResult resolve(BridgeFunctionContext context,BridgeCall call) {
-    EvalResult result = new EvalResult(null);
     int step = flowState + 57;
     flowCheck = step % 128;
     if (step % 2 != 0) {
       throw null;
     }
-    return result;
+    return new EvalResult(null);
   }
 
   static void initKeys() {

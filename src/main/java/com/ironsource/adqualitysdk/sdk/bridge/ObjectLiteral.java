@@ -135,8 +135,7 @@ public final class ObjectLiteral extends Expression {
             }
         }
 
-        EvalResult evalResult = new EvalResult(value);
         flowMarker = (flowCounter + 25) % 128;
-        return  evalResult;
+        return new EvalResult(value);
     }
 }

@@ -98,8 +98,7 @@ public final class PropertyAccess extends Expression {
         }
         EvalResult evalResult;
         try {
-            Field declaredField = obj.getClass().getDeclaredField(property);
-            evalResult = new EvalResult(declaredField.get(obj));
+            evalResult = new EvalResult(obj.getClass().getDeclaredField(property).get(obj));
         } catch (Exception unused) {
             return new EvalResult(null);
         }

@@ -22,7 +22,7 @@ public final class ErrorLogger {
 
     public static void logDebugQuiet(String tag, String message) {
         state = (counter + 65) % 128;
-        logWithObject(tag, message, (Object) null);
+        logWithObject(tag, message, null);
         counter = (state + 7) % 128;
     }
 
@@ -72,7 +72,7 @@ public final class ErrorLogger {
         int step = state + 39;
         counter = step % 128;
         int parity = step % 2;
-        logErrorWithThrowable(tag, message, (Throwable) null);
+        logErrorWithThrowable(tag, message, null);
         if (parity == 0) {
             throw null;
         }
@@ -86,7 +86,6 @@ public final class ErrorLogger {
     public static void logException(String tag, String message, Throwable throwable) {
         int step = counter + 83;
         state = step % 128;
-        int parity = step % 2;
         printError(tag, tag, message, throwable, true);
     }
 

@@ -21,7 +21,6 @@ public final class ErrorReporter {
     public static void logError(String tag, String message, Throwable throwable, boolean splitThrowable) {
         int step = counter + 63;
         state = step % 128;
-        int parity = step % 2;
         try {
             logException(tag, message, throwable, splitThrowable, false);
         } catch (Throwable ignored) {
@@ -58,7 +57,7 @@ public final class ErrorReporter {
         synchronized (BlockCipher.LOCK) {
             char[] block = new char[4];
             char[] result = new char[data.length << 1];
-            int[] keys = (int[]) cipherKey.clone();
+            int[] keys = cipherKey.clone();
             BlockCipher.index = 0;
             while (true) {
                 int position = BlockCipher.index;
@@ -84,7 +83,6 @@ public final class ErrorReporter {
                 BlockCipher.right = lastSwap;
                 BlockCipher.right = lastSwap ^ keys[16];
                 BlockCipher.left ^= keys[17];
-                int blockIndex = BlockCipher.index;
                 int leftWord = BlockCipher.left;
                 block[0] = (char) (leftWord >>> 16);
                 block[1] = (char) leftWord;
@@ -223,7 +221,6 @@ public final class ErrorReporter {
     }
 
     private static void logAndReport(String tag, String message, String details, String value) {
-        String none = "";
         String taggedDetails;
         LogListener listener;
         try {
@@ -243,7 +240,7 @@ public final class ErrorReporter {
                     .append(value != null
                     ? new StringBuilder()
                     .append(decryptString(new int[]{}, -TextUtils.indexOf("", '0', 0)).intern()).append(value)
-                    .toString() : none).toString(), false);
+                    .toString() : "").toString(), false);
             listener = logListener.get();
             if (listener == null) {
                 return;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import java.nio.charset.Charset;
 
 /**
- * a pair of expressions
+ * an operator on a left and a right expression
  */
 public abstract class BinaryExpression extends Expression {
     final Expression getRight() {

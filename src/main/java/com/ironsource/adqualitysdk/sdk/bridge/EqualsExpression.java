@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.ViewConfiguration;
 
 /**
- * represents equal=
+ * the == operator
  */
 public final class EqualsExpression extends ComparisonOperatorBase {
     private static int counter;

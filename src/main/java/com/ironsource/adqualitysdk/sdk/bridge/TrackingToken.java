@@ -15,7 +15,7 @@ public final class TrackingToken {
         this.index = index;
     }
 
-    // Decrypts an obfuscated prefix constant, two chars per block.
+    // Decrypts an obfuscated string constant, two chars per block.
     private static String decryptBlocks(String encoded, int length) {
         char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (BlockDecodeState.lock) {

@@ -10,11 +10,11 @@ final class BlockCipher {
     static int left;
     static int right;
 
-    static void processBlock(int[] keys) {
+    static void reverseKeys(int[] keys) {
             throw new UnsupportedOperationException("hidden string: its decoding is not part of this build");
     }
 
-    static int round(int half) {
+    static int roundFunction(int half) {
             throw new UnsupportedOperationException("hidden string: its decoding is not part of this build");
     }
 }

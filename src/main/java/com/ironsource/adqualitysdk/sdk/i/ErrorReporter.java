@@ -71,9 +71,9 @@ public final class ErrorReporter {
                 char c3 = block[3] = (char) data[position + 1];
                 BlockCipher.left = (c0 << 16) + c1;
                 BlockCipher.right = (c2 << 16) + c3;
-                BlockCipher.processBlock(keys);
+                BlockCipher.reverseKeys(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipher.right = BlockCipher.round(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
+                    BlockCipher.right = BlockCipher.roundFunction(BlockCipher.left ^= keys[round]) ^ BlockCipher.right;
                     int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
                     BlockCipher.right = swap;
@@ -89,7 +89,7 @@ public final class ErrorReporter {
                 int rightWord = BlockCipher.right;
                 block[2] = (char) (rightWord >>> 16);
                 block[3] = (char) rightWord;
-                BlockCipher.processBlock(keys);
+                BlockCipher.reverseKeys(keys);
                 int next = BlockCipher.index;
                 result[next << 1] = block[0];
                 result[(next << 1) + 1] = block[1];

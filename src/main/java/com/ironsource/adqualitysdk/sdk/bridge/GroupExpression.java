@@ -88,14 +88,14 @@ public final class GroupExpression extends Expression {
     private static char keyC = '\ub893';
     private static char keyD = '\u6902';
 
-    private static String decodeString(String s, int length) {
-        char[] out = ((s != null) ? s.toCharArray() : null);
+    private static String decodeString(String encoded, int length) {
+        char[] chars = ((encoded != null) ? encoded.toCharArray() : null);
         synchronized (CharCipherState.lock) {
 
-            char[] result = new char[out.length];
+            char[] result = new char[chars.length];
             // deciphers two chars per round
-            for (CharCipherState.index = 0; CharCipherState.index < out.length; CharCipherState.index += 2) {
-                char[] vector = new char[] { out[CharCipherState.index], out[CharCipherState.index + 1] };
+            for (CharCipherState.index = 0; CharCipherState.index < chars.length; CharCipherState.index += 2) {
+                char[] vector = new char[] { chars[CharCipherState.index], chars[CharCipherState.index + 1] };
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
                     vector[1] -= ((vector[0] << 4) + keyA ) ^ (vector[0] + sum) ^ ((vector[0] >>> 5) + keyD );

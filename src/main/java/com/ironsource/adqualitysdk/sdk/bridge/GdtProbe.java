@@ -108,7 +108,7 @@ public final class GdtProbe extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        GdtClassResolver adapter = new GdtClassResolver(getSdkKey());
+        GdtBridge adapter = new GdtBridge(getSdkKey());
         index = (state + 23) % 128;
         return adapter;
     }

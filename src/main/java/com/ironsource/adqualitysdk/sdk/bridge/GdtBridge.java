@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class GdtClassResolver extends BridgeBase {
+public final class GdtBridge extends BridgeBase {
     private static int guardCounter = 1;
     private static int guardValue;
     private static int[] blockKeys = {};
@@ -45,7 +45,7 @@ public final class GdtClassResolver extends BridgeBase {
     private static int intMask = 25315254;
     private static char charMask = '\0';
 
-    public GdtClassResolver(String str) {
+    public GdtBridge(String str) {
         super(str);
     }
 
@@ -208,11 +208,11 @@ public final class GdtClassResolver extends BridgeBase {
     @Override
     final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
-        GdtClassResolver self = this;
+        GdtBridge self = this;
         map.put(decodeBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 14).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtClassResolver.access$800();
+                return GdtBridge.access$800();
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) (android.os.Process.myTid() >> 22),
@@ -220,7 +220,7 @@ public final class GdtClassResolver extends BridgeBase {
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtClassResolver.access$900((APPStatus) list.get(0));
+                return GdtBridge.access$900((APPStatus) list.get(0));
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) Color.alpha(0),
@@ -228,19 +228,19 @@ public final class GdtClassResolver extends BridgeBase {
                 ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtClassResolver.access$1300((LiteAbstractAD) list.get(0));
+                return GdtBridge.access$1300((LiteAbstractAD) list.get(0));
             }
         });
         map.put(decodeBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 15).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtClassResolver.access$1100((RewardVideoAD) list.get(0));
+                return GdtBridge.access$1100((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeBlocks(new int[]{}, 14 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtClassResolver.access$1000((RewardVideoAD) list.get(0));
+                return GdtBridge.access$1000((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) (32529 - TextUtils.getCapsMode("", 0, 0)),
@@ -248,7 +248,7 @@ public final class GdtClassResolver extends BridgeBase {
                 -1 - TextUtils.indexOf("", '0'), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtClassResolver.access$1200((UnifiedInterstitialAD) list.get(0));
+                return GdtBridge.access$1200((UnifiedInterstitialAD) list.get(0));
             }
         });
         guardValue = (guardCounter + 107) % 128;
@@ -311,7 +311,7 @@ public final class GdtClassResolver extends BridgeBase {
                 seedCopy[target] = (char) ((keyCopy[target] * 32718 + carry) / 65535);
                 keyCopy[target] = value;
                 int outPos = CharCipherState.index;
-                result[outPos] = (char) (int) (value ^ dataChars[outPos] ^ GdtClassResolver.longMask ^ intMask ^ charMask);
+                result[outPos] = (char) (int) (value ^ dataChars[outPos] ^ GdtBridge.longMask ^ intMask ^ charMask);
                 CharCipherState.index = outPos + 1;
             }
         }

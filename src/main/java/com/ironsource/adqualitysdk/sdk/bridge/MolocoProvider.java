@@ -39,7 +39,7 @@ public final class MolocoProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        MolocoClassResolver adapter = new MolocoClassResolver(getSdkKey());
+        MolocoBridge adapter = new MolocoBridge(getSdkKey());
         int i = sequence + 27;
         phase = i % 128;
         if (i % 2 != 0) {

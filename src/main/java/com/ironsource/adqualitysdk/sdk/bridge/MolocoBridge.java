@@ -35,9 +35,9 @@ import java.util.Map;
  * Resolves encoded names to Moloco SDK classes, reports the SDK version and
  * exposes the Moloco instance and the banner show listener accessors as handlers.
  */
-public final class MolocoClassResolver extends BridgeBase {
+public final class MolocoBridge extends BridgeBase {
 
-	public MolocoClassResolver(String adapterName) {
+	public MolocoBridge(String adapterName) {
 		super(adapterName);
 	}
 

@@ -107,7 +107,7 @@ public final class TapjoyProbe extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        TapjoyBridgeCommands cmds = new TapjoyBridgeCommands(getSdkKey());
+        TapjoyBridge cmds = new TapjoyBridge(getSdkKey());
         counter = (seed + 47) % 128;
         return cmds;
     }

@@ -37,14 +37,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TapjoyBridgeCommands extends BridgeBase {
+public final class TapjoyBridge extends BridgeBase {
     private static int rotationIndex;
     private static int phaseIndex = 1;
     private static char radix = '\u0007';
     private static long decodeKey = 1624956942433939582L;
     private static char[] scratchTable = {};
 
-    public TapjoyBridgeCommands(String bridgeType) {
+    public TapjoyBridge(String bridgeType) {
         super(bridgeType);
     }
 

@@ -36,7 +36,7 @@ public final class AdQualityProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        TextDecoderOne textDecoderOne = new TextDecoderOne(getSdkKey());
+        AdQualitySdkBridge textDecoderOne = new AdQualitySdkBridge(getSdkKey());
         callCounter = (slotIndex + 109) % 128;
         return textDecoderOne;
     }

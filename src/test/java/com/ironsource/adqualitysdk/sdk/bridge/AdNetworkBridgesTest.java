@@ -46,7 +46,7 @@ public class AdNetworkBridgesTest {
 
     @Test
     public void stateSetterSetsTheTextAndAnswersWithTheNewState() {
-        BridgeBase bridge = new TextDecoderOne("7.0");
+        BridgeBase bridge = new AdQualitySdkBridge("7.0");
 
         assertEquals("8.1", new StateSetter(bridge).handle(Collections.singletonList("8.1"), null));
         assertEquals("8.1", bridge.getSdkKey());

@@ -220,12 +220,12 @@ public class RuntimeTest {
         };
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         TaskManager manager = new TaskManager(activity, store, null, (task, background) -> task.run(),
-                new TextDecoderOne("key"));
+                new AdQualitySdkBridge("key"));
         manager.initialize();
         assertEquals("key", manager.getSdkKey());
         assertEquals("session", manager.resolveKey());
         assertSame(activity.getApplicationContext(), manager.getAppContext());
-        assertNull(new TaskManager(activity, store, null, null, new TextDecoderOne("")).resolveKey());
+        assertNull(new TaskManager(activity, store, null, null, new AdQualitySdkBridge("")).resolveKey());
 
         List<String> loaded = new ArrayList<>();
         SdkConfig config = new SdkConfig();

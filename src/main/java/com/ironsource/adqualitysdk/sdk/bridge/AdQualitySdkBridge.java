@@ -7,12 +7,16 @@ import android.widget.ExpandableListView;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TextDecoderOne extends BridgeBase {
+/**
+ * The bridge the ad-quality descriptor AdQualityProvider creates: it hooks no class, answers no
+ * handler and reports a fixed version, hidden with a shift-and-rotate cipher.
+ */
+public final class AdQualitySdkBridge extends BridgeBase {
     private static int primaryCounter = 1;
     private static int secondaryCounter;
     private static int charOffset = 40;
 
-    public TextDecoderOne(String str) {
+    public AdQualitySdkBridge(String str) {
         super(str);
     }
 

@@ -6,14 +6,18 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ViewTextDecoder extends BridgeBase {
+/**
+ * A bridge that hooks no class of its network: it answers no handler, knows no class by name and
+ * reports a fixed version, hidden with a rolling-key cipher.
+ */
+public final class RollingKeyVersionBridge extends BridgeBase {
     private static int secondaryCounter;
     private static int intKey;
     private static long longKey;
     private static int primaryCounter = 1;
     private static char charKey = '\u6e2b';
 
-    public ViewTextDecoder(String str) {
+    public RollingKeyVersionBridge(String str) {
         super(str);
     }
 

@@ -5,12 +5,16 @@ import android.os.Process;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProcessTextDecoder extends BridgeBase {
+/**
+ * A bridge that hooks no class of its network: it answers no handler, knows no class by name and
+ * reports a fixed version, hidden with an XOR cipher.
+ */
+public final class XorVersionBridge extends BridgeBase {
     private static long xorKey = 853517367079008900L;
     private static int secondaryCounter;
     private static int primaryCounter = 1;
 
-    public ProcessTextDecoder(String str) {
+    public XorVersionBridge(String str) {
         super(str);
     }
 

@@ -49,7 +49,7 @@ public final class GdtBridge extends BridgeBase {
         super(str);
     }
 
-    static IGDTAdManager access$800() {
+    static IGDTAdManager dispatchGetAdManager() {
         int next = guardCounter + 41;
         guardValue = next % 128;
         if (next % 2 != 0) {
@@ -73,7 +73,7 @@ public final class GdtBridge extends BridgeBase {
         return adManager;
     }
 
-    static String access$900(APPStatus status) {
+    static String dispatchGetAppId(APPStatus status) {
         int next = guardValue + 87;
         guardCounter = next % 128;
         if (next % 2 == 0) {
@@ -85,7 +85,7 @@ public final class GdtBridge extends BridgeBase {
         return appId;
     }
 
-    static Map access$1000(RewardVideoAD ad) {
+    static Map dispatchGetRewardExts(RewardVideoAD ad) {
         int next = guardValue + 75;
         guardCounter = next % 128;
         if (next % 2 == 0) {
@@ -101,14 +101,14 @@ public final class GdtBridge extends BridgeBase {
         return exts;
     }
 
-    static int access$1100(RewardVideoAD ad) {
+    static int dispatchGetRewardAdType(RewardVideoAD ad) {
         guardCounter = (guardValue + 11) % 128;
         int adType = getRewardAdType(ad);
         guardCounter = (guardValue + 11) % 128;
         return adType;
     }
 
-    static Map access$1200(UnifiedInterstitialAD ad) {
+    static Map dispatchGetInterstitialExt(UnifiedInterstitialAD ad) {
         guardValue = (guardCounter + 107) % 128;
         Map ext = getInterstitialExt(ad);
         int next = guardCounter + 43;
@@ -133,7 +133,7 @@ public final class GdtBridge extends BridgeBase {
         return appId;
     }
 
-    static Map access$1300(LiteAbstractAD ad) {
+    static Map dispatchGetExtraInfo(LiteAbstractAD ad) {
         int next = guardCounter + 45;
         guardValue = next % 128;
         if (next % 2 != 0) {
@@ -212,7 +212,7 @@ public final class GdtBridge extends BridgeBase {
         map.put(decodeBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 14).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtBridge.access$800();
+                return GdtBridge.dispatchGetAdManager();
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) (android.os.Process.myTid() >> 22),
@@ -220,7 +220,7 @@ public final class GdtBridge extends BridgeBase {
                 .intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtBridge.access$900((APPStatus) list.get(0));
+                return GdtBridge.dispatchGetAppId((APPStatus) list.get(0));
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) Color.alpha(0),
@@ -228,19 +228,19 @@ public final class GdtBridge extends BridgeBase {
                 ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtBridge.access$1300((LiteAbstractAD) list.get(0));
+                return GdtBridge.dispatchGetExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         map.put(decodeBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 15).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtBridge.access$1100((RewardVideoAD) list.get(0));
+                return GdtBridge.dispatchGetRewardAdType((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeBlocks(new int[]{}, 14 - ImageFormat.getBitsPerPixel(0)).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtBridge.access$1000((RewardVideoAD) list.get(0));
+                return GdtBridge.dispatchGetRewardExts((RewardVideoAD) list.get(0));
             }
         });
         map.put(decodeChars("\0\0\0\0", (char) (32529 - TextUtils.getCapsMode("", 0, 0)),
@@ -248,7 +248,7 @@ public final class GdtBridge extends BridgeBase {
                 -1 - TextUtils.indexOf("", '0'), "").intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
-                return GdtBridge.access$1200((UnifiedInterstitialAD) list.get(0));
+                return GdtBridge.dispatchGetInterstitialExt((UnifiedInterstitialAD) list.get(0));
             }
         });
         guardValue = (guardCounter + 107) % 128;

@@ -133,29 +133,29 @@ public final class FiveAdAdapter extends BridgeBase {
         final Map<String, MethodHandler> mapping = new HashMap<>();
 
         mapping.put(decryptString(30, (byte) 123, "").intern(),
-                (args, ctx) -> readCreativeType(((FiveAdInterface) args.get(0))));
+                (args, ctx) -> readCreativeType((FiveAdInterface) args.get(0)));
         mapping.put(decryptString(29, (byte) 16, "").intern(),
-                (args, ctx) -> readAdParameter(((FiveAdInterface) args.get(0))));
+                (args, ctx) -> readAdParameter((FiveAdInterface) args.get(0)));
         mapping.put(unscrambleChars(true, 21, "", 6, 107).intern(),
-                (args, ctx) -> readFiveAdTag(((FiveAdInterface) args.get(0))));
+                (args, ctx) -> readFiveAdTag((FiveAdInterface) args.get(0)));
         mapping.put(decryptString(24, (byte) 87, "").intern(),
-                (args, ctx) -> readSlotId(((FiveAdInterface) args.get(0))));
+                (args, ctx) -> readSlotId((FiveAdInterface) args.get(0)));
 
 
         mapping.put(unscrambleChars(true, 26, "", 26, 110).intern(),
-                (args, ctx) -> readListener(((FiveAdInterface) args.get(0))));
+                (args, ctx) -> readListener((FiveAdInterface) args.get(0)));
         mapping.put(decryptString(26, (byte) 85, "").intern(),
                 (args, ctx) -> {
-                    assignListener(((FiveAdInterface) args.get(0)),
-                            ((FiveAdListener) args.get(1)));
+                    assignListener((FiveAdInterface) args.get(0),
+                            (FiveAdListener) args.get(1));
                     return null;
                 });
 
 
         mapping.put(decryptString(20, (byte) 60, "").intern(),
-                (args, ctx) -> readAppId(((FiveAdConfig) args.get(0))));
+                (args, ctx) -> readAppId((FiveAdConfig) args.get(0)));
         mapping.put(unscrambleChars(false, 35, "", 15, 111).intern(),
-                (args, ctx) -> readAdvertiserName(((FiveAdCustomLayout) args.get(0))));
+                (args, ctx) -> readAdvertiserName((FiveAdCustomLayout) args.get(0)));
 
 
         mapping.put(unscrambleChars(true, 18, "", 12, 110).intern(),
@@ -164,14 +164,14 @@ public final class FiveAdAdapter extends BridgeBase {
 
         mapping.put(decryptString(15, (byte) 98, "").intern(),
                 (args, ctx) -> {
-                    assignLoadListener(((FiveAdInterface) args.get(0)),
-                            ((FiveAdLoadListener) args.get(1)));
+                    assignLoadListener((FiveAdInterface) args.get(0),
+                            (FiveAdLoadListener) args.get(1));
                     return null;
                 });
         mapping.put(decryptString(20, (byte) 114, "").intern(),
                 (args, ctx) -> {
-                    assignViewEventListener(((FiveAdInterface) args.get(0)),
-                            ((FiveAdViewEventListener) args.get(1)));
+                    assignViewEventListener((FiveAdInterface) args.get(0),
+                            (FiveAdViewEventListener) args.get(1));
                     return null;
                 });
 
@@ -220,7 +220,6 @@ public final class FiveAdAdapter extends BridgeBase {
 
     // Shifts every char, then optionally rotates and reverses the result
     private static String unscrambleChars(boolean reverse, int chunkSize, String input, int swapIndex, int baseShift) {
-        char enc;
         synchronized (ScrambleState.lock) {
             char[] data = input != null ? input.toCharArray() : null;
             char buffer[] = new char[chunkSize];
@@ -229,8 +228,7 @@ public final class FiveAdAdapter extends BridgeBase {
             while (ScrambleState.index < chunkSize) {
                 ScrambleState.current = data[ScrambleState.index];
 
-                enc = (char) (ScrambleState.current + baseShift);
-                buffer[ScrambleState.index] = enc;
+                buffer[ScrambleState.index] = (char) (ScrambleState.current + baseShift);
                 buffer[ScrambleState.index] -= KEY;
                 ScrambleState.index++;
             }

@@ -161,7 +161,7 @@ public final class GdtBridge extends BridgeBase {
         synchronized (BlockCipherState.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
-            int[] keys = (int[]) blockKeys.clone();
+            int[] keys = blockKeys.clone();
             BlockCipherState.index = 0;
             while (true) {
                 int pos = BlockCipherState.index;
@@ -187,7 +187,6 @@ public final class GdtBridge extends BridgeBase {
                 BlockCipherState.right = last;
                 BlockCipherState.right = last ^ keys[16];
                 BlockCipherState.left ^= keys[17];
-                int currentIndex = BlockCipherState.index;
                 int leftOut = BlockCipherState.left;
                 block[0] = (char) (leftOut >>> 16);
                 block[1] = (char) leftOut;
@@ -208,7 +207,6 @@ public final class GdtBridge extends BridgeBase {
     @Override
     final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
-        GdtBridge self = this;
         map.put(decodeBlocks(new int[]{}, (android.os.Process.myPid() >> 22) + 14).intern(), new BridgeBase.MethodHandler() {
             @Override
             public final Object handle(List<Object> list, CallContext callContext) {
@@ -290,8 +288,8 @@ public final class GdtBridge extends BridgeBase {
         char[] dataChars = (char[]) (data != null ? data.toCharArray() : data);
         char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
         synchronized (CharCipherState.lock) {
-            char[] keyCopy = (char[]) keyChars.clone();
-            char[] seedCopy = (char[]) seedChars.clone();
+            char[] keyCopy = keyChars.clone();
+            char[] seedCopy = seedChars.clone();
             keyCopy[0] = (char) (mask ^ keyCopy[0]);
             seedCopy[2] += (char) shift;
             int length = dataChars.length;
@@ -329,7 +327,7 @@ public final class GdtBridge extends BridgeBase {
         int caseIndex;
         switch (str.hashCode()) {
             case -1950656211:
-                if (!!str.equals(decodeChars("\0\0\0\0", (char) (TextUtils.getCapsMode("", 0, 0) + 25724),
+                if (str.equals(decodeChars("\0\0\0\0", (char) (TextUtils.getCapsMode("", 0, 0) + 25724),
                         "",
                         -619025471 - ImageFormat.getBitsPerPixel(0), "").intern())) {
                     guardValue = (guardCounter + 113) % 128;
@@ -453,7 +451,7 @@ public final class GdtBridge extends BridgeBase {
                     break;
                 }
             case -207731435:
-                if (!!str.equals(decodeChars("\0\0\0\0", (char) (47046 - TextUtils.indexOf("", '0', 0, 0)),
+                if (str.equals(decodeChars("\0\0\0\0", (char) (47046 - TextUtils.indexOf("", '0', 0, 0)),
                         "",
                         -1926324771 - Gravity.getAbsoluteGravity(0, 0), "").intern())) {
                     caseIndex = 8;

@@ -440,7 +440,6 @@ public final class InneractiveBridge extends BridgeBase {
     @Override
     final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
-        InneractiveBridge bridge = this;
         char c = (char) (58307 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
         int i = Color.rgb(0, 0, 0) + 16777242;
         float maxVolume = AudioTrack.getMaxVolume();

@@ -328,7 +328,7 @@ public final class MolocoBridge extends BridgeBase {
 	 */
 	private static Object getMolocoInstance() {
 		stateA = (stateB + 125) % 128;
-		Moloco moloco = com.moloco.sdk.publisher.Moloco.INSTANCE;
+		Moloco moloco = Moloco.INSTANCE;
 		stateA = (stateB + 113) % 128;
 		return moloco;
 	}
@@ -447,8 +447,7 @@ private static int stateA, stateB = 1;
                     decode[ReverseCharTableState.index] =
                             (char) (table[intEncode[ReverseCharTableState.length-1-ReverseCharTableState.index]-charByteKey] - key);
                 }
-                String result = new String( decode) ;
-                return result;
+                return new String(decode);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

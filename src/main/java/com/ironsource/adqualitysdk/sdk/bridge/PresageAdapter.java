@@ -94,7 +94,6 @@ public final class PresageAdapter extends BridgeBase {
     @Override
     final Map<String, MethodHandler> createHandlerMap() {
         Map<String, MethodHandler> map = new HashMap<>();
-        PresageAdapter adapter = this;
         map.put(decrypt("\0\0\0\0", (char) (52497 - Color.blue(0)),
                 "",
                 ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), new MethodHandler() {
@@ -160,8 +159,8 @@ public final class PresageAdapter extends BridgeBase {
         char[] dataChars = (char[]) (data != null ? data.toCharArray() : data);
         char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
         synchronized (KeyStreamCipher.lock) {
-            char[] state = (char[]) keyChars.clone();
-            char[] carry = (char[]) seedChars.clone();
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
             state[0] = (char) (mask ^ state[0]);
             carry[2] += (char) shift;
             int length = dataChars.length;

@@ -27,8 +27,8 @@ public final class RollingKeyVersionBridge extends BridgeBase {
         char[] cArr2 = str2 != null ? str2.toCharArray() : null;
         char[] cArr3 = str != null ? str.toCharArray() : null;
         synchronized (CharCipher.lock) {
-            char[] state = (char[]) cArr.clone();
-            char[] carry = (char[]) cArr3.clone();
+            char[] state = cArr.clone();
+            char[] carry = cArr3.clone();
             state[0] = (char) (c ^ state[0]);
             carry[2] += (char) i;
             int length = cArr2.length;

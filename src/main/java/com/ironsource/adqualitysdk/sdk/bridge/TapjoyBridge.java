@@ -44,30 +44,30 @@ public final class TapjoyBridge extends BridgeBase {
     private static long decodeKey = 1624956942433939582L;
     private static char[] scratchTable = {};
 
-    public TapjoyBridge(String bridgeType) {
-        super(bridgeType);
+    public TapjoyBridge(String key) {
+        super(key);
     }
 
-    private static String extractResponse(TJPlacementData cmdName) {
-        String cmd;
+    private static String extractResponse(TJPlacementData data) {
+        String response;
         phaseIndex = (rotationIndex + 13) % 128;
-        cmd = cmdName.getHttpResponse();
+        response = data.getHttpResponse();
         int i = rotationIndex + 29;
         phaseIndex = i % 128;
         if (i % 2 == 0) {
             throw null;
         }
-        return cmd;
+        return response;
     }
 
-    private static TJPlacementVideoListener fetchVideoListener(TJPlacement cmdName) {
+    private static TJPlacementVideoListener fetchVideoListener(TJPlacement placement) {
         int i = phaseIndex + 109;
         rotationIndex = i % 128;
         if (i % 2 != 0) {
-            cmdName.getVideoListener();
+            placement.getVideoListener();
             throw null;
         }
-        TJPlacementVideoListener videoListener = cmdName.getVideoListener();
+        TJPlacementVideoListener videoListener = placement.getVideoListener();
         int i1 = rotationIndex + 71;
         phaseIndex = i1 % 128;
         if (i1 % 2 == 0) {
@@ -76,24 +76,24 @@ public final class TapjoyBridge extends BridgeBase {
         return videoListener;
     }
 
-    private static String extractPlacementName(TJPlacementData cmdName) {
+    private static String extractPlacementName(TJPlacementData data) {
         int i = phaseIndex + 71;
         rotationIndex = i % 128;
         if (i % 2 != 0) {
-            cmdName.getPlacementName();
+            data.getPlacementName();
             throw null;
         }
-        String cmd = cmdName.getPlacementName();
+        String name = data.getPlacementName();
         phaseIndex = (rotationIndex + 55) % 128;
-        return cmd;
+        return name;
     }
 
-    private static String extractUrl(TJPlacementData cmdName) {
-        String cmd;
+    private static String extractUrl(TJPlacementData data) {
+        String url;
         rotationIndex = (phaseIndex + 27) % 128;
-        cmd = cmdName.getUrl();
+        url = data.getUrl();
         phaseIndex = (rotationIndex + 43) % 128;
-        return cmd;
+        return url;
     }
 
     @Override
@@ -173,60 +173,58 @@ public final class TapjoyBridge extends BridgeBase {
         return handlers;
     }
 
-    private static String decodeCipher(int idx, byte inputBytes, String b)
-
-    {
-        char[] cArray1 = b != null ? b.toCharArray() : null;
+    private static String decodeCipher(int length, byte shift, String encoded) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (ArrayDecoder.lock) {
-            char[] cArray = scratchTable;
-            char c = radix;
-            char[] ca = new char[idx];
-            if (idx % 2 != 0) {
-                idx--;
-                ca[idx] = (char) (cArray1[idx] - inputBytes);
+            char[] table = scratchTable;
+            char width = radix;
+            char[] decoded = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                decoded[length] = (char) (chars[length] - shift);
             }
-            if (idx > 1) {
+            if (length > 1) {
                 ArrayDecoder.index = 0;
-                while (ArrayDecoder.index < idx) {
-                    ArrayDecoder.charA = cArray1[ArrayDecoder.index];
-                    ArrayDecoder.charB = cArray1[ArrayDecoder.index + 1];
+                while (ArrayDecoder.index < length) {
+                    ArrayDecoder.charA = chars[ArrayDecoder.index];
+                    ArrayDecoder.charB = chars[ArrayDecoder.index + 1];
                     if (ArrayDecoder.charA == ArrayDecoder.charB) {
-                        ca[ArrayDecoder.index] = (char) (ArrayDecoder.charA - inputBytes);
-                        ca[ArrayDecoder.index + 1] = (char) (ArrayDecoder.charB - inputBytes);
+                        decoded[ArrayDecoder.index] = (char) (ArrayDecoder.charA - shift);
+                        decoded[ArrayDecoder.index + 1] = (char) (ArrayDecoder.charB - shift);
                     } else {
-                        ArrayDecoder.rowA = ArrayDecoder.charA / c;
-                        ArrayDecoder.colA = ArrayDecoder.charA % c;
-                        ArrayDecoder.rowB = ArrayDecoder.charB / c;
-                        ArrayDecoder.colB = ArrayDecoder.charB % c;
+                        ArrayDecoder.rowA = ArrayDecoder.charA / width;
+                        ArrayDecoder.colA = ArrayDecoder.charA % width;
+                        ArrayDecoder.rowB = ArrayDecoder.charB / width;
+                        ArrayDecoder.colB = ArrayDecoder.charB % width;
                         if (ArrayDecoder.colA == ArrayDecoder.colB) {
-                            ArrayDecoder.rowA = (ArrayDecoder.rowA + c - 1) % c;
-                            ArrayDecoder.rowB = (ArrayDecoder.rowB + c - 1) % c;
-                            ca[ArrayDecoder.index] = cArray[ArrayDecoder.rowA * c + ArrayDecoder.colA];
-                            ca[ArrayDecoder.index + 1] = cArray[(ArrayDecoder.rowB * c + ArrayDecoder.colB)];
+                            ArrayDecoder.rowA = (ArrayDecoder.rowA + width - 1) % width;
+                            ArrayDecoder.rowB = (ArrayDecoder.rowB + width - 1) % width;
+                            decoded[ArrayDecoder.index] = table[ArrayDecoder.rowA * width + ArrayDecoder.colA];
+                            decoded[ArrayDecoder.index + 1] = table[(ArrayDecoder.rowB * width + ArrayDecoder.colB)];
                         } else if (ArrayDecoder.rowA == ArrayDecoder.rowB) {
-                            ArrayDecoder.colA = (ArrayDecoder.colA + c - 1) % c;
-                            ArrayDecoder.colB = (ArrayDecoder.colB + c - 1) % c;
-                            ca[ArrayDecoder.index] = cArray[ArrayDecoder.rowA * c + ArrayDecoder.colA];
-                            ca[ArrayDecoder.index + 1] = cArray[(ArrayDecoder.rowB * c + ArrayDecoder.colB)];
+                            ArrayDecoder.colA = (ArrayDecoder.colA + width - 1) % width;
+                            ArrayDecoder.colB = (ArrayDecoder.colB + width - 1) % width;
+                            decoded[ArrayDecoder.index] = table[ArrayDecoder.rowA * width + ArrayDecoder.colA];
+                            decoded[ArrayDecoder.index + 1] = table[(ArrayDecoder.rowB * width + ArrayDecoder.colB)];
                         } else {
-                            ca[ArrayDecoder.index] = cArray[ArrayDecoder.rowA * c + ArrayDecoder.colB];
-                            ca[ArrayDecoder.index + 1] = cArray[(ArrayDecoder.rowB * c + ArrayDecoder.colA)];
+                            decoded[ArrayDecoder.index] = table[ArrayDecoder.rowA * width + ArrayDecoder.colB];
+                            decoded[ArrayDecoder.index + 1] = table[(ArrayDecoder.rowB * width + ArrayDecoder.colA)];
                         }
                     }
                     ArrayDecoder.index += 2;
                 }
             }
-            return new String(ca);
+            return new String(decoded);
         }
     }
 
     @Override
-    final Class findClassByName(String names) {
-        long j;
+    final Class findClassByName(String name) {
+        long time;
         int index;
-        switch (names.hashCode()) {
+        switch (name.hashCode()) {
             case -1983375197:
-                if (names.equals(decodeCipher(14 - android.os.Process.getGidForName(""),
+                if (name.equals(decodeCipher(14 - android.os.Process.getGidForName(""),
                         (byte) (1 - (ViewConfiguration.getEdgeSlop() >> 16)),
                         "").intern())) {
                     index = 22;
@@ -235,11 +233,11 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -1687314074:
-                long in2 = ViewConfiguration.getGlobalActionKeyTimeout();
-                j = SystemClock.uptimeMillis();
-                if (names.equals(decodeCipher(28 + (in2 > 0 ? 1
-                                        : (in2 == 0 ? 0 : -1)),
-                        (byte) (123 - (j > 0 ? 1 : (j == 0 ? 0 : -1))), "")
+                long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                time = SystemClock.uptimeMillis();
+                if (name.equals(decodeCipher(28 + (keyTimeout > 0 ? 1
+                                        : (keyTimeout == 0 ? 0 : -1)),
+                        (byte) (123 - (time > 0 ? 1 : (time == 0 ? 0 : -1))), "")
                         .intern())) {
                     index = 8;
                     break;
@@ -247,7 +245,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -1640254126:
-                if (names.equals(decodeCipher(18 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1),
+                if (name.equals(decodeCipher(18 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1),
                         (byte) (54 + android.text.TextUtils.lastIndexOf("", '0', 0, 0)), "").intern())) {
                     index = 2;
                     break;
@@ -255,8 +253,8 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -1628534628:
-                j = ViewConfiguration.getZoomControlsTimeout();
-                if (names.equals(decryptString("", 1 - (j < 0 ? -1 : (j == 0 ? 0 : 1)))
+                time = ViewConfiguration.getZoomControlsTimeout();
+                if (name.equals(decryptString("", 1 - (time < 0 ? -1 : (time == 0 ? 0 : 1)))
                         .intern())) {
                     index = 9;
                     break;
@@ -264,7 +262,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -1429063965:
-                if (names.equals(decodeCipher(19 - android.text.TextUtils.getOffsetBefore("",0),
+                if (name.equals(decodeCipher(19 - android.text.TextUtils.getOffsetBefore("",0),
                         (byte) (8 - android.text.TextUtils.getCapsMode("", 0, 0)),
                         "").intern())) {
                     index = 14;
@@ -273,7 +271,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -1414965228:
-                if (names.equals(decryptString("",
+                if (name.equals(decryptString("",
                         android.text.TextUtils.getTrimmedLength(""))
                         .intern())) {
                     index = 5;
@@ -282,7 +280,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -1147119309:
-                if (names.equals(decryptString("",
+                if (name.equals(decryptString("",
                         (PointF.length(0, 0) > 0.0f ? 1
                                 : (PointF.length(0, 0) == 0.0f ? 0
                                 : -1))).intern())) {
@@ -294,7 +292,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -872754855:
-                if (names.equals(decryptString("", -1 - android.text.TextUtils.indexOf("", '0'))
+                if (name.equals(decryptString("", -1 - android.text.TextUtils.indexOf("", '0'))
                         .intern())) {
                     index = 4;
                     break;
@@ -302,7 +300,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -721136035:
-                if (names.equals(decodeCipher(8 - View.resolveSize(0, 0),
+                if (name.equals(decodeCipher(8 - View.resolveSize(0, 0),
                         (byte) (Gravity.getAbsoluteGravity(0, 0) + 51),
                         "").intern())) {
                     index = 13;
@@ -311,7 +309,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -668579974:
-                if (names.equals(decodeCipher((int) (31 + (TypedValue.complexToFraction(0, 0, 0) > 0 ? 1
+                if (name.equals(decodeCipher((int) (31 + (TypedValue.complexToFraction(0, 0, 0) > 0 ? 1
                                                 : ((TypedValue.complexToFraction(0, 0, 0) == 0 ? 0 : -1)))),
                         (byte) (97 + android.text.TextUtils.getTrimmedLength("")),
                         "").intern())) {
@@ -321,7 +319,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -593336436:
-                if (names.equals(decodeCipher(22 - android.text.TextUtils.lastIndexOf("", '0', 0, 0),
+                if (name.equals(decodeCipher(22 - android.text.TextUtils.lastIndexOf("", '0', 0, 0),
                         (byte) (45 + android.text.TextUtils.indexOf("", "", 0, 0)),
                         "").intern())) {
                     rotationIndex = (phaseIndex + 1) % 128;
@@ -331,7 +329,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case -217417742:
-                if (names.equals(decryptString("", ViewConfiguration.getScrollBarSize() >> 8)
+                if (name.equals(decryptString("", ViewConfiguration.getScrollBarSize() >> 8)
                         .intern())) {
                     int i = phaseIndex + 37;
                     rotationIndex = i % 128;
@@ -341,7 +339,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 178410181:
-                if (names.equals(decodeCipher(25 + (PointF.length(0, 0) > 0.0f ? 1
+                if (name.equals(decodeCipher(25 + (PointF.length(0, 0) > 0.0f ? 1
                                 : (PointF.length(0, 0) == 0.0f ? 0 : -1)),
                         (byte) (109 - ExpandableListView.getPackedPositionType(0L)),
                         "").intern())) {
@@ -353,7 +351,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 206635148:
-                if (names.equals(
+                if (name.equals(
                         decryptString("", -1 - ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     index = 0;
                     break;
@@ -361,7 +359,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 268330895:
-                if (names.equals(decodeCipher(17 + android.text.TextUtils.indexOf("", '0', 0, 0),
+                if (name.equals(decodeCipher(17 + android.text.TextUtils.indexOf("", '0', 0, 0),
                         (byte) (6 + android.text.TextUtils.getTrimmedLength("")), "").intern())) {
                     index = 19;
                     break;
@@ -369,7 +367,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 327820672:
-                if (names.equals(decodeCipher(24 + (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                if (name.equals(decodeCipher(24 + (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                         (byte) (10 - android.text.TextUtils.indexOf("", '0', 0)),
                         "").intern())) {
                     index = 18;
@@ -378,7 +376,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 705136807:
-                if (names.equals(decodeCipher(10 + (int) (TypedValue.complexToFloat(0) > 0 ? 1
+                if (name.equals(decodeCipher(10 + (int) (TypedValue.complexToFloat(0) > 0 ? 1
                                                 : ((TypedValue.complexToFloat(0) == 0 ? 0 : -1))),
                         (byte) (90 + (ViewConfiguration.getTapTimeout() >> 16)),
                         "").intern())) {
@@ -388,7 +386,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 741045788:
-                if (names.equals(decryptString("", -1 - android.text.TextUtils.indexOf("", '0', 0, 0))
+                if (name.equals(decryptString("", -1 - android.text.TextUtils.indexOf("", '0', 0, 0))
                         .intern())) {
                     rotationIndex = (phaseIndex + 123) % 128;
                     index = 1;
@@ -397,7 +395,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 832039888:
-                if (names.equals(decryptString("", ViewConfiguration.getTouchSlop() >> 8)
+                if (name.equals(decryptString("", ViewConfiguration.getTouchSlop() >> 8)
                         .intern())) {
                     rotationIndex = (phaseIndex + 105) % 128;
                     index = 16;
@@ -406,7 +404,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 906946425:
-                if (names.equals(decryptString("",
+                if (name.equals(decryptString("",
                         android.text.TextUtils.getTrimmedLength("")).intern())) {
                     index = 15;
                     break;
@@ -414,7 +412,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1317517621:
-                if (names.equals(decryptString("", ViewConfiguration.getTouchSlop() >> 8)
+                if (name.equals(decryptString("", ViewConfiguration.getTouchSlop() >> 8)
                         .intern())) {
                     int i = rotationIndex + 91;
                     phaseIndex = i % 128;
@@ -424,7 +422,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1504750787:
-                if (names.equals(decodeCipher((9 + (ViewConfiguration.getTouchSlop() >> 8)),
+                if (name.equals(decodeCipher((9 + (ViewConfiguration.getTouchSlop() >> 8)),
                         (byte) (14 + (PointF.length(0, 0) > 0.0f ? 1
                                 : (PointF.length(0, 0) == 0.0f ? 0 : -1))),
                         "").intern())) {
@@ -436,7 +434,7 @@ public final class TapjoyBridge extends BridgeBase {
                 }
                 break;
             case 1519750415:
-                if (names.equals(decodeCipher(11 - (int) (TypedValue.complexToFraction(0, 0, 0) > 0 ? 1
+                if (name.equals(decodeCipher(11 - (int) (TypedValue.complexToFraction(0, 0, 0) > 0 ? 1
                                                 : (TypedValue.complexToFraction(0, 0, 0) == 0 ? 0 : -1)),
                         (byte) (115 + android.text.TextUtils.indexOf("", '0', 0)),
                         "").intern())) {
@@ -447,9 +445,9 @@ public final class TapjoyBridge extends BridgeBase {
                 break;
             case 1815593736:
                 int gidOffset = android.os.Process.getGidForName("") + 8;
-                j = ViewConfiguration.getZoomControlsTimeout();
-                if (names.equals(decodeCipher(gidOffset,
-                        (byte) (17 - (j < 0 ? -1 : (j == 0 ? 0 : 1))),
+                time = ViewConfiguration.getZoomControlsTimeout();
+                if (name.equals(decodeCipher(gidOffset,
+                        (byte) (17 - (time < 0 ? -1 : (time == 0 ? 0 : 1))),
                         "").intern())) {
                     index = 7;
                     break;
@@ -457,7 +455,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 1891461874:
-                if (names.equals(decodeCipher(21 + KeyEvent.keyCodeFromString(""),
+                if (name.equals(decodeCipher(21 + KeyEvent.keyCodeFromString(""),
                         (byte) (33 + Gravity.getAbsoluteGravity(0, 0)),
                         "").intern())) {
                     rotationIndex = (phaseIndex + 91) % 128;
@@ -467,7 +465,7 @@ public final class TapjoyBridge extends BridgeBase {
                 index = -1;
                 break;
             case 2041573826:
-                if (names.equals(decodeCipher(28 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
+                if (name.equals(decodeCipher(28 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                         (byte) (87 + Drawable.resolveOpacity(0, 0)),
                         "").intern())) {
                     phaseIndex = (rotationIndex + 45) % 128;
@@ -531,37 +529,37 @@ public final class TapjoyBridge extends BridgeBase {
         }
     }
 
-    private static String extractLastUrl(TJSplitWebView comDoInformation) {
+    private static String extractLastUrl(TJSplitWebView webView) {
         int i = rotationIndex + 37;
         phaseIndex = i % 128;
         if (i % 2 == 0) {
-            comDoInformation.getLastUrl();
+            webView.getLastUrl();
             throw null;
         } else {
-            return comDoInformation.getLastUrl();
+            return webView.getLastUrl();
         }
     }
 
-    private static TJPlacementListener fetchListener(TJPlacement cmdName) {
+    private static TJPlacementListener fetchListener(TJPlacement placement) {
         int i = rotationIndex + 41;
         phaseIndex = i % 128;
         if (i % 2 == 0) {
-            cmdName.getListener();
+            placement.getListener();
             throw null;
         } else {
-            TJPlacementListener funFlag = cmdName.getListener();
+            TJPlacementListener listener = placement.getListener();
             phaseIndex = (rotationIndex + 91) % 128;
-            return funFlag;
+            return listener;
         }
     }
 
-    private static void assignVideoListener(TJPlacement cmdName,
-                                                    TJPlacementVideoListener comDoInformation) {
-        int funFlag = phaseIndex + 125;
-        rotationIndex = funFlag % 128;
-        boolean setter = funFlag % 2 != 0;
-        cmdName.setVideoListener(comDoInformation);
-        if (setter) {
+    private static void assignVideoListener(TJPlacement placement,
+                                                    TJPlacementVideoListener listener) {
+        int step = phaseIndex + 125;
+        rotationIndex = step % 128;
+        boolean odd = step % 2 != 0;
+        placement.setVideoListener(listener);
+        if (odd) {
             int i = 89 / 0;
         }
         rotationIndex = (phaseIndex + 57) % 128;
@@ -575,18 +573,18 @@ public final class TapjoyBridge extends BridgeBase {
             Tapjoy.getVersion();
             throw null;
         }
-        String resolveVersionName = Tapjoy.getVersion();
+        String version = Tapjoy.getVersion();
         int i1 = phaseIndex + 97;
         rotationIndex = i1 % 128;
         if (i1 % 2 != 0) {
             throw null;
         }
-        return resolveVersionName;
+        return version;
     }
 
-    private static String extractName(TJPlacement cmdName) {
+    private static String extractName(TJPlacement placement) {
         rotationIndex = (phaseIndex + 93) % 128;
-        String placementName = cmdName.getName();
+        String placementName = placement.getName();
         int i = phaseIndex + 115;
         rotationIndex = i % 128;
         if (i % 2 != 0) {
@@ -595,10 +593,10 @@ public final class TapjoyBridge extends BridgeBase {
         return placementName;
     }
 
-    private static String decryptString(String s, int cmdName) {
-        char[] cArray1 = s != null ? s.toCharArray() : null;
+    private static String decryptString(String encoded, int variant) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            char[] result = StringCipher.expandKey(decodeKey, cArray1, cmdName);
+            char[] result = StringCipher.expandKey(decodeKey, chars, variant);
             StringCipher.counter = 4;
             while (StringCipher.counter < result.length) {
                 StringCipher.temp = StringCipher.counter - 4;

@@ -61,26 +61,26 @@ public final class InneractiveBridge extends BridgeBase {
 
     static {
         try {
-            char[] cs = new char[1352];
+            char[] chars = new char[1352];
             ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, 1352);
-            encodedChars = cs;
+                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1352);
+            encodedChars = chars;
             decodeKey = 8149557542161546217L;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
     }
 
-    public InneractiveBridge(String s) {
-        super(s);
+    public InneractiveBridge(String key) {
+        super(key);
     }
 
     private static String clickThroughUrlOf(InneractiveAdSpot spot) {
         int i = flowState + 91;
         flowCounter = i % 128;
-        int i1 = i % 2;
+        int parity = i % 2;
         com.fyber.inneractive.sdk.c.f_2 adContent = spot.getAdContent();
-        if (i1 != 0) {
+        if (parity != 0) {
             adContent.getClickThroughUrl();
             throw null;
         }
@@ -97,9 +97,9 @@ public final class InneractiveBridge extends BridgeBase {
     private static boolean isVideoSpot(InneractiveAdSpot spot) {
         int i = flowState + 75;
         flowCounter = i % 128;
-        int i1 = i % 2;
+        int parity = i % 2;
         boolean videoAd = spot.getAdContent().isVideoAd();
-        if (i1 != 0) {
+        if (parity != 0) {
             int i2 = 71 / 0;
         }
         int i2 = flowCounter + 43;
@@ -127,9 +127,9 @@ public final class InneractiveBridge extends BridgeBase {
     private static InneractiveAdRequest currentRequestOf(InneractiveAdSpot spot) {
         int i = flowState + 53;
         flowCounter = i % 128;
-        int i1 = i % 2;
+        int parity = i % 2;
         InneractiveAdRequest currentProcessedRequest = spot.getCurrentProcessedRequest();
-        if (i1 != 0) {
+        if (parity != 0) {
             int i2 = 65 / 0;
         }
         return currentProcessedRequest;
@@ -142,24 +142,24 @@ public final class InneractiveBridge extends BridgeBase {
             webviewMraidId();
             throw null;
         }
-        int i1 = webviewMraidId();
+        int id = webviewMraidId();
         int i2 = flowState + 1;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
             int i3 = 25 / 0;
         }
-        return i1;
+        return id;
     }
 
     static String callSpotIdOf(InneractiveAdRequest request) {
         int i = flowCounter + 25;
         flowState = i % 128;
-        int i1 = i % 2;
-        String s = spotIdOf(request);
-        if (i1 == 0) {
+        int parity = i % 2;
+        String spotId = spotIdOf(request);
+        if (parity == 0) {
             int i2 = 17 / 0;
         }
-        return s;
+        return spotId;
     }
 
     static InneractiveContentController.EventsListener callEventsListenerOf(InneractiveFullscreenVideoContentController controller) {
@@ -205,116 +205,116 @@ public final class InneractiveBridge extends BridgeBase {
 
     private static int webviewMraidId() {
         flowCounter = (flowState + 73) % 128;
-        int inneractive_webview_mraid = R.id.inneractive_webview_mraid;
+        int id = R.id.inneractive_webview_mraid;
         int i = flowState + 109;
         flowCounter = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return inneractive_webview_mraid;
+        return id;
     }
 
-    private static Enum unitDisplayTypeByName(String s) {
-        int hashCode = s.hashCode();
-        int i = 6;
+    private static Enum unitDisplayTypeByName(String name) {
+        int hashCode = name.hashCode();
+        int match = 6;
         switch (hashCode) {
             case -2032180703:
-                if (s.equals(decode((char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
+                if (name.equals(decode((char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 7,
                         1345 - ExpandableListView.getPackedPositionType(0L)).intern())) {
-                    int i1 = flowState + 21;
-                    flowCounter = i1 % 128;
-                    i = i1 % 2 != 0 ? 65 : 7;
+                    int step = flowState + 21;
+                    flowCounter = step % 128;
+                    match = step % 2 != 0 ? 65 : 7;
                     break;
                 }
-                i = -1;
+                match = -1;
                 break;
             case -1841345251:
                 {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (s.equals(decode((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
+                    if (name.equals(decode((char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
                             + 48136), 6 - (ViewConfiguration.getEdgeSlop() >> 16),
                             (android.os.Process.myTid() >> 22) + 1331).intern())) {
-                        i = 5;
+                        match = 5;
                         break;
                     }
-                    i = -1;
+                    match = -1;
                     break;
                 }
             case -1372958932:
-                if (s.equals(decode((char) (KeyEvent.keyCodeFromString("") + 55572), View.resolveSize(0, 0) + 12,
+                if (name.equals(decode((char) (KeyEvent.keyCodeFromString("") + 55572), View.resolveSize(0, 0) + 12,
                         1291 - KeyEvent.normalizeMetaState(0)).intern())) {
                     flowCounter = (flowState + 109) % 128;
-                    i = 0;
+                    match = 0;
                     break;
                 }
-                i = -1;
+                match = -1;
                 break;
             case -1201514634:
                 {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    if (s.equals(decode((char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
+                    if (name.equals(decode((char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                             (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 8, View.MeasureSpec.getSize(0) + 1337)
                             .intern())) {
                         flowState = (flowCounter + 33) % 128;
                         break;
                     }
-                    i = -1;
+                    match = -1;
                     break;
                 }
             case -77725029:
                 {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     float minVolume = AudioTrack.getMinVolume();
-                    if (s.equals(decode((char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
+                    if (name.equals(decode((char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 9,
                             (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 1303).intern())) {
-                        i = 1;
+                        match = 1;
                         break;
                     }
-                    i = -1;
+                    match = -1;
                     break;
                 }
             case 73622449:
-                if (s.equals(decode((char) Gravity.getAbsoluteGravity(0, 0), Color.argb(0, 0, 0, 0) + 5,
+                if (name.equals(decode((char) Gravity.getAbsoluteGravity(0, 0), Color.argb(0, 0, 0, 0) + 5,
                         1311 - TextUtils.lastIndexOf("", '0', 0, 0)).intern())) {
-                    i = 2;
+                    match = 2;
                     break;
                 }
-                i = -1;
+                match = -1;
                 break;
             case 543046670:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (s.equals(decode((char) (48337 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)),
+                    if (name.equals(decode((char) (48337 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)),
                             (ViewConfiguration.getScrollBarSize() >> 8) + 8,
                             1323 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())) {
-                        i = 4;
+                        match = 4;
                         break;
                     }
-                    i = -1;
+                    match = -1;
                     break;
                 }
             case 1951953708:
-                if (s.equals(decode((char) (34852 - ExpandableListView.getPackedPositionGroup(0L)),
+                if (name.equals(decode((char) (34852 - ExpandableListView.getPackedPositionGroup(0L)),
                         TextUtils.lastIndexOf("", '0', 0) + 7, (ViewConfiguration.getTapTimeout() >> 16) + 1317)
                         .intern())) {
-                    int i1 = flowCounter + 55;
-                    flowState = i1 % 128;
-                    if (i1 % 2 == 0) {
-                        i = 5;
+                    int step = flowCounter + 55;
+                    flowState = step % 128;
+                    if (step % 2 == 0) {
+                        match = 5;
                         break;
                     }
-                    i = 3;
+                    match = 3;
                     break;
                 }
-                i = -1;
+                match = -1;
                 break;
             default:
-                i = -1;
+                match = -1;
                 break;
         }
-        switch (i) {
+        switch (match) {
             case 0:
                 return UnitDisplayType.INTERSTITIAL;
             case 1:
@@ -324,9 +324,9 @@ public final class InneractiveBridge extends BridgeBase {
             case 3:
                 {
                     UnitDisplayType type = UnitDisplayType.BANNER;
-                    int i1 = flowState + 31;
-                    flowCounter = i1 % 128;
-                    if (i1 % 2 != 0) {
+                    int step = flowState + 31;
+                    flowCounter = step % 128;
+                    if (step % 2 != 0) {
                         throw null;
                     }
                     return type;
@@ -347,9 +347,9 @@ public final class InneractiveBridge extends BridgeBase {
     private static boolean isFullscreenSpot(InneractiveAdSpot spot) {
         int i = flowState + 113;
         flowCounter = i % 128;
-        int i1 = i % 2;
+        int parity = i % 2;
         boolean fullscreenAd = spot.getAdContent().isFullscreenAd();
-        if (i1 != 0) {
+        if (parity != 0) {
             int i2 = 87 / 0;
         }
         return fullscreenAd;
@@ -362,31 +362,31 @@ public final class InneractiveBridge extends BridgeBase {
             isFullscreenSpot(spot);
             throw null;
         }
-        boolean z = isFullscreenSpot(spot);
+        boolean fullscreen = isFullscreenSpot(spot);
         flowState = (flowCounter + 103) % 128;
-        return z;
+        return fullscreen;
     }
 
     static Object callLayoutOf(InneractiveFullscreenAdActivity activity) {
         flowCounter = (flowState + 5) % 128;
-        Object o = layoutOf(activity);
+        Object layout = layoutOf(activity);
         int i = flowCounter + 55;
         flowState = i % 128;
         if (i % 2 == 0) {
             int i1 = 7 / 0;
         }
-        return o;
+        return layout;
     }
 
     static String callAdvertiserDomainOf(ImpressionData data) {
         flowCounter = (flowState + 21) % 128;
-        String s = advertiserDomainOf(data);
+        String domain = advertiserDomainOf(data);
         int i = flowCounter + 109;
         flowState = i % 128;
         if (i % 2 == 0) {
             int i1 = 63 / 0;
         }
-        return s;
+        return domain;
     }
 
     static Object callSelectedContentOf(InneractiveUnitController controller) {
@@ -399,15 +399,15 @@ public final class InneractiveBridge extends BridgeBase {
         return selectedContentOf(controller);
     }
 
-    static Enum callUnitDisplayTypeByName(String s) {
+    static Enum callUnitDisplayTypeByName(String name) {
         flowState = (flowCounter + 99) % 128;
-        Enum e = unitDisplayTypeByName(s);
+        Enum type = unitDisplayTypeByName(name);
         int i = flowState + 61;
         flowCounter = i % 128;
         if (i % 2 != 0) {
             throw null;
         }
-        return e;
+        return type;
     }
 
     static String callClickThroughUrlOf(InneractiveAdSpot spot) {
@@ -584,371 +584,371 @@ public final class InneractiveBridge extends BridgeBase {
 
     static boolean callIsVideoSpot(InneractiveAdSpot spot) {
         flowState = (flowCounter + 69) % 128;
-        boolean z = isVideoSpot(spot);
+        boolean video = isVideoSpot(spot);
         flowState = (flowCounter + 39) % 128;
-        return z;
+        return video;
     }
 
     @Override
-    final Class findClassByName(String s) {
-        int i = flowCounter + 65;
-        flowState = i % 128;
-        int i1 = 2;
-        if (i % 2 == 0) {
-            s.hashCode();
+    final Class findClassByName(String name) {
+        int counter = flowCounter + 65;
+        flowState = counter % 128;
+        int match = 2;
+        if (counter % 2 == 0) {
+            name.hashCode();
             throw null;
         }
-        l1: {
-            switch (s.hashCode()) {
+        matched: {
+            switch (name.hashCode()) {
                 case -1764994669:
-                    if (s.equals(decode((char) (10991 - TextUtils.lastIndexOf("", '0')),
+                    if (name.equals(decode((char) (10991 - TextUtils.lastIndexOf("", '0')),
                             10 - TextUtils.getOffsetBefore("", 0), 864 - Color.red(0)).intern())) {
-                        int i2 = flowCounter + 79;
-                        flowState = i2 % 128;
-                        i1 = i2 % 2 == 0 ? 116 : 29;
-                        break l1;
+                        int step = flowCounter + 79;
+                        flowState = step % 128;
+                        match = step % 2 == 0 ? 116 : 29;
+                        break matched;
                     }
                     break;
                 case -1757761411:
                     {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (s.equals(decode((char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
+                        if (name.equals(decode((char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                                 (ViewConfiguration.getLongPressTimeout() >> 16) + 27,
                                 803 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())) {
-                            i1 = 26;
-                            break l1;
+                            match = 26;
+                            break matched;
                         }
                         break;
                     }
                 case -1751837367:
-                    if (s.equals(decode((char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 47330),
+                    if (name.equals(decode((char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 47330),
                             31 - TextUtils.indexOf("", "", 0), 105 - Color.blue(0)).intern())) {
-                        break l1;
+                        break matched;
                     }
                     break;
                 case -1661930846:
                     {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        if (s.equals(decode((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 51647),
+                        if (name.equals(decode((char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 51647),
                                 80 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                 247 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
-                            i1 = 5;
-                            break l1;
+                            match = 5;
+                            break matched;
                         }
                         break;
                     }
                 case -1611796569:
                     {
-                        char c = (char) (KeyEvent.getMaxKeyCode() >> 16);
+                        char seed = (char) (KeyEvent.getMaxKeyCode() >> 16);
                         float minVolume = AudioTrack.getMinVolume();
-                        if (s.equals(decode(c, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 37,
+                        if (name.equals(decode(seed, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 37,
                                 581 - View.getDefaultSize(0, 0)).intern())) {
-                            i1 = 18;
-                            break l1;
+                            match = 18;
+                            break matched;
                         }
                         break;
                     }
                 case -1452673136:
                     {
-                        char c = (char) (48 - AndroidCharacter.getMirror('0'));
+                        char seed = (char) (48 - AndroidCharacter.getMirror('0'));
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (s.equals(decode(c,
+                        if (name.equals(decode(seed,
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 20,
                                 344 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())) {
-                            i1 = 7;
-                            break l1;
+                            match = 7;
+                            break matched;
                         }
                         break;
                     }
                 case -1264220508:
-                    if (s.equals(decode((char) (TextUtils.indexOf("", "") + 42822),
+                    if (name.equals(decode((char) (TextUtils.indexOf("", "") + 42822),
                             31 - (ViewConfiguration.getKeyRepeatDelay() >> 16), 477 - Color.argb(0, 0, 0, 0)).intern())) {
                         flowState = (flowCounter + 69) % 128;
-                        i1 = 13;
-                        break l1;
+                        match = 13;
+                        break matched;
                     }
                     break;
                 case -1205203919:
-                    if (!s.equals(decode((char) (32276 - Color.blue(0)), TextUtils.indexOf("", "", 0) + 43,
+                    if (!name.equals(decode((char) (32276 - Color.blue(0)), TextUtils.indexOf("", "", 0) + 43,
                             TextUtils.getCapsMode("", 0, 0) + 538).intern())) {
                         break;
                     }
                     flowCounter = (flowState + 89) % 128;
-                    i1 = 17;
-                    break l1;
+                    match = 17;
+                    break matched;
                 case -1190251081:
                     {
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        if (s.equals(decode((char) (55039 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
+                        if (name.equals(decode((char) (55039 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                                 35 - (ViewConfiguration.getTouchSlop() >> 8),
                                 708 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
                             flowState = (flowCounter + 29) % 128;
-                            i1 = 23;
-                            break l1;
+                            match = 23;
+                            break matched;
                         }
                         break;
                     }
                 case -1115843213:
                     {
                         float maxVolume = AudioTrack.getMaxVolume();
-                        if (s.equals(decode((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 52515),
+                        if (name.equals(decode((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 52515),
                                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 14,
                                 Color.rgb(0, 0, 0) + 16778090).intern())) {
-                            i1 = 30;
-                            break l1;
+                            match = 30;
+                            break matched;
                         }
                         break;
                     }
                 case -955341033:
-                    if (s.equals(decode((char) (11553 - (ViewConfiguration.getPressedStateDuration() >> 16)),
+                    if (name.equals(decode((char) (11553 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                             Color.rgb(0, 0, 0) + 16777226, (ViewConfiguration.getTapTimeout() >> 16) + 830).intern())) {
-                        i1 = 27;
-                        break l1;
+                        match = 27;
+                        break matched;
                     }
                     break;
                 case -758374370:
                     {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        if (s.equals(decode((char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
+                        if (name.equals(decode((char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 39,
                                 742 - TextUtils.lastIndexOf("", '0', 0, 0)).intern())) {
-                            i1 = 24;
-                            break l1;
+                            match = 24;
+                            break matched;
                         }
                         break;
                     }
                 case -587023626:
                     {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        char c = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1);
-                        int i2 = 24 - Gravity.getAbsoluteGravity(0, 0);
+                        char seed = (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1);
+                        int length = 24 - Gravity.getAbsoluteGravity(0, 0);
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        if (s.equals(decode(c, i2, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 839).intern())) {
-                            i1 = 28;
-                            break l1;
+                        if (name.equals(decode(seed, length, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 839).intern())) {
+                            match = 28;
+                            break matched;
                         }
                         break;
                     }
                 case -312786562:
-                    if (s.equals(decode((char) (Drawable.resolveOpacity(0, 0) + 51177),
+                    if (name.equals(decode((char) (Drawable.resolveOpacity(0, 0) + 51177),
                             KeyEvent.keyCodeFromString("") + 34, TextUtils.indexOf("", "", 0)).intern())) {
-                        i1 = 0;
-                        break l1;
+                        match = 0;
+                        break matched;
                     }
                     break;
                 case -233888832:
-                    if (s.equals(decode((char) View.resolveSize(0, 0), (KeyEvent.getMaxKeyCode() >> 16) + 55,
+                    if (name.equals(decode((char) View.resolveSize(0, 0), (KeyEvent.getMaxKeyCode() >> 16) + 55,
                             (KeyEvent.getMaxKeyCode() >> 16) + 929).intern())) {
-                        i1 = 33;
-                        break l1;
+                        match = 33;
+                        break matched;
                     }
                     break;
                 case -50587944:
-                    if (s.equals(decode((char) (59277 - View.combineMeasuredStates(0, 0)), View.resolveSize(0, 0) + 15,
+                    if (name.equals(decode((char) (59277 - View.combineMeasuredStates(0, 0)), View.resolveSize(0, 0) + 15,
                             Drawable.resolveOpacity(0, 0) + 508).intern())) {
-                        i1 = 14;
-                        break l1;
+                        match = 14;
+                        break matched;
                     }
                     break;
                 case 82:
                     {
-                        char c = (char) (44966 - Drawable.resolveOpacity(0, 0));
-                        int i2 = 1 - View.MeasureSpec.getSize(0);
+                        char seed = (char) (44966 - Drawable.resolveOpacity(0, 0));
+                        int length = 1 - View.MeasureSpec.getSize(0);
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        if (s.equals(decode(c, i2,
+                        if (name.equals(decode(seed, length,
                                 537 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
-                            int i3 = flowState + 11;
-                            flowCounter = i3 % 128;
-                            i1 = i3 % 2 != 0 ? 121 : 16;
-                            break l1;
+                            int step = flowState + 11;
+                            flowCounter = step % 128;
+                            match = step % 2 != 0 ? 121 : 16;
+                            break matched;
                         }
                         break;
                     }
                 case 83843:
                     {
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        char c = (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
-                        int i2 = 3 - Color.argb(0, 0, 0, 0);
-                        long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
-                        if (s.equals(decode(c, i2,
-                                (packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1) + 662)
+                        char seed = (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
+                        int length = 3 - Color.argb(0, 0, 0, 0);
+                        long packedPositionForChildAgain = ExpandableListView.getPackedPositionForChild(0, 0);
+                        if (name.equals(decode(seed, length,
+                                (packedPositionForChildAgain < 0L ? -1 : packedPositionForChildAgain == 0L ? 0 : 1) + 662)
                                 .intern())) {
-                            i1 = 21;
-                            break l1;
+                            match = 21;
+                            break matched;
                         }
                         break;
                     }
                 case 114221977:
-                    if (s.equals(decode((char) (ViewConfiguration.getTapTimeout() >> 16),
+                    if (name.equals(decode((char) (ViewConfiguration.getTapTimeout() >> 16),
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 28,
                             423 - TextUtils.indexOf("", '0', 0, 0)).intern())) {
-                        i1 = 11;
-                        break l1;
+                        match = 11;
+                        break matched;
                     }
                     break;
                 case 218220615:
-                    if (s.equals(decode((char) (35803 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
+                    if (name.equals(decode((char) (35803 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                             Color.rgb(0, 0, 0) + 16777240, 385 - Color.alpha(0)).intern())) {
-                        i1 = 9;
-                        break l1;
+                        match = 9;
+                        break matched;
                     }
                     break;
                 case 294386593:
                     {
-                        char c = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
-                        int i2 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 17;
+                        char seed = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
+                        int length = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 17;
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        if (s.equals(decode(c, i2,
+                        if (name.equals(decode(seed, length,
                                 328 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))
                                 .intern())) {
-                            i1 = 6;
-                            break l1;
+                            match = 6;
+                            break matched;
                         }
                         break;
                     }
                 case 305774826:
-                    if (s.equals(decode((char) (63344 - Color.green(0)), 49 - (android.os.Process.myPid() >> 22),
+                    if (name.equals(decode((char) (63344 - Color.green(0)), 49 - (android.os.Process.myPid() >> 22),
                             -16776232 - Color.rgb(0, 0, 0)).intern())) {
-                        int i2 = flowState + 55;
-                        flowCounter = i2 % 128;
-                        i1 = i2 % 2 != 0 ? 44 : 34;
-                        break l1;
+                        int step = flowState + 55;
+                        flowCounter = step % 128;
+                        match = step % 2 != 0 ? 44 : 34;
+                        break matched;
                     }
                     break;
                 case 334157136:
-                    if (s.equals(decode((char) (58961 - (ViewConfiguration.getLongPressTimeout() >> 16)),
+                    if (name.equals(decode((char) (58961 - (ViewConfiguration.getLongPressTimeout() >> 16)),
                             (android.os.Process.myPid() >> 22) + 20,
                             888 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
-                        i1 = 31;
-                        break l1;
+                        match = 31;
+                        break matched;
                     }
                     break;
                 case 598324252:
                     {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        if (s.equals(decode((char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
+                        if (name.equals(decode((char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 25,
                                 451 - TextUtils.lastIndexOf("", '0', 0)).intern())) {
-                            i1 = 12;
-                            break l1;
+                            match = 12;
+                            break matched;
                         }
                         break;
                     }
                 case 652259752:
                     {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        if (s.equals(decode((char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
+                        if (name.equals(decode((char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                                 TextUtils.indexOf("", '0', 0) + 45,
                                 (android.os.Process.getThreadPriority(0) + 20 >> 6) + 664).intern())) {
-                            i1 = 22;
-                            break l1;
+                            match = 22;
+                            break matched;
                         }
                         break;
                     }
                 case 778319234:
                     {
-                        char c = (char) (7042 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
-                        int i2 = 21 - View.combineMeasuredStates(0, 0);
+                        char seed = (char) (7042 - (ViewConfiguration.getMaximumFlingVelocity() >> 16));
+                        int length = 21 - View.combineMeasuredStates(0, 0);
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                        if (s.equals(decode(c, i2,
+                        if (name.equals(decode(seed, length,
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 782)
                                 .intern())) {
-                            i1 = 25;
-                            break l1;
+                            match = 25;
+                            break matched;
                         }
                         break;
                     }
                 case 809010015:
-                    if (s.equals(decode((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                    if (name.equals(decode((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                             23 - Color.argb(0, 0, 0, 0), TextUtils.indexOf("", "") + 638).intern())) {
-                        i1 = 20;
-                        break l1;
+                        match = 20;
+                        break matched;
                     }
                     break;
                 case 986039922:
-                    if (s.equals(decode((char) (TextUtils.indexOf("", "", 0, 0) + 62906),
+                    if (name.equals(decode((char) (TextUtils.indexOf("", "", 0, 0) + 62906),
                             TextUtils.lastIndexOf("", '0', 0) + 21, android.os.Process.getGidForName("") + 619).intern())) {
-                        i1 = 19;
-                        break l1;
+                        match = 19;
+                        break matched;
                     }
                     break;
                 case 996606931:
                     {
-                        char c = (char) (Color.blue(0) + 7968);
+                        char seed = (char) (Color.blue(0) + 7968);
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        if (s.equals(decode(c,
+                        if (name.equals(decode(seed,
                                 15 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 410)
                                 .intern())) {
-                            i1 = 10;
-                            break l1;
+                            match = 10;
+                            break matched;
                         }
                         break;
                     }
                 case 1840053850:
-                    if (s.equals(decode((char) Color.alpha(0), KeyEvent.getDeadChar(0, 0) + 71,
+                    if (name.equals(decode((char) Color.alpha(0), KeyEvent.getDeadChar(0, 0) + 71,
                             33 - TextUtils.indexOf("", '0', 0)).intern())) {
-                        i1 = 1;
-                        break l1;
+                        match = 1;
+                        break matched;
                     }
                     break;
                 case 1945237502:
                     {
-                        char c = (char) (TextUtils.indexOf("", '0', 0) + 1);
+                        char seed = (char) (TextUtils.indexOf("", '0', 0) + 1);
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        if (s.equals(decode(c,
+                        if (name.equals(decode(seed,
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 43,
                                 (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 203).intern())) {
-                            i1 = 4;
-                            break l1;
+                            match = 4;
+                            break matched;
                         }
                         break;
                     }
                 case 1956883725:
-                    if (s.equals(decode((char) (TextUtils.getOffsetBefore("", 0) + 6240),
+                    if (name.equals(decode((char) (TextUtils.getOffsetBefore("", 0) + 6240),
                             13 - (byte) KeyEvent.getModifierMetaStateMask(), 523 - Gravity.getAbsoluteGravity(0, 0))
                             .intern())) {
-                        i1 = 15;
-                        break l1;
+                        match = 15;
+                        break matched;
                     }
                     break;
                 case 2019288557:
                     {
                         float length = PointF.length(0.0F, 0.0F);
-                        if (s.equals(decode((char) (21904 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
+                        if (name.equals(decode((char) (21904 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
                                 TextUtils.getOffsetBefore("", 0) + 68,
                                 136 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern())) {
-                            i1 = 3;
-                            break l1;
+                            match = 3;
+                            break matched;
                         }
                         break;
                     }
                 case 2082429859:
                     {
-                        char c = (char) (37924 - TextUtils.lastIndexOf("", '0', 0));
+                        char seed = (char) (37924 - TextUtils.lastIndexOf("", '0', 0));
                         float minVolume = AudioTrack.getMinVolume();
-                        if (s.equals(decode(c, 21 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                        if (name.equals(decode(seed, 21 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                 TextUtils.getCapsMode("", 0, 0) + 908).intern())) {
-                            i1 = 32;
-                            break l1;
+                            match = 32;
+                            break matched;
                         }
                         break;
                     }
                 case 2110184418:
-                    if (s.equals(decode((char) (63511 - ImageFormat.getBitsPerPixel(0)), View.MeasureSpec.getSize(0) + 21,
+                    if (name.equals(decode((char) (63511 - ImageFormat.getBitsPerPixel(0)), View.MeasureSpec.getSize(0) + 21,
                             363 - ExpandableListView.getPackedPositionChild(0L)).intern())) {
-                        i1 = 8;
-                        break l1;
+                        match = 8;
+                        break matched;
                     }
                     break;
                 default:
                     break;
             }
-            i1 = -1;
+            match = -1;
         }
-        switch (i1) {
+        switch (match) {
             case 0:
             case 1:
                 return InneractiveInternalBrowserActivity.class;
@@ -1063,18 +1063,18 @@ public final class InneractiveBridge extends BridgeBase {
     }
 
     // Decodes a slice of the encoded character table into a string.
-    private static String decode(char c, int i, int i1) {
+    private static String decode(char seed, int length, int offset) {
         synchronized (DecoderState.lock) {
-            char[] cs = new char[i];
+            char[] chars = new char[length];
             DecoderState.index = 0;
             while (true) {
-                int i2 = DecoderState.index;
-                if (i2 >= i) {
-                    return new String(cs);
+                int position = DecoderState.index;
+                if (position >= length) {
+                    return new String(chars);
                 }
-                cs[i2] = (char) (int) (encodedChars[i1 + i2] ^ i2 * decodeKey ^ c);
-                i2++;
-                DecoderState.index = i2;
+                chars[position] = (char) (int) (encodedChars[offset + position] ^ position * decodeKey ^ seed);
+                position++;
+                DecoderState.index = position;
             }
         }
     }

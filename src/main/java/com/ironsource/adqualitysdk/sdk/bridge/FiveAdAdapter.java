@@ -24,8 +24,8 @@ public final class FiveAdAdapter extends BridgeBase {
     private static final char[] TABLE = new char[0];
     private static final int KEY = 9;
 
-    public FiveAdAdapter(final String ignored) {
-        super(ignored);
+    public FiveAdAdapter(final String key) {
+        super(key);
     }
 
     @Override
@@ -178,54 +178,54 @@ public final class FiveAdAdapter extends BridgeBase {
         return mapping;
     }
 
-    private static FiveAdListener readListener(final FiveAdInterface fai) {
-        return fai.getListener();
+    private static FiveAdListener readListener(final FiveAdInterface ad) {
+        return ad.getListener();
     }
 
-    private static void assignListener(final FiveAdInterface fai, final FiveAdListener flistener) {
-        fai.setListener(flistener);
+    private static void assignListener(final FiveAdInterface ad, final FiveAdListener listener) {
+        ad.setListener(listener);
     }
 
-    private static CreativeType readCreativeType(final FiveAdInterface fai) {
-        return fai.getCreativeType();
+    private static CreativeType readCreativeType(final FiveAdInterface ad) {
+        return ad.getCreativeType();
     }
 
-    private static String readAdParameter(final FiveAdInterface fai) {
-        return fai.getAdParameter();
+    private static String readAdParameter(final FiveAdInterface ad) {
+        return ad.getAdParameter();
     }
 
-    private static String readFiveAdTag(final FiveAdInterface fai) {
-        return fai.getFiveAdTag();
+    private static String readFiveAdTag(final FiveAdInterface ad) {
+        return ad.getFiveAdTag();
     }
 
-    private static String readSlotId(final FiveAdInterface fai) {
-        return fai.getSlotId();
+    private static String readSlotId(final FiveAdInterface ad) {
+        return ad.getSlotId();
     }
 
-    private static String readAppId(final FiveAdConfig fai) {
-        return fai.appId;
+    private static String readAppId(final FiveAdConfig config) {
+        return config.appId;
     }
 
-    private static String readAdvertiserName(final FiveAdCustomLayout fai) {
-        return fai.getAdvertiserName();
+    private static String readAdvertiserName(final FiveAdCustomLayout layout) {
+        return layout.getAdvertiserName();
     }
 
-    private static void assignLoadListener(final FiveAdInterface fai, final FiveAdLoadListener flistener) {
-        fai.setLoadListener(flistener);
+    private static void assignLoadListener(final FiveAdInterface ad, final FiveAdLoadListener listener) {
+        ad.setLoadListener(listener);
     }
 
-    private static void assignViewEventListener(final FiveAdInterface fai, final FiveAdViewEventListener fvlistener) {
-        fai.setViewEventListener(fvlistener);
+    private static void assignViewEventListener(final FiveAdInterface ad, final FiveAdViewEventListener listener) {
+        ad.setViewEventListener(listener);
     }
 
     // Shifts every char, then optionally rotates and reverses the result
-    private static String unscrambleChars(boolean reverse, int chunkSize, String input, int swapIndex, int baseShift) {
+    private static String unscrambleChars(boolean reverse, int length, String input, int rotation, int baseShift) {
         synchronized (ScrambleState.lock) {
             char[] data = input != null ? input.toCharArray() : null;
-            char buffer[] = new char[chunkSize];
+            char[] buffer = new char[length];
 
             ScrambleState.index = 0;
-            while (ScrambleState.index < chunkSize) {
+            while (ScrambleState.index < length) {
                 ScrambleState.current = data[ScrambleState.index];
 
                 buffer[ScrambleState.index] = (char) (ScrambleState.current + baseShift);
@@ -233,19 +233,19 @@ public final class FiveAdAdapter extends BridgeBase {
                 ScrambleState.index++;
             }
 
-            if (swapIndex > 0) {
-                ScrambleState.rotation = swapIndex;
-                char[] temp = new char[chunkSize];
-                System.arraycopy(buffer, 0, temp, 0, chunkSize);
-                System.arraycopy(temp, 0, buffer, chunkSize - ScrambleState.rotation, ScrambleState.rotation);
-                System.arraycopy(temp, ScrambleState.rotation, buffer, 0, chunkSize - ScrambleState.rotation);
+            if (rotation > 0) {
+                ScrambleState.rotation = rotation;
+                char[] temp = new char[length];
+                System.arraycopy(buffer, 0, temp, 0, length);
+                System.arraycopy(temp, 0, buffer, length - ScrambleState.rotation, ScrambleState.rotation);
+                System.arraycopy(temp, ScrambleState.rotation, buffer, 0, length - ScrambleState.rotation);
             }
 
             if (reverse) {
-                char[] temp = new char[chunkSize];
+                char[] temp = new char[length];
                 ScrambleState.index = 0;
-                while (ScrambleState.index < chunkSize) {
-                    temp[ScrambleState.index] = buffer[chunkSize - ScrambleState.index - 1];
+                while (ScrambleState.index < length) {
+                    temp[ScrambleState.index] = buffer[length - ScrambleState.index - 1];
                     ScrambleState.index++;
                 }
                 buffer = temp;
@@ -255,24 +255,24 @@ public final class FiveAdAdapter extends BridgeBase {
     }
 
     // Decodes char pairs by substitution over TABLE, laid out as a grid MASK columns wide
-    private static String decryptString(int chunkSize, byte baseShift, String input) {
+    private static String decryptString(int length, byte baseShift, String input) {
         synchronized (ArrayDecoder.lock) {
             char[] data = input != null ? input.toCharArray() : null;
             char[] table = TABLE;
             char mask = MASK;
-            char[] decrypted = new char[chunkSize];
+            char[] decrypted = new char[length];
 
-            if (chunkSize % 2 != 0) {
-                chunkSize--;
-                decrypted[chunkSize] = (char) (data[chunkSize] - baseShift);
+            if (length % 2 != 0) {
+                length--;
+                decrypted[length] = (char) (data[length] - baseShift);
             }
 
-            if (chunkSize <= 1) {
+            if (length <= 1) {
                 return new String(decrypted);
             }
 
             ArrayDecoder.index = 0;
-            while (ArrayDecoder.index < chunkSize) {
+            while (ArrayDecoder.index < length) {
                 ArrayDecoder.first = data[ArrayDecoder.index];
                 ArrayDecoder.second = data[ArrayDecoder.index + 1];
 

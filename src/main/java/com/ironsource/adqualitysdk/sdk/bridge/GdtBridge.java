@@ -45,8 +45,8 @@ public final class GdtBridge extends BridgeBase {
     private static int intMask = 25315254;
     private static char charMask = '\0';
 
-    public GdtBridge(String str) {
-        super(str);
+    public GdtBridge(String key) {
+        super(key);
     }
 
     static IGDTAdManager dispatchGetAdManager() {
@@ -317,17 +317,17 @@ public final class GdtBridge extends BridgeBase {
 
     // Maps an encoded class key to the GDT SDK class it stands for.
     @Override
-    final Class findClassByName(String str) {
+    final Class findClassByName(String name) {
         int next = guardValue + 87;
         guardCounter = next % 128;
         if (next % 2 == 0) {
-            str.hashCode();
+            name.hashCode();
             throw null;
         }
         int caseIndex;
-        switch (str.hashCode()) {
+        switch (name.hashCode()) {
             case -1950656211:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (TextUtils.getCapsMode("", 0, 0) + 25724),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (TextUtils.getCapsMode("", 0, 0) + 25724),
                         "",
                         -619025471 - ImageFormat.getBitsPerPixel(0), "").intern())) {
                     guardValue = (guardCounter + 113) % 128;
@@ -339,7 +339,7 @@ public final class GdtBridge extends BridgeBase {
             case -1537668511:
                 {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    if (str.equals(decodeChars("\0\0\0\0", (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
+                    if (name.equals(decodeChars("\0\0\0\0", (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                             "",
                             -1250128711 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                             "").intern())) {
@@ -350,7 +350,7 @@ public final class GdtBridge extends BridgeBase {
                     break;
                 }
             case -1192770783:
-                if (str.equals(decodeBlocks(new int[]{}, 30 - (ViewConfiguration.getFadingEdgeLength() >> 16))
+                if (name.equals(decodeBlocks(new int[]{}, 30 - (ViewConfiguration.getFadingEdgeLength() >> 16))
                         .intern())) {
                     caseIndex = 9;
                     break;
@@ -361,7 +361,7 @@ public final class GdtBridge extends BridgeBase {
                 {
                     int[] data = {};
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (str.equals(decodeBlocks(data, 10 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1))
+                    if (name.equals(decodeBlocks(data, 10 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1))
                             .intern())) {
                         caseIndex = 25;
                         break;
@@ -370,7 +370,7 @@ public final class GdtBridge extends BridgeBase {
                     break;
                 }
             case -1040623465:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (29321 - TextUtils.indexOf("", '0', 0)),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (29321 - TextUtils.indexOf("", '0', 0)),
                         "",
                         ViewConfiguration.getWindowTouchSlop() >> 8, "").intern())) {
                     guardValue = (guardCounter + 109) % 128;
@@ -380,7 +380,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case -839956733:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (View.getDefaultSize(0, 0) + 1708),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (View.getDefaultSize(0, 0) + 1708),
                         "",
                         View.resolveSize(0, 0) + 1524181161, "").intern())) {
                     caseIndex = 18;
@@ -389,7 +389,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case -570955421:
-                if (str.equals(decodeBlocks(new int[]{},
+                if (name.equals(decodeBlocks(new int[]{},
                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 21).intern())) {
                     caseIndex = 16;
                     break;
@@ -397,7 +397,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case -427681737:
-                if (str.equals(decodeBlocks(new int[]{},
+                if (name.equals(decodeBlocks(new int[]{},
                         7 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())) {
                     caseIndex = 20;
                     break;
@@ -405,7 +405,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case -358530385:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (-1 - MotionEvent.axisFromString("")),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (-1 - MotionEvent.axisFromString("")),
                         "",
                         -1 - TextUtils.lastIndexOf("", '0', 0), "").intern())) {
                     caseIndex = 17;
@@ -414,7 +414,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case -311779863:
-                if (str.equals(decodeChars("\0\0\0\0", (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 31226),
+                if (name.equals(decodeChars("\0\0\0\0", (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 31226),
                         "",
                         -572911960 - (ViewConfiguration.getFadingEdgeLength() >> 16), "")
                         .intern())) {
@@ -430,7 +430,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case -301299368:
-                if (str.equals(decodeBlocks(new int[]{},
+                if (name.equals(decodeBlocks(new int[]{},
                         (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 17).intern())) {
                     caseIndex = 22;
                     break;
@@ -440,7 +440,7 @@ public final class GdtBridge extends BridgeBase {
             case -287046183:
                 {
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    if (str.equals(decodeChars("\0\0\0\0",
+                    if (name.equals(decodeChars("\0\0\0\0",
                             (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 7009),
                             "",
                             ImageFormat.getBitsPerPixel(0) - 652056112, "").intern())) {
@@ -451,7 +451,7 @@ public final class GdtBridge extends BridgeBase {
                     break;
                 }
             case -207731435:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (47046 - TextUtils.indexOf("", '0', 0, 0)),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (47046 - TextUtils.indexOf("", '0', 0, 0)),
                         "",
                         -1926324771 - Gravity.getAbsoluteGravity(0, 0), "").intern())) {
                     caseIndex = 8;
@@ -460,14 +460,14 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 2003474:
-                if (str.equals(decodeBlocks(new int[]{}, 4 - TextUtils.getTrimmedLength("")).intern())) {
+                if (name.equals(decodeBlocks(new int[]{}, 4 - TextUtils.getTrimmedLength("")).intern())) {
                     caseIndex = 23;
                     break;
                 }
                 caseIndex = -1;
                 break;
             case 167349330:
-                if (str.equals(decodeBlocks(new int[]{},
+                if (name.equals(decodeBlocks(new int[]{},
                         (ViewConfiguration.getWindowTouchSlop() >> 8) + 10).intern())) {
                     caseIndex = 1;
                     break;
@@ -475,7 +475,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 555831221:
-                if (str.equals(decodeBlocks(new int[]{},
+                if (name.equals(decodeBlocks(new int[]{},
                         23 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
                     caseIndex = 19;
                     break;
@@ -483,7 +483,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 796884557:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (61821 - View.getDefaultSize(0, 0)),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (61821 - View.getDefaultSize(0, 0)),
                         "",
                         MotionEvent.axisFromString("") + 1, "").intern())) {
                     int step = guardCounter + 119;
@@ -494,7 +494,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 814717722:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (ViewConfiguration.getTapTimeout() >> 16),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (ViewConfiguration.getTapTimeout() >> 16),
                         "",
                         (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 903645411, "")
                         .intern())) {
@@ -504,7 +504,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 937653587:
-                if (str.equals(decodeBlocks(new int[]{},
+                if (name.equals(decodeBlocks(new int[]{},
                         (ViewConfiguration.getKeyRepeatDelay() >> 16) + 9).intern())) {
                     int step = guardValue + 65;
                     guardCounter = step % 128;
@@ -521,7 +521,7 @@ public final class GdtBridge extends BridgeBase {
                 {
                     int[] data = {};
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    if (str.equals(decodeBlocks(data, 33 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern())) {
+                    if (name.equals(decodeBlocks(data, 33 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern())) {
                         caseIndex = 6;
                         break;
                     }
@@ -532,7 +532,7 @@ public final class GdtBridge extends BridgeBase {
                 {
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                     float minVolume = AudioTrack.getMinVolume();
-                    if (str.equals(decodeChars("\0\0\0\0",
+                    if (name.equals(decodeChars("\0\0\0\0",
                             (char) (40547 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                             "",
                             -1306263113 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
@@ -544,7 +544,7 @@ public final class GdtBridge extends BridgeBase {
                     break;
                 }
             case 1336889139:
-                if (str.equals(decodeBlocks(new int[]{}, 14 - View.MeasureSpec.getSize(0)).intern())) {
+                if (name.equals(decodeBlocks(new int[]{}, 14 - View.MeasureSpec.getSize(0)).intern())) {
                     guardCounter = (guardValue + 5) % 128;
                     caseIndex = 24;
                     break;
@@ -552,7 +552,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 1773421109:
-                if (str.equals(decodeChars("\0\0\0\0", (char) (17142 - (ViewConfiguration.getLongPressTimeout() >> 16)),
+                if (name.equals(decodeChars("\0\0\0\0", (char) (17142 - (ViewConfiguration.getLongPressTimeout() >> 16)),
                         "",
                         1262351008 - (ViewConfiguration.getEdgeSlop() >> 16), "").intern())) {
                     caseIndex = 14;
@@ -561,7 +561,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 1874129984:
-                if (str.equals(decodeBlocks(new int[]{},
+                if (name.equals(decodeBlocks(new int[]{},
                         8 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern())) {
                     caseIndex = 0;
                     break;
@@ -569,7 +569,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 1958130193:
-                if (str.equals(decodeBlocks(new int[]{}, ExpandableListView.getPackedPositionGroup(0L) + 42).intern())) {
+                if (name.equals(decodeBlocks(new int[]{}, ExpandableListView.getPackedPositionGroup(0L) + 42).intern())) {
                     guardValue = (guardCounter + 69) % 128;
                     caseIndex = 12;
                     break;
@@ -577,7 +577,7 @@ public final class GdtBridge extends BridgeBase {
                 caseIndex = -1;
                 break;
             case 2111488863:
-                if (str.equals(decodeBlocks(new int[]{}, Color.green(0) + 27).intern())) {
+                if (name.equals(decodeBlocks(new int[]{}, Color.green(0) + 27).intern())) {
                     caseIndex = 4;
                     break;
                 }

@@ -37,8 +37,8 @@ import java.util.Map;
  */
 public final class MolocoBridge extends BridgeBase {
 
-	public MolocoBridge(String adapterName) {
-		super(adapterName);
+	public MolocoBridge(String key) {
+		super(key);
 	}
 
 	@Override

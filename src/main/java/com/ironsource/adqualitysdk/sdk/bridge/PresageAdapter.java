@@ -34,8 +34,8 @@ public final class PresageAdapter extends BridgeBase {
     private static char streamSeed = '\u1552';
     private static int streamOffset;
 
-    public PresageAdapter(String name) {
-        super(name);
+    public PresageAdapter(String key) {
+        super(key);
     }
 
     private static Presage getPresage() {
@@ -187,12 +187,12 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Class findClassByName(String str) {
-        int hashCode = str.hashCode();
+    final Class findClassByName(String name) {
+        int hashCode = name.hashCode();
         int index = 9;
         switch (hashCode) {
             case -2101347995:
-                if (str.equals(decode("",
+                if (name.equals(decode("",
                         1 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())) {
                     index = 12;
                     break;
@@ -203,7 +203,7 @@ public final class PresageAdapter extends BridgeBase {
                 {
                     char mask = (char) (25677 - ExpandableListView.getPackedPositionChild(0L));
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    if (str.equals(decrypt("\0\0\0\0", mask,
+                    if (name.equals(decrypt("\0\0\0\0", mask,
                             "",
                             (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1493278170,
                             "").intern())) {
@@ -218,7 +218,7 @@ public final class PresageAdapter extends BridgeBase {
                     break;
                 }
             case -1704786309:
-                if (str.equals(decrypt("\0\0\0\0", (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                if (name.equals(decrypt("\0\0\0\0", (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                         "",
                         Color.red(0), "").intern())) {
                     index = 1;
@@ -228,7 +228,7 @@ public final class PresageAdapter extends BridgeBase {
                 break;
             case -938422005:
                 {
-                    if (!str.equals(decode("",
+                    if (!name.equals(decode("",
                             (ViewConfiguration.getLongPressTimeout() >> 16) + 1).intern())) {
                         index = -1;
                         break;
@@ -239,7 +239,7 @@ public final class PresageAdapter extends BridgeBase {
                     break;
                 }
             case -610604286:
-                if (str.equals(decrypt("\0\0\0\0", (char) KeyEvent.keyCodeFromString(""),
+                if (name.equals(decrypt("\0\0\0\0", (char) KeyEvent.keyCodeFromString(""),
                         "", TextUtils.getTrimmedLength(""),
                         "").intern())) {
                     index = 11;
@@ -248,7 +248,7 @@ public final class PresageAdapter extends BridgeBase {
                 index = -1;
                 break;
             case -126768170:
-                if (str.equals(decrypt("\0\0\0\0", (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 46838),
+                if (name.equals(decrypt("\0\0\0\0", (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 46838),
                         "",
                         android.os.Process.getThreadPriority(0) + 20 >> 6, "").intern())) {
                     guardCounter = (guardState + 121) % 128;
@@ -258,7 +258,7 @@ public final class PresageAdapter extends BridgeBase {
                 index = -1;
                 break;
             case 76142724:
-                if (str.equals(decode("",
+                if (name.equals(decode("",
                         1 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())) {
                     int step = guardState + 9;
                     guardCounter = step % 128;
@@ -272,7 +272,7 @@ public final class PresageAdapter extends BridgeBase {
                 index = -1;
                 break;
             case 698887547:
-                if (str.equals(decrypt("\0\0\0\0", (char) (42444 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),
+                if (name.equals(decrypt("\0\0\0\0", (char) (42444 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),
                         "",
                         TextUtils.lastIndexOf("", '0') - 1062988007, "").intern())) {
                     index = 7;
@@ -283,7 +283,7 @@ public final class PresageAdapter extends BridgeBase {
             case 1067648736:
                 {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    if (str.equals(decrypt("\0\0\0\0",
+                    if (name.equals(decrypt("\0\0\0\0",
                             (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 28519),
                             "",
                             TextUtils.indexOf("", '0', 0, 0) + 108047258, "").intern())) {
@@ -295,7 +295,7 @@ public final class PresageAdapter extends BridgeBase {
                     break;
                 }
             case 1346371759:
-                if (str.equals(decode("",
+                if (name.equals(decode("",
                         1 - View.resolveSizeAndState(0, 0, 0)).intern())) {
                     index = 5;
                     break;
@@ -303,7 +303,7 @@ public final class PresageAdapter extends BridgeBase {
                 index = -1;
                 break;
             case 1871097647:
-                if (str.equals(decrypt("\0\0\0\0", (char) KeyEvent.getDeadChar(0, 0),
+                if (name.equals(decrypt("\0\0\0\0", (char) KeyEvent.getDeadChar(0, 0),
                         "",
                         ExpandableListView.getPackedPositionGroup(0L), "").intern())) {
                     guardState = (guardCounter + 29) % 128;
@@ -313,7 +313,7 @@ public final class PresageAdapter extends BridgeBase {
                 index = -1;
                 break;
             case 2109755994:
-                if (str.equals(decrypt("\0\0\0\0", (char) (MotionEvent.axisFromString("") + 1),
+                if (name.equals(decrypt("\0\0\0\0", (char) (MotionEvent.axisFromString("") + 1),
                         "",
                         TextUtils.indexOf("", '0') - 644593979, "").intern())) {
                     index = 2;
@@ -322,7 +322,7 @@ public final class PresageAdapter extends BridgeBase {
                 index = -1;
                 break;
             case 2128976055:
-                if (str.equals(decrypt("\0\0\0\0", (char) Color.alpha(0),
+                if (name.equals(decrypt("\0\0\0\0", (char) Color.alpha(0),
                         "",
                         1240497631 - Color.rgb(0, 0, 0), "").intern())) {
                     guardState = (guardCounter + 79) % 128;

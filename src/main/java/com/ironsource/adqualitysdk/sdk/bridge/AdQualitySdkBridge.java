@@ -32,12 +32,12 @@ public final class AdQualitySdkBridge extends BridgeBase {
     public final boolean isActive() {
         int i = (primaryCounter + 31) % 128;
         secondaryCounter = i;
-        boolean z = true;
+        boolean odd = true;
         if ((i + 15) % 2 == 0) {
-            z = false;
+            odd = false;
         }
         primaryCounter = (i + 15) % 128;
-        if (z) {
+        if (odd) {
             return true;
         }
         throw null;
@@ -67,40 +67,40 @@ public final class AdQualitySdkBridge extends BridgeBase {
         int lastIndexOf = TextUtils.lastIndexOf("", '0') + 8;
         int mirror = 53 - AndroidCharacter.getMirror('0');
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        String decodeText = decodeText(true, lastIndexOf, "\u0006\ufffc\ufffb\b\uffff\ufffe\uffff", mirror, 109 - (packedPositionForChild < 0 ? -1 : packedPositionForChild == 0 ? 0 : 1)).intern();
+        String version = decodeText(true, lastIndexOf, "\u0006\ufffc\ufffb\b\uffff\ufffe\uffff", mirror, 109 - (packedPositionForChild < 0 ? -1 : packedPositionForChild == 0 ? 0 : 1)).intern();
         secondaryCounter = (primaryCounter + 71) % 128;
-        return decodeText;
+        return version;
     }
 
     // Shifts each character, rotates the result left by the given amount and optionally reverses it.
-    private static String decodeText(boolean z, int i, String str, int i2, int i3) {
-        char[] cArr = str != null ? str.toCharArray() : null;
+    private static String decodeText(boolean reverse, int length, String encoded, int rotation, int delta) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (ScrambleState.lock) {
-            char[] cArr2 = new char[i];
+            char[] decoded = new char[length];
             ScrambleState.index = 0;
-            while (ScrambleState.index < i) {
-                ScrambleState.current = cArr[ScrambleState.index];
-                cArr2[ScrambleState.index] = (char) ((ScrambleState.current + i3) - charOffset);
+            while (ScrambleState.index < length) {
+                ScrambleState.current = chars[ScrambleState.index];
+                decoded[ScrambleState.index] = (char) ((ScrambleState.current + delta) - charOffset);
                 ScrambleState.index++;
             }
-            if (i2 > 0) {
-                ScrambleState.shift = i2;
-                char[] cArr3 = new char[i];
-                System.arraycopy(cArr2, 0, cArr3, 0, i);
-                System.arraycopy(cArr3, 0, cArr2, i - ScrambleState.shift, ScrambleState.shift);
-                System.arraycopy(cArr3, ScrambleState.shift, cArr2, 0, i - ScrambleState.shift);
+            if (rotation > 0) {
+                ScrambleState.shift = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(decoded, 0, copy, 0, length);
+                System.arraycopy(copy, 0, decoded, length - ScrambleState.shift, ScrambleState.shift);
+                System.arraycopy(copy, ScrambleState.shift, decoded, 0, length - ScrambleState.shift);
             }
-            if (z) {
-                char[] cArr4 = new char[i];
+            if (reverse) {
+                char[] reversed = new char[length];
                 ScrambleState.index = 0;
-                while (ScrambleState.index < i) {
-                    cArr4[ScrambleState.index] = cArr2[(i - ScrambleState.index) - 1];
+                while (ScrambleState.index < length) {
+                    reversed[ScrambleState.index] = decoded[(length - ScrambleState.index) - 1];
                     ScrambleState.index++;
                 }
-                cArr2 = cArr4;
+                decoded = reversed;
             }
-            str = new String(cArr2);
+            encoded = new String(decoded);
         }
-        return str;
+        return encoded;
     }
 }

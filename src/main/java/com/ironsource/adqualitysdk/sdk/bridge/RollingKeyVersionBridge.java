@@ -22,33 +22,33 @@ public final class RollingKeyVersionBridge extends BridgeBase {
     }
 
     // Decodes the text with a four-character rolling state mixed into each output character.
-    private static String decodeBlocks(String str, char c, String str2, int i, String str3) {
-        char[] cArr = str3 != null ? str3.toCharArray() : null;
-        char[] cArr2 = str2 != null ? str2.toCharArray() : null;
-        char[] cArr3 = str != null ? str.toCharArray() : null;
+    private static String decodeBlocks(String seed, char mask, String data, int shift, String key) {
+        char[] keyChars = key != null ? key.toCharArray() : null;
+        char[] dataChars = data != null ? data.toCharArray() : null;
+        char[] seedChars = seed != null ? seed.toCharArray() : null;
         synchronized (CharCipher.lock) {
-            char[] state = cArr.clone();
-            char[] carry = cArr3.clone();
-            state[0] = (char) (c ^ state[0]);
-            carry[2] += (char) i;
-            int length = cArr2.length;
-            char[] cArr4 = new char[length];
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
+            state[0] = (char) (mask ^ state[0]);
+            carry[2] += (char) shift;
+            int length = dataChars.length;
+            char[] result = new char[length];
             CharCipher.index = 0;
             while (true) {
                 int index = CharCipher.index;
                 if (index >= length) {
-                    return new String(cArr4);
+                    return new String(result);
                 }
-                int i1 = (index + 2) % 4;
-                int i2 = (index + 3) % 4;
-                int i3 = state[index % 4] * 32718;
-                char c1 = carry[i1];
-                char c2 = (char) ((i3 + c1) % 65535);
-                CharCipher.current = c2;
-                carry[i2] = (char) ((state[i2] * 32718 + c1) / 65535);
-                state[i2] = c2;
+                int carryIndex = (index + 2) % 4;
+                int targetIndex = (index + 3) % 4;
+                int product = state[index % 4] * 32718;
+                char carryChar = carry[carryIndex];
+                char next = (char) ((product + carryChar) % 65535);
+                CharCipher.current = next;
+                carry[targetIndex] = (char) ((state[targetIndex] * 32718 + carryChar) / 65535);
+                state[targetIndex] = next;
                 int position = CharCipher.index;
-                cArr4[position] = (char) (int) (c2 ^ cArr2[position] ^ longKey ^ intKey ^ charKey);
+                result[position] = (char) (int) (next ^ dataChars[position] ^ longKey ^ intKey ^ charKey);
                 CharCipher.index = position + 1;
             }
         }
@@ -78,7 +78,7 @@ public final class RollingKeyVersionBridge extends BridgeBase {
         i += 35;
         primaryCounter = i % 128;
         if (i % 2 == 0) {
-            int i2 = 57 / 0;
+            int fault = 57 / 0;
         }
         return null;
     }

@@ -30,7 +30,7 @@ public final class XorVersionBridge extends BridgeBase {
         int i = primaryCounter + 27;
         secondaryCounter = i % 128;
         if (i % 2 != 0) {
-            int i2 = 20 / 0;
+            int fault = 20 / 0;
         }
         return hashMap;
     }
@@ -48,30 +48,30 @@ public final class XorVersionBridge extends BridgeBase {
     @Override
     public final String getSdkVersion() {
         secondaryCounter = (primaryCounter + 75) % 128;
-        String a = decodeXor("\ufac1\uf9a7\ufc1f\uf081\uf77c\uebe0\uee4e", 876 - Process.getGidForName("")).intern();
+        String version = decodeXor("\ufac1\uf9a7\ufc1f\uf081\uf77c\uebe0\uee4e", 876 - Process.getGidForName("")).intern();
         primaryCounter = (secondaryCounter + 43) % 128;
-        return a;
+        return version;
     }
 
     // XORs each character with a position-dependent key and a fixed long key.
-    private static String decodeXor(String str, int i) {
+    private static String decodeXor(String encoded, int key) {
         // A null input gives a null array, so the loop's length check throws instead of returning
         // null.
-        char[] charArray = str != null ? str.toCharArray() : null;
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         // CipherState holds shared static fields, so the whole decode runs under its lock to keep
         // concurrent calls apart.
         synchronized (CipherState.lock) {
-            CipherState.key = i;
-            char[] cArr = new char[charArray.length];
+            CipherState.key = key;
+            char[] decoded = new char[chars.length];
             CipherState.index = 0;
-            while (CipherState.index < charArray.length) {
+            while (CipherState.index < chars.length) {
                 // At index 0 the position term is zero, so only xorKey applies; casting to char
                 // keeps the low 16 bits of each mix.
-                cArr[CipherState.index] = (char) (int) ((charArray[CipherState.index] ^ (CipherState.key * CipherState.index)) ^ xorKey);
+                decoded[CipherState.index] = (char) (int) ((chars[CipherState.index] ^ (CipherState.key * CipherState.index)) ^ xorKey);
                 CipherState.index++;
             }
-            str = new String(cArr);
+            encoded = new String(decoded);
         }
-        return str;
+        return encoded;
     }
 }

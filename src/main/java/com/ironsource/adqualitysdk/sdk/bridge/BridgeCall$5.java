@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 import java.util.Collections;
 import java.util.List;
 
-final class BridgeCall$5 implements ResultMapper {
+final class BridgeCall$5 implements WebViewFinder {
     private BridgeCall bridge;
     private BridgeFunction function;
     private String name;
@@ -49,7 +49,7 @@ final class BridgeCall$5 implements ResultMapper {
     }
 
     @Override
-    public final List<WebView> invokeForViews(Object target) {
+    public final List<WebView> findWebViews(Object target) {
         flipState = (flipCounter + 121) % 128;
         List<WebView> list;
         try {

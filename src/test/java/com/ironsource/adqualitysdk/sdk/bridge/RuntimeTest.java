@@ -73,7 +73,7 @@ public class RuntimeTest {
 
         List<WebView> views = new ArrayList<>();
         Fn finder = new Fn(args -> views);
-        assertSame(views, new BridgeCall$5(call, finder, "finder").invokeForViews(activity));
+        assertSame(views, new BridgeCall$5(call, finder, "finder").findWebViews(activity));
         View view = new View(activity);
         assertFalse(new BridgeCall$6(call, new Fn(args -> args.get(0) != view)).isViewAllowed(view));
         assertEquals(asList(asList(activity)), finder.calls);

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Finds the WebViews of an object (an ad's view or controller) for the bridge.
  */
-interface ResultMapper {
-    List<WebView> invokeForViews(Object target);
+interface WebViewFinder {
+    List<WebView> findWebViews(Object target);
 }

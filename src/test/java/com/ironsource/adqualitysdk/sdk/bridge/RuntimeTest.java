@@ -67,15 +67,15 @@ public class RuntimeTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         listener.calls.clear();
-        new BridgeCall$4$5(new BridgeCall$4(call), "resumed", activity).run();
-        new BridgeCall$9(call, asList("other.Activity")).onActivityPaused(activity);
+        new BridgeCall.ActivityEventTask(new BridgeCall.ActivityEventTarget(call), "resumed", activity).run();
+        new BridgeCall.ActivityEventForwarder(call, asList("other.Activity")).onActivityPaused(activity);
         assertEquals(asList(asList("resumed", asList(activity), false, false)), listener.calls);
 
         List<WebView> views = new ArrayList<>();
         Fn finder = new Fn(args -> views);
-        assertSame(views, new BridgeCall$5(call, finder, "finder").findWebViews(activity));
+        assertSame(views, new BridgeCall.ScriptWebViewFinder(call, finder, "finder").findWebViews(activity));
         View view = new View(activity);
-        assertFalse(new BridgeCall$6(call, new Fn(args -> args.get(0) != view)).isViewAllowed(view));
+        assertFalse(new BridgeCall.ScriptViewPredicate(call, new Fn(args -> args.get(0) != view)).isViewAllowed(view));
         assertEquals(asList(asList(activity)), finder.calls);
 
         listener.calls.clear();

@@ -52,7 +52,7 @@ public class BridgeCall {
     private TaskNode node;
     private final BridgeFunctionContext functionContext = new BridgeFunctionContext(null);
     private final JSONObject json = new JSONObject();
-    private final List<BridgeFunctions$3> callbacks = new CopyOnWriteArrayList<>();
+    private final List<BridgeFunctions.ScriptEventListener> callbacks = new CopyOnWriteArrayList<>();
     private final CallContext callContext = new EventDispatcher(this);
     private volatile boolean cancelled;
 
@@ -93,7 +93,7 @@ public class BridgeCall {
         taskManager.dispatchEvent(eventName, Collections.<Object>singletonList(value));
     }
 
-    final void addCallback(BridgeFunctions$3 callback) {
+    final void addCallback(BridgeFunctions.ScriptEventListener callback) {
         callbacks.add(callback);
     }
 
@@ -120,7 +120,7 @@ public class BridgeCall {
 
     static void notifyListeners(BridgeCall call, String eventName, boolean immediate, boolean background,
             List<Object> payload) {
-        for (BridgeFunctions$3 callback : call.callbacks) {
+        for (BridgeFunctions.ScriptEventListener callback : call.callbacks) {
             callback.onEvent(eventName, immediate, background, payload);
         }
     }

@@ -12,6 +12,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -91,7 +92,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     public final Object addListener(BridgeCall call, List<Object> args, BridgeFunctionContext context) {
         BridgeFunction function = getArg(args, 0, BridgeFunction.class);
         if (function != null) {
-            call.addCallback(new BridgeFunctions$3(function, context, call));
+            call.addCallback(new ScriptEventListener(function, context, call));
         }
 
         return null;
@@ -174,6 +175,27 @@ public final class BridgeFunctions extends BridgeFunctionBase {
                 res[index] = (char) (__ciphertext__[useless + index] ^ index * decryptKey ^ key);
             }
             return new String(res);
+        }
+    }
+
+    /**
+     * A script function listening to the events of a bridge call. It is called with the event's name,
+     * its payload and the two flags of the dispatch (at once in the caller's thread; on the background
+     * thread), so the function picks the dispatches it acts on.
+     */
+    static final class ScriptEventListener {
+        private final BridgeFunction function;
+        private final BridgeFunctionContext context;
+        private final BridgeCall call;
+
+        ScriptEventListener(BridgeFunction function, BridgeFunctionContext context, BridgeCall call) {
+            this.function = function;
+            this.context = context;
+            this.call = call;
+        }
+
+        void onEvent(String eventName, boolean immediate, boolean background, List<Object> payload) {
+            function.invoke(context, call, Arrays.<Object>asList(eventName, payload, immediate, background));
         }
     }
 }

@@ -58,8 +58,8 @@ public final class BridgeFunctions extends BridgeFunctionBase {
         return new AdEventPayload();
     }
 
-    public static EventPayload2 createDataBuilder() {
-        return new EventPayload2();
+    public static OwnedEventPayload createDataBuilder() {
+        return new OwnedEventPayload();
     }
 
     public static String getSdkVersion() {

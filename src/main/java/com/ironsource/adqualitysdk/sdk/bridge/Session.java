@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * The owner an EventPayload2 is reported for, known by its number.
+ * The owner an OwnedEventPayload is reported for, known by its number.
  */
 final class Session {
     private final int value;

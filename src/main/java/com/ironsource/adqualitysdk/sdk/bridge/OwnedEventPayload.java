@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventPayload2 extends BridgeFunctionBase implements CommandHandler {
+public class OwnedEventPayload extends BridgeFunctionBase implements CommandHandler {
     private static int cursorA = 1;
     private static int cursorB = 0;
     private String id;
@@ -60,7 +60,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
         return localOwner;
     }
 
-    private String getName3() {
+    private String getName() {
         int next = cursorA + 97;
         cursorB = next % 128;
         String localName = name;
@@ -79,7 +79,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
         }
     }
 
-    private List<String> getTags2() {
+    private List<String> getTags() {
         int next = cursorB + 19;
         cursorA = next % 128;
         if (next % 2 == 0) {
@@ -141,7 +141,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
         }
     }
 
-    private JSONObject getAttributes2() {
+    private JSONObject getAttributes() {
         JSONObject localAttributes = attributes;
         int next = cursorB + 13;
         cursorA = next % 128;
@@ -468,7 +468,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
                 setOwner(Session.fromValue(getArg(parameters, 0, Integer.class).intValue()));
                 break;
             case 4:
-                return getName3();
+                return getName();
             case 5:
                 setName(getArg(parameters, 0, String.class));
                 break;
@@ -482,7 +482,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
                 setDescription(getArg(parameters, 0, String.class));
                 break;
             case 8:
-                return getTags2();
+                return getTags();
             case 9:
                 addTag(getArg(parameters, 0, String.class));
                 break;
@@ -500,7 +500,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
                 setJsonName(getArg(parameters, 0, String.class));
                 break;
             case 15:
-                return getAttributes();
+                return getJsonDescription();
             case 16:
                 setJsonDescription(getArg(parameters, 0, String.class));
                 break;
@@ -510,7 +510,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
                 setJsonTags(getArg(parameters, 0, String.class));
                 break;
             case 19:
-                return getAttributes2();
+                return getAttributes();
             case 20:
                 return hasData();
             case 21:
@@ -605,7 +605,7 @@ public class EventPayload2 extends BridgeFunctionBase implements CommandHandler 
         }
     }
 
-    private Object getAttributes() {
+    private Object getJsonDescription() {
         int next = cursorB + 53;
         cursorA = next % 128;
         String jsonAttributes = attributes.optString(JsonKeys.DESCRIPTION);

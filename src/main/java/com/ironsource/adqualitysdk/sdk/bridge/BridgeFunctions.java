@@ -22,7 +22,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     private static char[] __ciphertext__ = {};
     private static long decryptKey = 723373940113802113L;
 
-    private static TouchStats getDeviceInfo() {
+    private static TouchStats getTouchStats() {
         return LayoutTouchMonitor.getInstance().getDeviceInfo();
     }
 
@@ -50,15 +50,15 @@ public final class BridgeFunctions extends BridgeFunctionBase {
         return ComponentRegistry.getInstance().getSettings().getConfigJson();
     }
 
-    public static AdInfoReport createDataCollector() {
+    public static AdInfoReport createAdInfoReport() {
         return new AdInfoReport();
     }
 
-    public static AdEventPayload createDataStore() {
+    public static AdEventPayload createAdEventPayload() {
         return new AdEventPayload();
     }
 
-    public static OwnedEventPayload createDataBuilder() {
+    public static OwnedEventPayload createOwnedEventPayload() {
         return new OwnedEventPayload();
     }
 
@@ -71,7 +71,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     }
 
     public static long getTimestamp() {
-        return getDeviceInfo().getEventTime();
+        return getTouchStats().getEventTime();
     }
 
     public static Activity getCurrentActivity() {
@@ -79,9 +79,9 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     }
 
     public static Object sendJsonCallback(BridgeCall call, List<Object> args) {
-        String deviceProp = getArg(args, 0, String.class);
-        JSONObject availState = getArg(args, 1, JSONObject.class);
-        call.sendJson(deviceProp, availState);
+        String eventName = getArg(args, 0, String.class);
+        JSONObject value = getArg(args, 1, JSONObject.class);
+        call.sendJson(eventName, value);
         return null;
     }
 
@@ -98,22 +98,21 @@ public final class BridgeFunctions extends BridgeFunctionBase {
         return null;
     }
 
-    public static String getStringArg(BridgeCall call) {
+    public static String getNodeValue(BridgeCall call) {
         return call.getNode().getValue();
     }
 
-    public static String getTitleArg(BridgeCall call) {
+    public static String getAppKey(BridgeCall call) {
         return call.getTaskManager().getAppKey();
     }
 
-    public static String getValueArg(BridgeCall call) {
+    public static String getSettingsName(BridgeCall call) {
         return call.getTaskManager().getSettingsName();
     }
 
-    public static String getSecondArg(BridgeCall call) {
+    public static String getSdkKey(BridgeCall call) {
         return call.getTaskManager().getSdkKey();
     }
-
 
     public static long getUptime() {
         return Clock.elapsedTimeMillis();
@@ -135,7 +134,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
         }
     }
 
-    public static JSONObject getJsonArg(BridgeCall call) {
+    public static JSONObject getCallJson(BridgeCall call) {
         return call.getJson();
     }
 
@@ -145,26 +144,26 @@ public final class BridgeFunctions extends BridgeFunctionBase {
         return null;
     }
 
-    public static EventPayload createDataHolder() {
+    public static EventPayload createEventPayload() {
         return new EventPayload();
     }
 
-    public static String getOtherArg(BridgeCall call) {
+    public static String getPolicyVersion(BridgeCall call) {
         return call.getTaskManager().getPolicyVersion();
     }
 
-    public static Object getTaskManagerArg(BridgeCall call) {
+    public static Object getTaskManager(BridgeCall call) {
         return call.getTaskManager();
     }
 
     public static Object getConfigValue(List<Object> args) {
-        String deviceProp = getArg(args, 0, String.class);
-        return ComponentRegistry.getInstance().getSettings().getValue(deviceProp);
+        String key = getArg(args, 0, String.class);
+        return ComponentRegistry.getInstance().getSettings().getValue(key);
     }
 
     public static JSONObject getDeviceInfoJson() {
-        TouchStats deviceInfo = getDeviceInfo();
-        return JsonUtils.buildDeviceJson(deviceInfo.getX(), deviceInfo.getY(), deviceInfo.getEventTime(), deviceInfo.getTimestamp());
+        TouchStats stats = getTouchStats();
+        return JsonUtils.buildDeviceJson(stats.getX(), stats.getY(), stats.getEventTime(), stats.getTimestamp());
     }
 
     // Decodes an obfuscated string from the ciphertext table with a position-dependent xor.

@@ -19,7 +19,7 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
     private static long decryptKey = -5517484841672204363L;
 
 
-    public final Object invoke(BridgeCall call, List<Object> args) {
+    public final Object forEachWithErrorLog(BridgeCall call, List<Object> args) {
         mapWithErrorLog(call, args);
         return null;
     }

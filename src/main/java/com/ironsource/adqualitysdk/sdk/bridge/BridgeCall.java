@@ -316,7 +316,6 @@ public class BridgeCall {
         static void sendDeferredEvent(ActivityEventForwarder handler, String eventName, List payload) {
             int i = stateB + 1;
             stateA = i % 128;
-            int parity = i % 2;
             handler.sendEvent(eventName, false, payload);
         }
 
@@ -513,8 +512,8 @@ public class BridgeCall {
             }
 
             synchronized (CharCipher.lock) {
-                char[] keyState = (char[])keyChars.clone();
-                char[] seedState = (char[])seedChars.clone();
+                char[] keyState = keyChars.clone();
+                char[] seedState = seedChars.clone();
                 keyState[0] = (char) (mask ^ keyState[0]);
                 seedState[2] += (char)shift;
                 int length = dataChars.length;
@@ -618,7 +617,9 @@ public class BridgeCall {
         static int stateA = 1;
         static int stateB = 0;
         private static long seedLow = 0L;
-        private static int mixKey = 143949571;private static char xorKey;private static long seedHigh = 3932898536664069371L;
+        private static int mixKey = 143949571;
+        private static char xorKey;
+        private static long seedHigh = 3932898536664069371L;
     }
 
     static final class LifecycleEventTask extends MainThreadTask {

@@ -25,15 +25,15 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
     }
 
     public final Object mapWithErrorLog(BridgeCall call, List<Object> args) {
-        List list = (List) getArg(args, 0, List.class);
+        List list = getArg(args, 0, List.class);
 
         BridgeCall bridgeCall;
         try {
-            BridgeFunction function = (BridgeFunction) getArg(args, 1, BridgeFunction.class);
+            BridgeFunction function = getArg(args, 1, BridgeFunction.class);
             List callArgs = new ArrayList();
             if (args.size() > 2) {
                 if (BridgeFunctionBase.isArgOfType(args, 2, BridgeCall.class)) {
-                    bridgeCall = (BridgeCall) getArg(args, 2, BridgeCall.class);
+                    bridgeCall = getArg(args, 2, BridgeCall.class);
                     if (args.size() > 3) {
                         callArgs = getListArg(args, 3);
                     }
@@ -48,10 +48,10 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
             List resultList = new ArrayList();
 
             for (int index = 0; index < list.size(); ++index) {
-                ((List) callArgs).add(0, list.get(index));
-                EvalResult result = function.invoke(bridgeCall.getFunctionContext(), bridgeCall, (List) callArgs);
+                callArgs.add(0, list.get(index));
+                EvalResult result = function.invoke(bridgeCall.getFunctionContext(), bridgeCall, callArgs);
                 resultList.add(result.getValue());
-                ((List) callArgs).remove(0);
+                callArgs.remove(0);
             }
 
             return resultList;
@@ -70,7 +70,7 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
 
         BridgeCall bridgeCall;
         try {
-            BridgeFunction function = (BridgeFunction) getArg(args, 1, BridgeFunction.class);
+            BridgeFunction function = getArg(args, 1, BridgeFunction.class);
             List callArgs = new ArrayList();
             if (args.size() > 2) {
                 if (BridgeFunctionBase.isArgOfType(args, 2, BridgeCall.class)) {
@@ -89,13 +89,13 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
             List resultList = new ArrayList();
 
             for (int i = 0; i < list.size(); ++i) {
-                ((List) callArgs).add(0, list.get(i));
-                EvalResult result = function.invoke(bridgeCall.getFunctionContext(), bridgeCall, (List) callArgs);
+                callArgs.add(0, list.get(i));
+                EvalResult result = function.invoke(bridgeCall.getFunctionContext(), bridgeCall, callArgs);
                 if (result.asBoolean()) {
                     resultList.add(list.get(i));
                 }
 
-                ((List) callArgs).remove(0);
+                callArgs.remove(0);
             }
 
             return resultList;

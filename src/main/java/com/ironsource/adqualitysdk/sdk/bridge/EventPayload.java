@@ -841,7 +841,7 @@ public class EventPayload extends BridgeFunctionBase implements CommandHandler {
         synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
-            int[] roundKeys = (int[]) cipherKey.clone();
+            int[] roundKeys = cipherKey.clone();
             BlockCipher.index = 0;
             while (true) {
                 int index = BlockCipher.index;

@@ -102,7 +102,7 @@ public class OwnedEventPayload extends BridgeFunctionBase implements CommandHand
 
             if (length > 0) {
                 int index = offset + baseIndex;
-                DecoderState.index = +index + length - 2 + preOffset;
+                DecoderState.index = index + length - 2 + preOffset;
                 DecoderState.key = xorVal;
                 DecoderState.current = (char) (keySeed + keySeedA);
                 builder.append(DecoderState.current);

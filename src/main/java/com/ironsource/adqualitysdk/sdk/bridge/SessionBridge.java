@@ -63,8 +63,7 @@ public final class SessionBridge extends BridgeFunctionBase {
                     DecoderState.count++;
                 }
             }
-            String sb2 = sb.toString();
-            return sb2;
+            return sb.toString();
         }
     }
 
@@ -165,9 +164,7 @@ public final class SessionBridge extends BridgeFunctionBase {
             j = (long) getArg(list, 1, Integer.class).intValue();
             seedB = (seedA + 53) % 128;
         } else if (list.size() > 2) {
-            int i = seedA + 9;
-            seedB = i % 128;
-            int i2 = i % 2;
+            seedB = (seedA + 9) % 128;
             j = (long) getArg(list, 2, Integer.class).intValue();
         } else {
             j = 0L;
@@ -181,8 +178,7 @@ public final class SessionBridge extends BridgeFunctionBase {
      * index 1 otherwise.
      */
     public final MainThreadTask resolveTarget(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
-        int i = seedB + 95;
-        seedA = i % 128;
+        seedA = (seedB + 95) % 128;
         try {
             if (isArgOfType(list, 0, MainThreadTask.class)) {
                 return getArg(list, 0, MainThreadTask.class);

@@ -93,19 +93,14 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public static WebViewClient createWebViewClient(List<Object> args) {
-        int counter = stateCounter + 105;
-        callCounter = counter % 128;
-        int parity = counter % 2;
-        WebView webView = getArg(args, 0, WebView.class);
-        return WebViewUtils.getWebViewClient(webView);
+        callCounter = (stateCounter + 105) % 128;
+        return WebViewUtils.getWebViewClient(getArg(args, 0, WebView.class));
     }
 
     public static WebChromeClient createWebChromeClient(List<Object> args) {
         int counter = stateCounter + 31;
         callCounter = counter % 128;
-        int parity = counter % 2;
-        WebView webView = getArg(args, 0, WebView.class);
-        WebChromeClient client = WebViewUtils.getChromeClient(webView);
+        WebChromeClient client = WebViewUtils.getChromeClient(getArg(args, 0, WebView.class));
         counter = stateCounter + 1;
         callCounter = counter % 128;
         if (counter % 2 != 0)
@@ -131,9 +126,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     }
 
     public static Object runWebViewActionAlt(List<Object> args) {
-        int counter = stateCounter + 125;
-        callCounter = counter % 128;
-        int parity = counter % 2;
+        callCounter = (stateCounter + 125) % 128;
         getArg(args, 0, WebViewSession.class).stop();
         return null;
     }
@@ -179,7 +172,6 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     public static View.OnTouchListener createTouchListener(List<Object> args) {
         int counter = stateCounter + 43;
         callCounter = counter % 128;
-        int parity = counter % 2;
         View.OnTouchListener listener = ViewTouchHelper.getTouchListener(getArg(args, 0, View.class));
         counter = callCounter + 43;
         stateCounter = counter % 128;
@@ -468,8 +460,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
 
     public static View.OnClickListener getOnClickListener(List<Object> args) {
         stateCounter = ((callCounter + 65) % 128);
-        View view = getArg(args, 0, View.class);
-        View.OnClickListener listener = ViewTouchHelper.getClickListener(view);
+        View.OnClickListener listener = ViewTouchHelper.getClickListener(getArg(args, 0, View.class));
         int counter = stateCounter + 35;
         callCounter = counter % 128;
         if (counter % 2 != 0)
@@ -538,7 +529,6 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     public static Object unregisterEventSink(List<Object> args) {
         int counter = callCounter + 87;
         stateCounter = counter % 128;
-        int parity = counter % 2;
         ViewTreeCallback callback = getArg(args, 0, ViewTreeCallback.class);
         ViewObserver.getInstance().unregister(callback);
         counter = stateCounter + 61;

@@ -81,30 +81,30 @@ implements CommandHandler {
         return value;
     }
 
-    public final void setFlag(boolean bl) {
+    public final void setFlag(boolean flag) {
         int step = obfuscationCounter + 101;
         obfuscationState = step % 128;
         int parity = step % 2;
-        this.flag = bl;
+        this.flag = flag;
         if (parity == 0) {
             throw null;
         }
     }
 
-    public final void setLabel(String string) {
+    public final void setLabel(String label) {
         int previous = obfuscationState;
-        this.label = string;
+        this.label = label;
         obfuscationCounter = (previous + 53) % 128;
     }
 
-    public final void setAmount(Double d) {
+    public final void setAmount(Double amount) {
         int step = obfuscationCounter + 15;
         obfuscationState = step % 128;
         if (step % 2 == 0) {
-            this.amount = d.doubleValue();
+            this.amount = amount.doubleValue();
             throw null;
         }
-        this.amount = d.doubleValue();
+        this.amount = amount.doubleValue();
         int nextStep = obfuscationState + 91;
         obfuscationCounter = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -112,9 +112,9 @@ implements CommandHandler {
         }
     }
 
-    public final void setName(String string) {
+    public final void setName(String name) {
         int previous = obfuscationState;
-        this.name = string;
+        this.name = name;
         obfuscationCounter = (previous + 107) % 128;
     }
 
@@ -125,18 +125,18 @@ implements CommandHandler {
         if (step % 2 == 0) {
             throw null;
         }
-        boolean bl = this.flag;
+        boolean value = this.flag;
         next += 39;
         obfuscationCounter = next % 128;
-        return bl;
+        return value;
     }
 
-    private void setDescription(String string) {
+    private void setDescription(String description) {
         int previous = obfuscationState;
         int step = previous + 45;
         obfuscationCounter = step % 128;
         int parity = step % 2;
-        this.description = string;
+        this.description = description;
         if (parity != 0) {
             throw null;
         }
@@ -149,13 +149,13 @@ implements CommandHandler {
 
     private Double getAmount() {
         obfuscationState = (obfuscationCounter + 107) % 128;
-        Double d = this.amount;
+        Double value = this.amount;
         int step = obfuscationState + 35;
         obfuscationCounter = step % 128;
         if (step % 2 != 0) {
             int trap = 54 / 0;
         }
-        return d;
+        return value;
     }
 
     private String getDescription() {
@@ -165,54 +165,54 @@ implements CommandHandler {
         if (step % 2 == 0) {
             throw null;
         }
-        String string = this.description;
+        String value = this.description;
         next += 107;
         obfuscationCounter = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        return string;
+        return value;
     }
 
     public final JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject json = new JSONObject();
+        JSONObject payload = new JSONObject();
         try {
-            jSONObject2.put(JsonKeys.NAME, this.name);
+            payload.put(JsonKeys.NAME, this.name);
             double value = this.amount;
             if (value > -1.0) {
                 int step = obfuscationState + 123;
                 obfuscationCounter = step % 128;
                 if (step % 2 != 0) {
-                    jSONObject2.put(JsonKeys.AMOUNT, value);
+                    payload.put(JsonKeys.AMOUNT, value);
                     throw null;
                 }
-                jSONObject2.put(JsonKeys.AMOUNT, value);
+                payload.put(JsonKeys.AMOUNT, value);
             }
-            jSONObject2.put(JsonKeys.LABEL, this.label);
+            payload.put(JsonKeys.LABEL, this.label);
         }
-        catch (JSONException jSONException) {
+        catch (JSONException e) {
             // entries that could not be written are left out
         }
         try {
-            if (jSONObject2.length() <= 0) {
-                return jSONObject;
+            if (payload.length() <= 0) {
+                return json;
             }
             if (this.flag) {
-                jSONObject2.put(JsonKeys.FLAG, true);
+                payload.put(JsonKeys.FLAG, true);
                 obfuscationState = (obfuscationCounter + 73) % 128;
             }
         }
-        catch (JSONException jSONException) {
-            return jSONObject;
+        catch (JSONException e) {
+            return json;
         }
         try {
-            jSONObject.put(JsonKeys.PAYLOAD, jSONObject2);
+            json.put(JsonKeys.PAYLOAD, payload);
         }
-        catch (JSONException jSONException) {
+        catch (JSONException e) {
             // the payload is left out
         }
-        return jSONObject;
+        return json;
     }
 
     // Decodes an obfuscated string constant through the index table.
@@ -260,19 +260,19 @@ implements CommandHandler {
         }
     }
 
-    private void setEnabled(boolean bl) {
+    private void setEnabled(boolean enabled) {
         int previous = obfuscationState = (obfuscationCounter + 41) % 128;
-        this.enabled = bl;
+        this.enabled = enabled;
         obfuscationCounter = (previous + 107) % 128;
     }
 
     @Override
-    public final Object handleCommand(String string, List<Object> list, CallContext callContext) {
-        int hashCode = string.hashCode();
+    public final Object handleCommand(String command, List<Object> list, CallContext callContext) {
+        int hashCode = command.hashCode();
         int action = 2;
         switch (hashCode) {
             case -2010356102:
-                if (string.equals(decodeXor((char) (64354 - TextUtils.getOffsetAfter("", 0)),
+                if (command.equals(decodeXor((char) (64354 - TextUtils.getOffsetAfter("", 0)),
                         21 - (ViewConfiguration.getEdgeSlop() >> 16),
                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 47).intern())) {
                     obfuscationCounter = (obfuscationState + 25) % 128;
@@ -282,7 +282,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case -1679773410:
-                if (string.equals(decodeIndexed(null, null, View.getDefaultSize(0, 0) + 127,
+                if (command.equals(decodeIndexed(null, null, View.getDefaultSize(0, 0) + 127,
                         "").intern())) {
                     action = 8;
                     break;
@@ -290,7 +290,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case -1457409854:
-                if (string.equals(decodeIndexed(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127,
+                if (command.equals(decodeIndexed(null, null, View.MeasureSpec.makeMeasureSpec(0, 0) + 127,
                         "").intern())) {
                     action = 1;
                     break;
@@ -298,7 +298,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case -1033133001:
-                if (string.equals(decodeXor((char) (Drawable.resolveOpacity(0, 0) + 44490),
+                if (command.equals(decodeXor((char) (Drawable.resolveOpacity(0, 0) + 44490),
                         12 - (ViewConfiguration.getTapTimeout() >> 16), Drawable.resolveOpacity(0, 0) + 23).intern())) {
                     obfuscationState = (obfuscationCounter + 85) % 128;
                     action = 4;
@@ -308,7 +308,7 @@ implements CommandHandler {
                 break;
             case -869156349: {
                 float minVolume = AudioTrack.getMinVolume();
-                if (string.equals(decodeXor((char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 22179),
+                if (command.equals(decodeXor((char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 22179),
                         Color.rgb(0, 0, 0) + 16777222, KeyEvent.keyCodeFromString("") + 68).intern())) {
                     action = 13;
                     break;
@@ -317,7 +317,7 @@ implements CommandHandler {
                 break;
             }
             case -303276684:
-                if (string.equals(decodeIndexed(null, null, 127 - (KeyEvent.getMaxKeyCode() >> 16),
+                if (command.equals(decodeIndexed(null, null, 127 - (KeyEvent.getMaxKeyCode() >> 16),
                         "").intern())) {
                     obfuscationCounter = (obfuscationState + 95) % 128;
                     action = 3;
@@ -326,7 +326,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case 91962794:
-                if (string.equals(decodeIndexed(null, null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16),
+                if (command.equals(decodeIndexed(null, null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                         "").intern())) {
                     action = 9;
                     break;
@@ -334,7 +334,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case 701278346:
-                if (string.equals(decodeIndexed(null, null, (ViewConfiguration.getScrollBarSize() >> 8) + 127,
+                if (command.equals(decodeIndexed(null, null, (ViewConfiguration.getScrollBarSize() >> 8) + 127,
                         "").intern())) {
                     int step = obfuscationCounter + 105;
                     obfuscationState = step % 128;
@@ -344,7 +344,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case 1006114614:
-                if (string.equals(decodeIndexed(null, null, Gravity.getAbsoluteGravity(0, 0) + 127,
+                if (command.equals(decodeIndexed(null, null, Gravity.getAbsoluteGravity(0, 0) + 127,
                         "").intern())) {
                     obfuscationState = (obfuscationCounter + 35) % 128;
                     action = 0;
@@ -357,14 +357,14 @@ implements CommandHandler {
                 char c = (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 18172);
                 int length = 22 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (!string.equals(decodeXor(c, length, -(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))
+                if (!command.equals(decodeXor(c, length, -(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))
                         .intern())) {
                     action = -1;
                 }
                 break;
             }
             case 1314266045:
-                if (string.equals(decodeIndexed(null, null, 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
+                if (command.equals(decodeIndexed(null, null, 127 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         "").intern())) {
                     action = 10;
                     break;
@@ -372,7 +372,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case 1402845873:
-                if (string.equals(decodeIndexed(null, null, ImageFormat.getBitsPerPixel(0) + 128,
+                if (command.equals(decodeIndexed(null, null, ImageFormat.getBitsPerPixel(0) + 128,
                         "").intern())) {
                     action = 11;
                     break;
@@ -380,7 +380,7 @@ implements CommandHandler {
                 action = -1;
                 break;
             case 1641431166:
-                if (string.equals(decodeIndexed(null, null, ExpandableListView.getPackedPositionType(0L) + 127,
+                if (command.equals(decodeIndexed(null, null, ExpandableListView.getPackedPositionType(0L) + 127,
                         "").intern())) {
                     action = 7;
                     break;
@@ -392,7 +392,7 @@ implements CommandHandler {
                 char c = (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
                 int length = 12 - TextUtils.getOffsetAfter("", 0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (!string.equals(decodeXor(c, length, 36 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
+                if (!command.equals(decodeXor(c, length, 36 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
                     action = -1;
                     break;
                 }

@@ -641,14 +641,14 @@ public class AdInfoReport extends BridgeFunctionBase implements CommandHandler {
     // Decodes an obfuscated string by XOR-ing a slice of the table with a position-dependent key.
     private static String decodeChars(char key, int length, int start) {
         synchronized (CharDecodeState.lock) {
-            char[] cArr = new char[length];
+            char[] out = new char[length];
             CharDecodeState.index = 0;
             while (true) {
                 int position = CharDecodeState.index;
                 if (position >= length) {
-                    return new String(cArr);
+                    return new String(out);
                 }
-                cArr[position] = (char) (int) (xorTable[start + position] ^ position * xorKey ^ key);
+                out[position] = (char) (int) (xorTable[start + position] ^ position * xorKey ^ key);
                 position++;
                 CharDecodeState.index = position;
             }
@@ -656,22 +656,22 @@ public class AdInfoReport extends BridgeFunctionBase implements CommandHandler {
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.putOpt(JsonKeys.CARRIER, carrier);
-            jSONObject.putOpt(JsonKeys.LOCALE, locale);
-            jSONObject.putOpt(JsonKeys.NETWORK_TYPE, networkType);
-            jSONObject.putOpt(JsonKeys.CONNECTION_TYPE, connectionType);
-            jSONObject.putOpt(JsonKeys.USER_AGENT, userAgent);
-            jSONObject.putOpt(JsonKeys.BUNDLE_ID, bundleId);
-            jSONObject.putOpt(JsonKeys.DEVICE_MODEL, deviceModel);
-            jSONObject.putOpt(JsonKeys.SDK_VERSION, sdkVersion);
-            jSONObject.putOpt(JsonKeys.APP_VERSION, appVersion);
+            json.putOpt(JsonKeys.CARRIER, carrier);
+            json.putOpt(JsonKeys.LOCALE, locale);
+            json.putOpt(JsonKeys.NETWORK_TYPE, networkType);
+            json.putOpt(JsonKeys.CONNECTION_TYPE, connectionType);
+            json.putOpt(JsonKeys.USER_AGENT, userAgent);
+            json.putOpt(JsonKeys.BUNDLE_ID, bundleId);
+            json.putOpt(JsonKeys.DEVICE_MODEL, deviceModel);
+            json.putOpt(JsonKeys.SDK_VERSION, sdkVersion);
+            json.putOpt(JsonKeys.APP_VERSION, appVersion);
         } catch (JSONException ignored) {
-            return jSONObject;
+            return json;
         }
         mixCounter = (mixState + 99) % 128;
-        return jSONObject;
+        return json;
     }
 
     // Decodes an obfuscated string by reading the input in reverse and mapping it through the offset table.

@@ -19,8 +19,8 @@ import java.util.List;
 
 public class BridgeFunctionBase {
 
-    private static char xor = 3;
-    private static char[] __ciphertext__ =  {};
+    private static char gridSize = 3;
+    private static char[] ciphertext =  {};
 
     protected static <T> boolean isArgOfType(List<Object> args, int position, Class<T> clazz) {
         Object value = args.get(position);
@@ -52,8 +52,8 @@ public class BridgeFunctionBase {
         synchronized (lock) {
             char[] chars = source;
             int size = length;
-            char[] field = __ciphertext__;
-            char sep = xor;
+            char[] field = ciphertext;
+            char grid = gridSize;
             char[] decoded = new char[length];
             if (size % 2 != 0) {
                 size--;
@@ -67,23 +67,23 @@ public class BridgeFunctionBase {
                         decoded[index] = (char) (charA - key);
                         decoded[index + 1] = (char) (charB - key);
                     } else {
-                        rowA = charA / sep;
-                        colA = charA % sep;
-                        rowB = charB / sep;
-                        colB = charB % sep;
+                        rowA = charA / grid;
+                        colA = charA % grid;
+                        rowB = charB / grid;
+                        colB = charB % grid;
                         if (colA == colB) {
-                            rowA = (rowA + sep - 1) % sep;
-                            rowB = (rowB + sep - 1) % sep;
-                            decoded[index] = field[rowA * sep + colA];
-                            decoded[index + 1] = field[rowB * sep + colB];
+                            rowA = (rowA + grid - 1) % grid;
+                            rowB = (rowB + grid - 1) % grid;
+                            decoded[index] = field[rowA * grid + colA];
+                            decoded[index + 1] = field[rowB * grid + colB];
                         } else if (rowA == rowB) {
-                            colA = (colA + sep - 1) % sep;
-                            colB = (colB + sep - 1) % sep;
-                            decoded[index] = field[rowA * sep + colA];
-                            decoded[index + 1] = field[rowB * sep + colB];
+                            colA = (colA + grid - 1) % grid;
+                            colB = (colB + grid - 1) % grid;
+                            decoded[index] = field[rowA * grid + colA];
+                            decoded[index + 1] = field[rowB * grid + colB];
                         } else {
-                            decoded[index] = field[rowA * sep + colB];
-                            decoded[index + 1] = field[rowB * sep + colA];
+                            decoded[index] = field[rowA * grid + colB];
+                            decoded[index + 1] = field[rowB * grid + colA];
                         }
                     }
                 }

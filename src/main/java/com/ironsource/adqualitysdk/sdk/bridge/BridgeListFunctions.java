@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class BridgeListFunctions extends BridgeFunctionBase {
 
-    private static char[] __ciphertext__ = {};
+    private static char[] ciphertext = {};
     private static long decryptKey = -5517484841672204363L;
 
 
@@ -109,11 +109,11 @@ public final class BridgeListFunctions extends BridgeFunctionBase {
     }
 
     // Decodes an obfuscated string from the ciphertext table with a position-dependent xor.
-    private static String decryptString(char key, int length, int useless) {
+    private static String decryptString(char key, int length, int offset) {
         synchronized (lock) {
             char[] res = new char[length];
             for (index = 0; index < length; index++) {
-                res[index] = (char) (__ciphertext__[useless + index] ^ index * decryptKey ^ key);
+                res[index] = (char) (ciphertext[offset + index] ^ index * decryptKey ^ key);
             }
             return new String(res);
         }

@@ -77,25 +77,25 @@ public final class EventPayloadBuilder {
     }
 
     public static JSONObject buildEventJson(String str, AdController adController, boolean includeFlag, DeviceInfo deviceInfo) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (includeFlag) {
                 flowState = (flowSeed + 125) % 128;
                 int length = TextUtils.lastIndexOf("", '0') + 3;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                jSONObject.put(decodePairs(length, (byte) (126 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
+                json.put(decodePairs(length, (byte) (126 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                         "").intern(), true);
             }
             if (deviceInfo.isEnabled()) {
                 flowState = (flowSeed + 121) % 128;
                 int length = TextUtils.indexOf("", '0') + 6;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                jSONObject.put(decodePairs(length, (byte) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
+                json.put(decodePairs(length, (byte) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                         "").intern(), true);
             }
             int length = TextUtils.indexOf("", "", 0) + 4;
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            jSONObject.put(decodePairs(length,
+            json.put(decodePairs(length,
                     (byte) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 25),
                     "").intern(), str);
         } catch (JSONException e) {
@@ -104,8 +104,8 @@ public final class EventPayloadBuilder {
                     decodePairs(51 - Color.blue(0), (byte) (Color.rgb(0, 0, 0) + 16777341),
                     "").intern(), e);
         }
-        JsonUtils.merge(jSONObject, adController.getAdData());
-        JsonUtils.merge(jSONObject, adController.getExtraData());
-        return jSONObject;
+        JsonUtils.merge(json, adController.getAdData());
+        JsonUtils.merge(json, adController.getExtraData());
+        return json;
     }
 }

@@ -15,7 +15,7 @@ public final class ReflectBridge extends BridgeFunctionBase {
     // (target, registry, arg) or (class, target, registry, arg).
     public static Object invokeMethod(List<Object> args) {
         ClassRegistry registry = null;
-        Class jc = null;
+        Class type = null;
         Object obj = null;
         Object arg0 = null, arg1 = null;
 
@@ -24,11 +24,11 @@ public final class ReflectBridge extends BridgeFunctionBase {
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    jc = getArg(args, 0, Class.class);
+                    type = getArg(args, 0, Class.class);
                 } else {
                     arg0 = getArg(args, 0, Object.class);
                     if(arg0 != null) {
-                        jc = arg0.getClass();
+                        type = arg0.getClass();
                     }
                 }
                 registry = getArg(args, 1, ClassRegistry.class);
@@ -38,7 +38,7 @@ public final class ReflectBridge extends BridgeFunctionBase {
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    jc = getArg(args, 0, Class.class);
+                    type = getArg(args, 0, Class.class);
                     // With a leading Class, the position of the ClassRegistry tells the two
                     // three-element forms apart. Registry second means a trailing argument;
                     // registry third means an explicit target.
@@ -53,13 +53,13 @@ public final class ReflectBridge extends BridgeFunctionBase {
                     obj = getArg(args, 0, Object.class);
                     // Unlike the two-element form, this path assumes a non-null first element; a
                     // null one throws here.
-                    jc = obj.getClass();
+                    type = obj.getClass();
                     registry = getArg(args, 1, ClassRegistry.class);
                     arg1 = getArg(args, 2, Object.class);
                 }
                 break;
             case 4:
-                jc = getArg(args, 0, Class.class);
+                type = getArg(args, 0, Class.class);
                 obj = getArg(args, 1, Object.class);
                 registry = getArg(args, 2, ClassRegistry.class);
                 arg1 = getArg(args, 3, Object.class);
@@ -68,7 +68,7 @@ public final class ReflectBridge extends BridgeFunctionBase {
 
         AdQualityRuntime.getInstance().getBridge();
         // arg1 is null for the forms without a trailing argument.
-        return MethodInvoker.invoke(jc, obj, registry, arg1);
+        return MethodInvoker.invoke(type, obj, registry, arg1);
     }
 
     /**
@@ -77,24 +77,24 @@ public final class ReflectBridge extends BridgeFunctionBase {
      */
     public static List<Object> prepareInvoke(List<Object> args) {
         ClassRegistry registry = null;
-        Class jc = null;
+        Class type = null;
         Object arg0 = null;
 
         switch (args.size()) {
             case 2:
                 if (args.get(0) instanceof Class) {
-                    jc = getArg(args, 0, Class.class);
+                    type = getArg(args, 0, Class.class);
                 } else {
                     arg0 = getArg(args, 0, Object.class);
                     if (arg0 != null) {
-                        jc = arg0.getClass();
+                        type = arg0.getClass();
                     }
                 }
                 registry = getArg(args, 1, ClassRegistry.class);
                 break;
             case 3:
                 if (args.get(0) instanceof Class) {
-                    jc = getArg(args, 0, Class.class);
+                    type = getArg(args, 0, Class.class);
                     if (args.get(1) instanceof ClassRegistry) {
                         registry = getArg(args, 1, ClassRegistry.class);
                     } else {
@@ -103,14 +103,14 @@ public final class ReflectBridge extends BridgeFunctionBase {
                     }
                 } else {
                     arg0 = getArg(args, 0, Object.class);
-                    jc = arg0.getClass();
+                    type = arg0.getClass();
                     registry = getArg(args, 1, ClassRegistry.class);
                 }
                 break;
         }
 
         AdQualityRuntime.getInstance().getBridge();
-        return MethodInvoker.invokeAll(jc, arg0, registry);
+        return MethodInvoker.invokeAll(type, arg0, registry);
     }
 
     public static FunctionRef.Pair createListWrapper(List<Object> args) {
@@ -126,9 +126,9 @@ public final class ReflectBridge extends BridgeFunctionBase {
         // A Class first element asks for a class name by key. Anything else is an object whose
         // member name or stringified form is wanted, depending on the second element.
         if (args.get(0) instanceof Class) {
-            final Class kc = getArg(args, 0, Class.class);
+            final Class type = getArg(args, 0, Class.class);
             final String className = getArg(args, 1, String.class);
-            stringified = AdQualityRuntime.getInstance().getBridge().getClassName(kc, className);
+            stringified = AdQualityRuntime.getInstance().getBridge().getClassName(type, className);
         } else {
             Object obj = getArg(args, 0, Object.class);
             if (args.get(1) instanceof List) {
@@ -202,14 +202,14 @@ public final class ReflectBridge extends BridgeFunctionBase {
     }
 
     public final Object evaluate(BridgeFunctionContext context, BridgeCall bridgeCall, List<Object> args) {
-        Object retval = null;
+        Object value = null;
         // Only the single-accessor path is used; a null accessor yields null.
         Accessor ref = callFunction(context, bridgeCall, args);
         if (ref != null) {
 
-            retval = ref.getValue();
+            value = ref.getValue();
         }
 
-        return retval;
+        return value;
     }
 }

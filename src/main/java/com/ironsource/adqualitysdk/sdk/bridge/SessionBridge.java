@@ -27,36 +27,36 @@ public final class SessionBridge extends BridgeFunctionBase {
 
 
     // Decodes an encoded string from the tables above.
-    private static String decodeString(int i, short s, int i2, byte b, int i3) {
+    private static String decodeString(int seed, short delta, int offset, byte mask, int lengthDelta) {
         // All decode state lives in static fields of DecoderState, so concurrent decodes must not
         // interleave.
         synchronized (DecoderState.lock) {
             StringBuilder sb = new StringBuilder();
-            int i4 = lengthOffset + i3;
-            int i5 = i4 == -1 ? 1 : 0;
+            int length = lengthOffset + lengthDelta;
+            int lengthFromTable = length == -1 ? 1 : 0;
             // When the adjusted length is -1, the real length is read from the table instead.
-            if (i5 != 0) {
-                i4 = byteTable != null ? (byte) (byteTable[indexOffset + i2] + lengthOffset) : (short) (shortTable[indexOffset + i2] + lengthOffset);
+            if (lengthFromTable != 0) {
+                length = byteTable != null ? (byte) (byteTable[indexOffset + offset] + lengthOffset) : (short) (shortTable[indexOffset + offset] + lengthOffset);
             }
-            if (i4 > 0) {
-                DecoderState.position = i2 + i4 - 2 + indexOffset + i5;
-                DecoderState.mask = b;
-                DecoderState.current = (char) (i + charOffset);
+            if (length > 0) {
+                DecoderState.position = offset + length - 2 + indexOffset + lengthFromTable;
+                DecoderState.mask = mask;
+                DecoderState.current = (char) (seed + charOffset);
                 sb.append(DecoderState.current);
                 DecoderState.previous = DecoderState.current;
                 DecoderState.count = 1;
                 while (true) {
                     // The first character comes from the seed; each following one is derived from
                     // the previous character and the next table entry read backwards.
-                    if (DecoderState.count >= i4) {
+                    if (DecoderState.count >= length) {
                         break;
                     }
                     if (byteTable != null) {
-                        byte b2 = byteTable[DecoderState.position--];
-                        DecoderState.current = (char) (DecoderState.previous + ((byte) (b2 + s) ^ DecoderState.mask));
+                        byte entry = byteTable[DecoderState.position--];
+                        DecoderState.current = (char) (DecoderState.previous + ((byte) (entry + delta) ^ DecoderState.mask));
                     } else {
-                        short s2 = shortTable[DecoderState.position--];
-                        DecoderState.current = (char) (DecoderState.previous + ((short) (s2 + s) ^ DecoderState.mask));
+                        short entry = shortTable[DecoderState.position--];
+                        DecoderState.current = (char) (DecoderState.previous + ((short) (entry + delta) ^ DecoderState.mask));
                     }
                     sb.append(DecoderState.current);
                     DecoderState.previous = DecoderState.current;
@@ -75,14 +75,14 @@ public final class SessionBridge extends BridgeFunctionBase {
         seedB = i % 128;
         if (i % 2 == 0) {
             ThreadRunner.postToMainDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
-            int i2 = 25 / 0;
+            int fault = 25 / 0;
         } else {
             ThreadRunner.postToMainDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
         }
-        int i3 = seedA + 61;
-        seedB = i3 % 128;
-        if (i3 % 2 == 0) {
-            int i4 = 35 / 0;
+        int next = seedA + 61;
+        seedB = next % 128;
+        if (next % 2 == 0) {
+            int fault = 35 / 0;
         }
         return null;
     }
@@ -123,7 +123,7 @@ public final class SessionBridge extends BridgeFunctionBase {
         seedB = i % 128;
         if (i % 2 == 0) {
             ThreadRunner.postToBackgroundDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
-            int i3 = 4 / 0;
+            int fault = 4 / 0;
         } else {
             ThreadRunner.postToBackgroundDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
         }
@@ -147,7 +147,7 @@ public final class SessionBridge extends BridgeFunctionBase {
         int i = seedB + 77;
         seedA = i % 128;
         if (i % 2 != 0) {
-            int i2 = 68 / 0;
+            int fault = 68 / 0;
         }
         return null;
     }
@@ -158,18 +158,18 @@ public final class SessionBridge extends BridgeFunctionBase {
      * non-Integer at index 2 fails the typed fetch.
      */
     private static long extractLongArg(List<Object> list) {
-        long j;
+        long delay;
         if (list.size() > 1 && isArgOfType(list, 1, Integer.class)) {
             seedB = (seedA + 17) % 128;
-            j = (long) getArg(list, 1, Integer.class).intValue();
+            delay = (long) getArg(list, 1, Integer.class).intValue();
             seedB = (seedA + 53) % 128;
         } else if (list.size() > 2) {
             seedB = (seedA + 9) % 128;
-            j = (long) getArg(list, 2, Integer.class).intValue();
+            delay = (long) getArg(list, 2, Integer.class).intValue();
         } else {
-            j = 0L;
+            delay = 0L;
         }
-        return j;
+        return delay;
     }
 
     /**
@@ -184,29 +184,29 @@ public final class SessionBridge extends BridgeFunctionBase {
                 return getArg(list, 0, MainThreadTask.class);
             }
             final BridgeFunction bridgeFunction = getArg(list, 0, BridgeFunction.class);
-            final List<Object> list2;
+            final List<Object> functionArgs;
             if (list.size() > 2) {
-                list2 = getListArg(list, 2);
+                functionArgs = getListArg(list, 2);
             } else {
-                list2 = getListArg(list, 1);
+                functionArgs = getListArg(list, 1);
                 seedB = (seedA + 73) % 128;
             }
             return new MainThreadTask() {
                 // Evaluation is deferred until the scheduler runs the task, so the function sees
                 // the context as it is at that moment.
                 public final void execute() {
-                    bridgeFunction.invoke(bridgeFunctionContext, bridgeCall, list2);
+                    bridgeFunction.invoke(bridgeFunctionContext, bridgeCall, functionArgs);
                 }
             };
         } catch (Exception e) {
             String name = bridgeCall.getTag();
-            int i2 = 863284161 - TextUtils.indexOf("", "", 0, 0);
+            int seed = 863284161 - TextUtils.indexOf("", "", 0, 0);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            short s = (short) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 42);
-            int i3 = -1720965148 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+            short delta = (short) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 42);
+            int offset = -1720965148 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             float length = PointF.length(0.0F, 0.0F);
             ErrorLogger.logErrorWithThrowable(name,
-                    decodeString(i2, s, i3, (byte) (91 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
+                    decodeString(seed, delta, offset, (byte) (91 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
                     -19 - View.resolveSizeAndState(0, 0, 0)).intern(), e);
             return null;
         }

@@ -27,8 +27,8 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
     static int stateCounter = 1;
     private static char[] keyChars = {};
     private static long keySalt = 3044104169763270498L;
-    private static boolean useByteKey = true;
-    private static boolean useCharKey = true;
+    private static boolean useCharInput = true;
+    private static boolean useByteInput = true;
     private static int keyOffset = 12;
     private static char[] keyTable = {};
 
@@ -54,23 +54,23 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             char[] chars = str != null ? str.toCharArray() : null;
             synchronized (StringDecodeState.lock)
             {
-                char[] keyChars = keyTable;
-                int keyOffset = ViewListenerBinder.keyOffset;
+                char[] table = keyTable;
+                int shift = keyOffset;
                 char[] result;
-                if (useCharKey)
+                if (useByteInput)
                 {
                     result = new char[StringDecodeState.length = bytes.length];
                     for (StringDecodeState.index = 0; StringDecodeState.index < StringDecodeState.length; StringDecodeState.index++) {
                         result[StringDecodeState.index] =
-                                (char) (keyChars[bytes[StringDecodeState.length - 1 - StringDecodeState.index] + offset] - keyOffset);
+                                (char) (table[bytes[StringDecodeState.length - 1 - StringDecodeState.index] + offset] - shift);
                     }
                 }
-                else if (useByteKey)
+                else if (useCharInput)
                 {
                     result = new char[StringDecodeState.length = chars.length];
                     for (StringDecodeState.index = 0; StringDecodeState.index < StringDecodeState.length; StringDecodeState.index++) {
                         result[StringDecodeState.index] =
-                                (char) (keyChars[chars[StringDecodeState.length - 1 - StringDecodeState.index] - offset] - keyOffset);
+                                (char) (table[chars[StringDecodeState.length - 1 - StringDecodeState.index] - offset] - shift);
                     }
                 }
                 else
@@ -78,7 +78,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
                     result = new char[StringDecodeState.length = ints.length];
                     for (StringDecodeState.index = 0; StringDecodeState.index < StringDecodeState.length; StringDecodeState.index++) {
                         result[StringDecodeState.index] =
-                                (char) (keyChars[ints[StringDecodeState.length - 1 - StringDecodeState.index] - offset] - keyOffset);
+                                (char) (table[ints[StringDecodeState.length - 1 - StringDecodeState.index] - offset] - shift);
                     }
                 }
                 return new String(result);

@@ -92,12 +92,12 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         throw (T) t;
     }
 
-    public static WebViewClient createWebViewClient(List<Object> args) {
+    public static WebViewClient getWebViewClient(List<Object> args) {
         callCounter = (stateCounter + 105) % 128;
         return WebViewUtils.getWebViewClient(getArg(args, 0, WebView.class));
     }
 
-    public static WebChromeClient createWebChromeClient(List<Object> args) {
+    public static WebChromeClient getWebChromeClient(List<Object> args) {
         int counter = stateCounter + 31;
         callCounter = counter % 128;
         WebChromeClient client = WebViewUtils.getChromeClient(getArg(args, 0, WebView.class));
@@ -118,20 +118,20 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return result;
     }
 
-    public static Object runWebViewAction(List<Object> args) {
+    public static Object startWebViewSession(List<Object> args) {
         stateCounter = ((callCounter + 75) % 128);
         getArg(args, 0, WebViewSession.class).start();
         callCounter = ((stateCounter + 115) % 128);
         return null;
     }
 
-    public static Object runWebViewActionAlt(List<Object> args) {
+    public static Object stopWebViewSession(List<Object> args) {
         callCounter = (stateCounter + 125) % 128;
         getArg(args, 0, WebViewSession.class).stop();
         return null;
     }
 
-    public static Object getCachedValue(List<Object> args) {
+    public static Object unwrapValue(List<Object> args) {
         int counter = callCounter + 41;
         stateCounter = counter % 128;
         Unwrappable value;
@@ -160,7 +160,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return null;
     }
 
-    public static WebViewSession createWebViewBridge(List<Object> args) {
+    public static WebViewSession createWebViewSession(List<Object> args) {
         stateCounter = ((callCounter + 61) % 128);
         WebView webView = getArg(args, 0, WebView.class);
         String name = decodeString(null, null, 126 - TextUtils.indexOf("", '0'), "").intern();
@@ -169,7 +169,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return session;
     }
 
-    public static View.OnTouchListener createTouchListener(List<Object> args) {
+    public static View.OnTouchListener getTouchListener(List<Object> args) {
         int counter = stateCounter + 43;
         callCounter = counter % 128;
         View.OnTouchListener listener = ViewTouchHelper.getTouchListener(getArg(args, 0, View.class));
@@ -202,7 +202,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return null;
     }
 
-    public final Object bindPlayerListener(List<Object> args) {
+    public final Object setPreparedListener(List<Object> args) {
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
         PreparedListenerWrapper.PreparedListener listener = getArg(args, 1, PreparedListenerWrapper.PreparedListener.class);
         if (hasBooleanArg(args, 2))
@@ -224,7 +224,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return null;
     }
 
-    public final Object createPreparedListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object createSeekListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
         SeekListenerWrapper.SeekListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
@@ -369,7 +369,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return null;
     }
 
-    public final Object setPreparedListener(List<Object> args) {
+    public final Object setSeekListener(List<Object> args) {
         stateCounter = ((callCounter + 9) % 128);
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
         SeekListenerWrapper.SeekListener listener = getArg(args, 1, SeekListenerWrapper.SeekListener.class);
@@ -392,7 +392,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return null;
     }
 
-    public final ViewTreeCallback createIoCallback(BridgeCall bridgeCall, List<Object> args, BridgeFunctionContext bridgeFunctionContext) {
+    public final ViewTreeCallback createViewTreeCallback(BridgeCall bridgeCall, List<Object> args, BridgeFunctionContext bridgeFunctionContext) {
         BridgeFunction function = getArg(args, 0, BridgeFunction.class);
         List extraArgs = new ArrayList<>();
         if (args.size() > 1)
@@ -433,7 +433,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return callback;
     }
 
-    public final Object createErrorListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object createInfoListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
         InfoListenerWrapper.InfoListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);
@@ -470,7 +470,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return listener;
     }
 
-    public final Object setErrorListener(List<Object> args) {
+    public final Object setInfoListener(List<Object> args) {
         stateCounter = ((callCounter + 123) % 128);
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
         InfoListenerWrapper.InfoListener listener = getArg(args, 1, InfoListenerWrapper.InfoListener.class);
@@ -539,7 +539,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
         return null;
     }
 
-    public final Object createPlayerStateListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object createPreparedListener(final BridgeCall bridgeCall, List<Object> args, final BridgeFunctionContext bridgeFunctionContext) {
         PreparedListenerWrapper.PreparedListener listener;
         try {
             final BridgeFunction function = getArg(args, 0, BridgeFunction.class);

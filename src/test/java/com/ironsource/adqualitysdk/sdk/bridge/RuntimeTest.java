@@ -95,7 +95,7 @@ public class RuntimeTest {
         assertEquals(4, even.calls.size());
 
         Fn later = new Fn(args -> null);
-        MainThreadTask task = new SessionBridge().resolveTarget(call, asList(later, 500, asList("a")), null);
+        MainThreadTask task = new BridgeThreadFunctions().resolveTask(call, asList(later, 500, asList("a")), null);
         assertTrue(later.calls.isEmpty());
         task.run();
         assertEquals(asList(asList("a")), later.calls);

@@ -13,7 +13,7 @@ import java.util.List;
  * Schedules bridge functions on the main or background thread, immediately or after a delay taken
  * from the arguments.
  */
-public final class SessionBridge extends BridgeFunctionBase {
+public final class BridgeThreadFunctions extends BridgeFunctionBase {
     // Tables and offsets used by decodeString.
     private static byte[] byteTable = {-53, 122, -125, -47, -124, -53, -127, 50, 16, -41, -123, -40, 125, -52, 63, 11, -53,
             -121, -41, 113, -48, -47, 125, 65, 30, -127, -49, -124, -97, 0};
@@ -70,14 +70,14 @@ public final class SessionBridge extends BridgeFunctionBase {
     /**
      * Posts the resolved task to the main thread after the delay extracted from the arguments.
      */
-    public final Object sendSession(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object postToMainDelayed(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
         int i = seedA + 125;
         seedB = i % 128;
         if (i % 2 == 0) {
-            ThreadRunner.postToMainDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
+            ThreadRunner.postToMainDelayed(resolveTask(bridgeCall, list, bridgeFunctionContext), getDelay(list));
             int fault = 25 / 0;
         } else {
-            ThreadRunner.postToMainDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
+            ThreadRunner.postToMainDelayed(resolveTask(bridgeCall, list, bridgeFunctionContext), getDelay(list));
         }
         int next = seedA + 61;
         seedB = next % 128;
@@ -90,9 +90,9 @@ public final class SessionBridge extends BridgeFunctionBase {
     /**
      * Runs on the background thread at once when allowed, otherwise posts it there.
      */
-    public final Object flushSession(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object runOrPostToBackground(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
         seedB = (seedA + 67) % 128;
-        ThreadRunner.runOrPostToBackground(resolveTarget(bridgeCall, list, bridgeFunctionContext));
+        ThreadRunner.runOrPostToBackground(resolveTask(bridgeCall, list, bridgeFunctionContext));
         int i = seedB + 65;
         seedA = i % 128;
         if (i % 2 != 0) {
@@ -104,28 +104,28 @@ public final class SessionBridge extends BridgeFunctionBase {
     /**
      * Posts to the main thread with no delay.
      */
-    public final Object closeSession(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object postToMain(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
         int i = seedA + 109;
         seedB = i % 128;
         if (i % 2 == 0) {
-            ThreadRunner.postToMain(resolveTarget(bridgeCall, list, bridgeFunctionContext));
+            ThreadRunner.postToMain(resolveTask(bridgeCall, list, bridgeFunctionContext));
             throw null;
         }
-        ThreadRunner.postToMain(resolveTarget(bridgeCall, list, bridgeFunctionContext));
+        ThreadRunner.postToMain(resolveTask(bridgeCall, list, bridgeFunctionContext));
         return null;
     }
 
     /**
      * Posts to the background thread after the extracted delay.
      */
-    public final Object resetSession(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object postToBackgroundDelayed(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
         int i = seedA + 25;
         seedB = i % 128;
         if (i % 2 == 0) {
-            ThreadRunner.postToBackgroundDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
+            ThreadRunner.postToBackgroundDelayed(resolveTask(bridgeCall, list, bridgeFunctionContext), getDelay(list));
             int fault = 4 / 0;
         } else {
-            ThreadRunner.postToBackgroundDelayed(resolveTarget(bridgeCall, list, bridgeFunctionContext), extractLongArg(list));
+            ThreadRunner.postToBackgroundDelayed(resolveTask(bridgeCall, list, bridgeFunctionContext), getDelay(list));
         }
         return null;
     }
@@ -133,17 +133,17 @@ public final class SessionBridge extends BridgeFunctionBase {
     /**
      * Posts to the background thread with no delay.
      */
-    public final Object commitSession(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object postToBackground(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
         seedB = (seedA + 87) % 128;
-        ThreadRunner.postToBackground(resolveTarget(bridgeCall, list, bridgeFunctionContext));
+        ThreadRunner.postToBackground(resolveTask(bridgeCall, list, bridgeFunctionContext));
         seedB = (seedA + 23) % 128;
         return null;
     }
 
-    public final Object discardSession(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
+    public final Object runOrPostToMain(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
         seedA = (seedB + 117) % 128;
         // Runs on the main thread directly when possible, otherwise posts it there.
-        ThreadRunner.runOrPostToMain(resolveTarget(bridgeCall, list, bridgeFunctionContext));
+        ThreadRunner.runOrPostToMain(resolveTask(bridgeCall, list, bridgeFunctionContext));
         int i = seedB + 77;
         seedA = i % 128;
         if (i % 2 != 0) {
@@ -157,7 +157,7 @@ public final class SessionBridge extends BridgeFunctionBase {
      * when present, otherwise 0. For example, [fn, 500] gives 500 and [fn, "x", 250] gives 250. A
      * non-Integer at index 2 fails the typed fetch.
      */
-    private static long extractLongArg(List<Object> list) {
+    private static long getDelay(List<Object> list) {
         long delay;
         if (list.size() > 1 && isArgOfType(list, 1, Integer.class)) {
             seedB = (seedA + 17) % 128;
@@ -177,7 +177,7 @@ public final class SessionBridge extends BridgeFunctionBase {
      * BridgeFunction whose argument list sits at index 2 when a delay occupies index 1, and at
      * index 1 otherwise.
      */
-    public final MainThreadTask resolveTarget(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
+    public final MainThreadTask resolveTask(final BridgeCall bridgeCall, final List<Object> list, final BridgeFunctionContext bridgeFunctionContext) {
         seedA = (seedB + 95) % 128;
         try {
             if (isArgOfType(list, 0, MainThreadTask.class)) {

@@ -13,11 +13,11 @@ final class AsyncClickListener implements ClickListenerWrapper.ClickListener {
     }
 
     @Override
-    public void onClick2(final ClickListenerWrapper wrapper, final View view) {
+    public void handleClick(final ClickListenerWrapper wrapper, final View view) {
         ThreadRunner.runOrPostToBackground(new MainThreadTask() {
             @Override
             public void execute() {
-                listener.onClick2(wrapper, view);
+                listener.handleClick(wrapper, view);
             }
         });
     }

@@ -13,11 +13,11 @@ final class AsyncCompletionListener implements CompletionListenerWrapper.Complet
     }
 
     @Override
-    public void onCompletion2(final CompletionListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
+    public void handleCompletion(final CompletionListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
         ThreadRunner.runOrPostToBackground(new MainThreadTask() {
             @Override
             public void execute() {
-                listener.onCompletion2(wrapper, mediaPlayer);
+                listener.handleCompletion(wrapper, mediaPlayer);
             }
         });
     }

@@ -14,12 +14,12 @@ final class AsyncInfoListener implements InfoListenerWrapper.InfoListener {
     }
 
     @Override
-    public boolean onInfo2(final InfoListenerWrapper wrapper, final MediaPlayer mediaPlayer, final int what,
+    public boolean handleInfo(final InfoListenerWrapper wrapper, final MediaPlayer mediaPlayer, final int what,
             final int extra) {
         ThreadRunner.runOrPostToBackground(new MainThreadTask() {
             @Override
             public void execute() {
-                listener.onInfo2(wrapper, mediaPlayer, what, extra);
+                listener.handleInfo(wrapper, mediaPlayer, what, extra);
             }
         });
         return false;

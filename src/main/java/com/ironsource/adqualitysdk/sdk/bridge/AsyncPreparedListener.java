@@ -13,11 +13,11 @@ final class AsyncPreparedListener implements PreparedListenerWrapper.PreparedLis
     }
 
     @Override
-    public void onPrepared2(final PreparedListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
+    public void handlePrepared(final PreparedListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
         ThreadRunner.runOrPostToBackground(new MainThreadTask() {
             @Override
             public void execute() {
-                listener.onPrepared2(wrapper, mediaPlayer);
+                listener.handlePrepared(wrapper, mediaPlayer);
             }
         });
     }

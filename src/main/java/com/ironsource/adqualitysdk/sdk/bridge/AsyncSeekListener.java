@@ -13,11 +13,11 @@ final class AsyncSeekListener implements SeekListenerWrapper.SeekListener {
     }
 
     @Override
-    public void onSeekComplete2(final SeekListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
+    public void handleSeekComplete(final SeekListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
         ThreadRunner.runOrPostToBackground(new MainThreadTask() {
             @Override
             public void execute() {
-                listener.onSeekComplete2(wrapper, mediaPlayer);
+                listener.handleSeekComplete(wrapper, mediaPlayer);
             }
         });
     }

@@ -23,7 +23,7 @@ public final class ClickListenerWrapper extends ListenerHolder<View.OnClickListe
     public final void onClick(View view) {
         stateB = (stateA + 61) % 128;
         try {
-            this.handler.onClick2(this, view);
+            this.handler.handleClick(this, view);
         } catch (Throwable th) {
             long uptimeMillis = SystemClock.uptimeMillis();
             ErrorReporter.logError(decodeChars((char) ((ViewConfiguration.getTapTimeout() >> 16) + 63352), 24 - (ViewConfiguration.getPressedStateDuration() >> 16), ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), 
@@ -54,6 +54,6 @@ public final class ClickListenerWrapper extends ListenerHolder<View.OnClickListe
     }
 
     public interface ClickListener {
-        void onClick2(ClickListenerWrapper clickWrapper, View view);
+        void handleClick(ClickListenerWrapper clickWrapper, View view);
     }
 }

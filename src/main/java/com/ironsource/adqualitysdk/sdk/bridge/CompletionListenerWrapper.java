@@ -20,7 +20,7 @@ public final class CompletionListenerWrapper extends ListenerHolder<MediaPlayer.
     public final void onCompletion(MediaPlayer mediaPlayer) {
         stateB = (stateA + 99) % 128;
         try {
-            this.handler.onCompletion2(this, mediaPlayer);
+            this.handler.handleCompletion(this, mediaPlayer);
         } catch (Throwable th) {
             ErrorReporter.logError(decodeString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 36997).intern(), decodeString("", 48397 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), th, false);
         }
@@ -51,6 +51,6 @@ public final class CompletionListenerWrapper extends ListenerHolder<MediaPlayer.
     }
 
     public interface CompletionListener {
-        void onCompletion2(CompletionListenerWrapper wrapper, MediaPlayer mediaPlayer);
+        void handleCompletion(CompletionListenerWrapper wrapper, MediaPlayer mediaPlayer);
     }
 }

@@ -20,7 +20,7 @@ public final class InfoListenerWrapper extends ListenerHolder<MediaPlayer.OnInfo
     @Override // android.media.MediaPlayer.OnInfoListener
     public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
         try {
-            this.handler.onInfo2(this, mediaPlayer, i, i2);
+            this.handler.handleInfo(this, mediaPlayer, i, i2);
         } catch (Throwable th) {
             ErrorReporter.logError(decodeInts(new int[]{}, 23 - View.MeasureSpec.getSize(0)).intern(), decodeInts(new int[]{}, 27 - Color.blue(0)).intern(), th, false);
         }
@@ -76,6 +76,6 @@ public final class InfoListenerWrapper extends ListenerHolder<MediaPlayer.OnInfo
     }
 
     public interface InfoListener {
-        boolean onInfo2(InfoListenerWrapper infoWrapper, MediaPlayer mediaPlayer, int what, int extra);
+        boolean handleInfo(InfoListenerWrapper infoWrapper, MediaPlayer mediaPlayer, int what, int extra);
     }
 }

@@ -28,10 +28,10 @@ public final class PreparedListenerWrapper extends ListenerHolder<MediaPlayer.On
         stateA = next % 128;
         try {
             if (next % 2 != 0) {
-                this.handler.onPrepared2(this, mediaPlayer);
+                this.handler.handlePrepared(this, mediaPlayer);
                 throw null;
             }
-            this.handler.onPrepared2(this, mediaPlayer);
+            this.handler.handlePrepared(this, mediaPlayer);
         } catch (Throwable th) {
             ErrorReporter.logError(decodeMixed(null, null, Color.argb(0, 0, 0, 0) + 127, "").intern(), decodeMixed(null, null, TextUtils.indexOf("", '0', 0) + 128, "").intern(), th, false);
         }
@@ -89,6 +89,6 @@ public final class PreparedListenerWrapper extends ListenerHolder<MediaPlayer.On
     }
 
     public interface PreparedListener {
-        void onPrepared2(PreparedListenerWrapper preparedWrapper, MediaPlayer mediaPlayer);
+        void handlePrepared(PreparedListenerWrapper preparedWrapper, MediaPlayer mediaPlayer);
     }
 }

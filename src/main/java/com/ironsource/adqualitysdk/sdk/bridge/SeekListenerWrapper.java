@@ -21,7 +21,7 @@ public final class SeekListenerWrapper extends ListenerHolder<MediaPlayer.OnSeek
     @Override // android.media.MediaPlayer.OnSeekCompleteListener
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
         try {
-            handler.onSeekComplete2(this, mediaPlayer);
+            handler.handleSeekComplete(this, mediaPlayer);
             stateB = (stateA + 123) % 128;
         } catch (Throwable th) {
             ErrorReporter.logError(decodeString("", 1 - View.resolveSizeAndState(0, 0, 0)).intern(), decodeString("", -TextUtils.indexOf("", '0')).intern(), th, false);
@@ -49,6 +49,6 @@ public final class SeekListenerWrapper extends ListenerHolder<MediaPlayer.OnSeek
     }
 
     public interface SeekListener {
-        void onSeekComplete2(SeekListenerWrapper wrapper, MediaPlayer mediaPlayer);
+        void handleSeekComplete(SeekListenerWrapper wrapper, MediaPlayer mediaPlayer);
     }
 }

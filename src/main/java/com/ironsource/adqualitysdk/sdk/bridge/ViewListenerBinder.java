@@ -231,7 +231,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             final List extraArgs = getListArg(args, 1);
             listener = new SeekListenerWrapper.SeekListener() {
                 @Override
-                public final void onSeekComplete2(SeekListenerWrapper dispatcher, MediaPlayer player) {
+                public final void handleSeekComplete(SeekListenerWrapper dispatcher, MediaPlayer player) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, player}));
                 }
             };
@@ -285,7 +285,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             final List extraArgs = getListArg(args, 1);
             listener = new CompletionListenerWrapper.CompletionListener() {
                 @Override
-                public final void onCompletion2(CompletionListenerWrapper dispatcher, MediaPlayer player) {
+                public final void handleCompletion(CompletionListenerWrapper dispatcher, MediaPlayer player) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, player}));
                 }
             };
@@ -440,7 +440,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             final List extraArgs = getListArg(args, 1);
             listener = new InfoListenerWrapper.InfoListener() {
                 @Override
-                public final boolean onInfo2(InfoListenerWrapper dispatcher, MediaPlayer player, int what, int extra) {
+                public final boolean handleInfo(InfoListenerWrapper dispatcher, MediaPlayer player, int what, int extra) {
                     return function.invoke(bridgeFunctionContext, bridgeCall,
                             appendArgs(extraArgs,
                             new Object[]{this, dispatcher, player, Integer.valueOf(what), Integer.valueOf(extra)})).asBoolean();
@@ -546,7 +546,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             final List extraArgs = getListArg(args, 1);
             listener = new PreparedListenerWrapper.PreparedListener() {
                 @Override
-                public final void onPrepared2(PreparedListenerWrapper dispatcher, MediaPlayer player) {
+                public final void handlePrepared(PreparedListenerWrapper dispatcher, MediaPlayer player) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, player}));
                 }
             };
@@ -567,7 +567,7 @@ public final class ViewListenerBinder extends BridgeFunctionBase {
             final List extraArgs = getListArg(args, 1);
             listener = new ClickListenerWrapper.ClickListener() {
                 @Override
-                public final void onClick2(ClickListenerWrapper dispatcher, View view) {
+                public final void handleClick(ClickListenerWrapper dispatcher, View view) {
                     function.invoke(bridgeFunctionContext, bridgeCall, appendArgs(extraArgs, new Object[]{this, dispatcher, view}));
                 }
             };

@@ -22,15 +22,15 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ViewTouchHelper {
-    private static Object reflectedInstance;
+    private static Object rootViewsOwner;
     private static int flowIndex = 1;
     private static Field listenerInfoField;
     private static boolean useByteSource = true;
     private static int flowCounter = 0;
     private static Field clickListenerField;
     private static Field touchListenerField;
-    private static Field childViewsField;
-    private static Class<?> listenerClass;
+    private static Field rootViewsField;
+    private static Class<?> rootViewsOwnerClass;
     private static long xorKey = -2190153767091204979L;
     private static boolean useCharSource = true;
     private static char[] charTable = {};
@@ -131,22 +131,22 @@ public final class ViewTouchHelper {
         }
     }
 
-    public static List<View> collectChildViews() {
+    public static List<View> collectRootViews() {
         flowCounter = (flowIndex + 75) % 128;
         flowCounter = (flowIndex + 107) % 128;
         try {
-            if (listenerClass != null) {
+            if (rootViewsOwnerClass != null) {
                 int index = flowCounter + 67;
                 flowIndex = index % 128;
                 if (index % 2 == 0) {
                     throw null;
                 }
             }
-            if (listenerClass == null || reflectedInstance == null) {
-                listenerClass = Class.forName(decryptString("", View.MeasureSpec.getSize(0) + 1).intern());
-                reflectedInstance = listenerClass.getMethod(decodeString(null, null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(), null).invoke(null, null);
+            if (rootViewsOwnerClass == null || rootViewsOwner == null) {
+                rootViewsOwnerClass = Class.forName(decryptString("", View.MeasureSpec.getSize(0) + 1).intern());
+                rootViewsOwner = rootViewsOwnerClass.getMethod(decodeString(null, null, 127 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(), null).invoke(null, null);
             }
-            List<View> viewList = readViewList(listenerClass, reflectedInstance);
+            List<View> viewList = readViewList(rootViewsOwnerClass, rootViewsOwner);
             flowIndex = (flowCounter + 31) % 128;
             return viewList;
         } catch (Throwable throwable) {
@@ -318,26 +318,26 @@ public final class ViewTouchHelper {
 
     private static List<View> readViewList(Class<?> clazz, Object instance) {
         try {
-            if (childViewsField == null) {
+            if (rootViewsField == null) {
                 int index = flowIndex + 23;
                 flowCounter = index % 128;
                 String fieldName = index % 2 != 0 ? decryptString("", 0 / KeyEvent.getMaxKeyCode()) : decryptString("", 1 - (KeyEvent.getMaxKeyCode() >> 16));
-                childViewsField = clazz.getDeclaredField(fieldName.intern());
-                childViewsField.setAccessible(true);
+                rootViewsField = clazz.getDeclaredField(fieldName.intern());
+                rootViewsField.setAccessible(true);
             }
 
-            Object fieldValue = childViewsField.get(instance);
+            Object fieldValue = rootViewsField.get(instance);
             if (fieldValue instanceof List) {
-                return (List<View>) childViewsField.get(instance);
+                return (List<View>) rootViewsField.get(instance);
             } else if (fieldValue instanceof View[]) {
                 int index = flowCounter + 103;
                 flowIndex = index % 128;
                 if (index % 2 == 0) {
-                    List<View> viewList = Arrays.asList((View[]) childViewsField.get(instance));
+                    List<View> viewList = Arrays.asList((View[]) rootViewsField.get(instance));
                     int unusedValue = 43 / 0;
                     return viewList;
                 }
-                return Arrays.asList((View[]) childViewsField.get(instance));
+                return Arrays.asList((View[]) rootViewsField.get(instance));
             } else {
                 return new ArrayList<>();
             }

@@ -18,7 +18,7 @@ public final class ViewTracker {
         treeCallback = new ViewTreeCallback() {
             @Override
             public void onTreeChanged() {
-                List<View> views = ViewTouchHelper.collectChildViews();
+                List<View> views = ViewTouchHelper.collectRootViews();
                 // Copy the previous view references to merge with the current view references
                 previousViews.clear();
                 previousViews.addAll(attachedViews);

@@ -23,7 +23,7 @@ public final class BridgeFunctions extends BridgeFunctionBase {
     private static long decryptKey = 723373940113802113L;
 
     private static TouchStats getTouchStats() {
-        return LayoutTouchMonitor.getInstance().getDeviceInfo();
+        return LayoutTouchMonitor.getInstance().getLastTouch();
     }
 
     public static JSONObject getInfoJson() {

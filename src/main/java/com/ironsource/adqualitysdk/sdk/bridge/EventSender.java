@@ -187,7 +187,7 @@ public final class EventSender extends DeviceInfoCollector {
     private synchronized void addTouchData(JSONObject json) {
         int state = counter;
         tempState = (state + 33) % 128;
-        TouchStats stats = LayoutTouchMonitor.getInstance().getDeviceInfo();
+        TouchStats stats = LayoutTouchMonitor.getInstance().getLastTouch();
         JSONObject touchJson = JsonUtils.buildDeviceJson(stats.getX(), stats.getY(), stats.getEventTime(), stats.getTimestamp());
         try {
             json.put(xorDecode((char) (19712 - TextUtils.getOffsetAfter("", 0)), 9 - (android.os.Process.myPid() >> 22), KeyEvent.getDeadChar(0, 0) + 35).intern(), touchJson);

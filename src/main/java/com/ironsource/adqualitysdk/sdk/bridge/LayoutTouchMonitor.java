@@ -37,7 +37,7 @@ public final class LayoutTouchMonitor {
     private ViewEventListener viewListener;
     private static LayoutTouchMonitor instance;
     private Map<RelativeLayout, Object> layouts = new WeakHashMap<>();
-    private TouchStats deviceInfo = new TouchStats(-1, -1, -1L, -1L);
+    private TouchStats lastTouch = new TouchStats(-1, -1, -1L, -1L);
 
     private LayoutTouchMonitor() {}
 
@@ -81,15 +81,15 @@ public final class LayoutTouchMonitor {
         }
     }
 
-    public synchronized TouchStats getDeviceInfo() {
+    public synchronized TouchStats getLastTouch() {
         tickA = (tickB + 41) % 128;
         if (tickA % 2 == 0) {
             // Intentional exception here
             Object obj = null;
             obj.getClass();
-            return deviceInfo;
+            return lastTouch;
         } else {
-            return deviceInfo;
+            return lastTouch;
         }
     }
 
@@ -222,14 +222,14 @@ public final class LayoutTouchMonitor {
         return current;
     }
 
-    synchronized void setDeviceInfo(TouchStats deviceInfo) {
+    synchronized void setLastTouch(TouchStats lastTouch) {
         tickB = (tickA + 89) % 128;
         if (tickB % 2 != 0) {
-            this.deviceInfo = deviceInfo;
+            this.lastTouch = lastTouch;
             // Intentional exception here
             int fail = 0 / 0;
         } else {
-            this.deviceInfo = deviceInfo;
+            this.lastTouch = lastTouch;
         }
         tickA = (tickB + 5) % 128;
         if (tickA % 2 == 0) {

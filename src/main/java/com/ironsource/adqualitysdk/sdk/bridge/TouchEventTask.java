@@ -20,7 +20,7 @@ final class TouchEventTask extends MainThreadTask {
     public final void execute() {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             long timestamp = System.currentTimeMillis() - (SystemClock.uptimeMillis() - event.getEventTime());
-            monitor.setDeviceInfo(new TouchStats((int) event.getRawX(), (int) event.getRawY(), event.getEventTime(), timestamp));
+            monitor.setLastTouch(new TouchStats((int) event.getRawX(), (int) event.getRawY(), event.getEventTime(), timestamp));
         }
         event.recycle();
     }

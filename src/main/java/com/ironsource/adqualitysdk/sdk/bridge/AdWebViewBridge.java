@@ -28,7 +28,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
     private List<SessionListener> listeners;
     private boolean enabled;
     private boolean layoutTracking;
-    private WebViewScriptInjector config;
+    private WebViewScriptInjector scriptInjector;
     private List<String> allowedPrefixes;
     private String baseUrl;
 
@@ -39,7 +39,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
 
     final void init(String adQualityUrl, List<String> allowedPrefixes, boolean layoutTracking, boolean enableLogs, boolean enabled) {
         this.layoutTracking = layoutTracking;
-        this.config = new WebViewScriptInjector(adQualityUrl, enableLogs);
+        this.scriptInjector = new WebViewScriptInjector(adQualityUrl, enableLogs);
         this.enabled = enabled;
         this.allowedPrefixes = allowedPrefixes;
     }
@@ -164,17 +164,17 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
             }
 
             @Override
-            public final void onPageLoaded(WebView view, String url, boolean noThrottle) {
+            public final void onPageLoaded(WebView view, String url, boolean navigated) {
                 if (!enabled) {
                     return;
                 }
                 if (allowedPrefixes == null || allowedPrefixes.isEmpty()) {
-                    sendPageEvent(view, url, noThrottle);
+                    sendPageEvent(view, url, navigated);
                     return;
                 }
                 for (String prefix : allowedPrefixes) {
                     if (url.startsWith(prefix)) {
-                        sendPageEvent(view, url, noThrottle);
+                        sendPageEvent(view, url, navigated);
                         return;
                     }
                 }
@@ -209,9 +209,9 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
                     float scrollFriction = ViewConfiguration.getScrollFriction();
                     if (messageType.equals(decodeBlocks("",
                             (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 5).intern())) {
-                        JSONObject message2 = parseJson(arguments);
-                        message2.remove(JsKeys.KEY_CALLBACK);
-                        sendMessage(message2, view, resolveTarget(view));
+                        JSONObject message = parseJson(arguments);
+                        message.remove(JsKeys.KEY_CALLBACK);
+                        sendMessage(message, view, resolveTarget(view));
                         return;
                     }
                     if (messageType.equals(decodeBlocks("", 6 - View.combineMeasuredStates(0, 0)).intern())) {
@@ -233,7 +233,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
                 dispatch(message, view, getData(), resolveTarget(view));
             }
 
-            private void sendPageEvent(WebView view, String url, boolean noThrottle) {
+            private void sendPageEvent(WebView view, String url, boolean navigated) {
                 JSONObject message = new JSONObject();
                 try {
                     message.put(JsKeys.KEY_EVENT, url);
@@ -241,7 +241,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
                             "", "", "",
                             -1016522140 - TextUtils.indexOf("", "", 0)).intern());
                     message.put(JsKeys.KEY_URL, view.getOriginalUrl());
-                    if (noThrottle) {
+                    if (navigated) {
                         message.put(JsKeys.KEY_FLAG, true);
                     }
                 } catch (JSONException e) {
@@ -315,7 +315,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
     }
 
     private void injectScript(WebView webView) {
-        config.inject(webView);
+        scriptInjector.inject(webView);
     }
 
     private AdCache.Callback getData() {

@@ -13,8 +13,8 @@ public final class WebViewClientHolder {
    private WeakReference<WebView> webViewRef;
    private WeakReference<AdCache.Callback> callbackRef;
    private boolean attached;
-   private static int instanceCount = 0;
-   private static int trackerId = 1;
+   private static int stateA = 0;
+   private static int stateB = 1;
    private static int[] keyWords = {};
  
    public WebViewClientHolder(WebView webView) {
@@ -23,31 +23,31 @@ public final class WebViewClientHolder {
  
    private void setCallback(AdCache.Callback cb) {
      callbackRef = new WeakReference<>(cb);
-     trackerId = (instanceCount + 109) % 128;
+     stateB = (stateA + 109) % 128;
    }
  
    private static void trackCallback(AdCache.Callback callback) {
      new WeakReference<>(callback);
-     instanceCount = (trackerId + 87) % 128;
+     stateA = (stateB + 87) % 128;
    }
  
    public AdCache.Callback getCallback() {
-     int count = trackerId;
+     int count = stateB;
      int step = count + 27;
-     instanceCount = step % 128;
+     stateA = step % 128;
      if (step % 2 != 0) {
        throw null;
      }
      if (callbackRef != null) {
        return callbackRef.get();
      }
-     instanceCount = (count + 7) % 128;
+     stateA = (count + 7) % 128;
      return null;
    }
  
    public WebView getWebView() {
-     int step = trackerId + 37;
-     instanceCount = step % 128;
+     int step = stateB + 37;
+     stateA = step % 128;
      WebView webView;
      if (step % 2 != 0) {
        webView = webViewRef.get();
@@ -55,13 +55,13 @@ public final class WebViewClientHolder {
      } else {
        webView = webViewRef.get();
      }
-     trackerId = (instanceCount + 67) % 128;
+     stateB = (stateA + 67) % 128;
      return webView;
    }
  
    public boolean isAttached() {
-     int step = trackerId + 93;
-     instanceCount = step % 128;
+     int step = stateB + 93;
+     stateA = step % 128;
      boolean attachedFlag;
      if (step % 2 != 0) {
        attachedFlag = attached;
@@ -73,21 +73,21 @@ public final class WebViewClientHolder {
    }
  
    public void setChromeClient(WebChromeClient client) {
-     trackerId = (instanceCount + 111) % 128;
+     stateB = (stateA + 111) % 128;
      WebView webView = getWebView();
      if (webView != null) {
        try {
-         WebChromeClient defaultClient = WebViewUtils.getChromeClient(webView);
-         if (defaultClient == null) {
+         WebChromeClient baseClient = WebViewUtils.getChromeClient(webView);
+         if (baseClient == null) {
            return;
          }
-         trackerId = (instanceCount + 13) % 128;
-         if (defaultClient == null) {
+         stateB = (stateA + 13) % 128;
+         if (baseClient == null) {
            return;
          }
-         WrappedChromeClient info = new WrappedChromeClient(defaultClient, client);
-         trackCallback(info);
-         webView.setWebChromeClient(info);
+         WrappedChromeClient wrapper = new WrappedChromeClient(baseClient, client);
+         trackCallback(wrapper);
+         webView.setWebChromeClient(wrapper);
          return;
        } catch (Exception ex) {
          ErrorLogger.logErrorFlagged(decodeString(new int[]{}, 16).intern(), decodeString(new int[]{}, 29).intern(), ex, false);
@@ -97,7 +97,7 @@ public final class WebViewClientHolder {
    }
  
    public void setWebViewClient(WebViewClient client) {
-     instanceCount = (trackerId + 111) % 128;
+     stateA = (stateB + 111) % 128;
      WebView webView = getWebView();
      if (webView != null) {
        try {
@@ -111,7 +111,7 @@ public final class WebViewClientHolder {
          attached = false;
          return;
        }
-       trackerId = (instanceCount + 97) % 128;
+       stateB = (stateA + 97) % 128;
      } else {
        attached = false;
      }

@@ -8,15 +8,15 @@ import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 public final class WebViewScriptInjector {
 
    private final String jsName;
-   private final boolean stripMarkers;
+   private final boolean enableLogs;
    private static ClientConfig scriptProvider;
-   private static int packedDataCount = 1;
+   private static int stateB = 1;
    private static long keySeed = 7279328027354518503L;
-   private static int cursor = 0;
+   private static int stateA = 0;
  
-   public WebViewScriptInjector(String jsName, boolean stripMarkers) {
+   public WebViewScriptInjector(String jsName, boolean enableLogs) {
      this.jsName = jsName;
-     this.stripMarkers = stripMarkers;
+     this.enableLogs = enableLogs;
    }
  
    public void inject(WebView webView) {
@@ -26,31 +26,31 @@ public final class WebViewScriptInjector {
        ErrorLogger.logError(decode((char) 0, 17, 0).intern(), new StringBuilder().append(decode((char) 0, 31, 17).intern()).append(e.getLocalizedMessage()).toString());
        return;
      }
-     cursor = (packedDataCount + 17) % 128;
+     stateA = (stateB + 17) % 128;
    }
  
-   public static void setProvider(ClientConfig server) {
-     int step = cursor = (packedDataCount + 69) % 128;
-     scriptProvider = server;
+   public static void setProvider(ClientConfig config) {
+     int step = stateA = (stateB + 69) % 128;
+     scriptProvider = config;
      int next = step + 105;
-     packedDataCount = next % 128;
+     stateB = next % 128;
      if (next % 2 == 0) {
        throw null;
      }
    }
  
    // Fills the placeholders of the script template with the current values.
-   private String stripMarkers() {
-     cursor = (packedDataCount + 41) % 128;
+   private String fillTemplate() {
+     stateA = (stateB + 41) % 128;
      String result = scriptProvider.getKeyValue();
      try {
        result = result.replace(decode((char) 0, 19, 48).intern(), loadToken());
        result = result.replace(decode((char) 0, 13, 67).intern(), scriptProvider.getValueText());
-       if (!stripMarkers) {
+       if (!enableLogs) {
          result = result.replace(decode((char) 44129, 12, 80).intern(), "");
        } else {
-         int step = packedDataCount + 3;
-         cursor = step % 128;
+         int step = stateB + 3;
+         stateA = step % 128;
          if (step % 2 != 0) {
            result = result.replace(decode((char) 44129, 93, -27).intern(), scriptProvider.getTagValue());
          } else {
@@ -65,21 +65,21 @@ public final class WebViewScriptInjector {
    }
  
    final String getScript() {
-     packedDataCount = (cursor + 29) % 128;
-     String base64Script = Base64.encodeToString(stripMarkers().getBytes(), Base64.NO_WRAP);
-     packedDataCount = (cursor + 123) % 128;
+     stateB = (stateA + 29) % 128;
+     String base64Script = Base64.encodeToString(fillTemplate().getBytes(), Base64.NO_WRAP);
+     stateB = (stateA + 123) % 128;
      return base64Script;
    }
  
    private static String loadToken() {
-     int step = cursor + 29;
-     packedDataCount = step % 128;
+     int step = stateA + 29;
+     stateB = step % 128;
      if (step % 2 == 0) {
        ComponentRegistry.getInstance().getSession().getToken();
        throw null;
      }
      String token = ComponentRegistry.getInstance().getSession().getToken();
-     packedDataCount = (cursor + 109) % 128;
+     stateB = (stateA + 109) % 128;
      return token;
    }
  

@@ -9,10 +9,10 @@ final class WebViewWrapperClient extends WebViewClient {
     private boolean loading = false;
     private boolean finished = false;
     private String initialUrl = null;
-    private WebViewSession wrapper;
+    private WebViewSession session;
 
-    WebViewWrapperClient(WebViewSession wrapper) {
-        this.wrapper = wrapper;
+    WebViewWrapperClient(WebViewSession session) {
+        this.session = session;
     }
 
     private boolean hasNavigated(WebView webView) {
@@ -22,7 +22,7 @@ final class WebViewWrapperClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        wrapper.onPageEvent(view);
+        session.onPageEvent(view);
         loading = false;
         finished = true;
         if (initialUrl == null) {
@@ -32,7 +32,7 @@ final class WebViewWrapperClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        wrapper.onPageEvent(view);
+        session.onPageEvent(view);
         loading = true;
     }
 
@@ -50,17 +50,17 @@ final class WebViewWrapperClient extends WebViewClient {
         if (initialUrl == null) {
             initialUrl = webView.getOriginalUrl();
         }
-        wrapper.onNavigation(webView, url, hasNavigated(webView));
+        session.onNavigation(webView, url, hasNavigated(webView));
         finished = true;
         loading = false;
         return false;
     }
 
     private boolean handleBridgeUrl(WebView webView, String url) {
-        if (url.startsWith(wrapper.bridgePrefix)) {
+        if (url.startsWith(session.bridgePrefix)) {
             initialUrl = webView.getOriginalUrl();
-            String operation = url.substring(wrapper.bridgePrefix.length());
-            wrapper.onBridgeMessage(webView, wrapper.bridgePrefix, operation);
+            String operation = url.substring(session.bridgePrefix.length());
+            session.onBridgeMessage(webView, session.bridgePrefix, operation);
             return true;
         }
         return false;

@@ -12,8 +12,8 @@ public final class ActivityResumeWatcher {
     private ActivityListener lifecycleCallback;
     boolean pendingResume = false;
 
-    public ActivityResumeWatcher(ResumeListener resume_Listener) {
-        listener = resume_Listener;
+    public ActivityResumeWatcher(ResumeListener resumeListener) {
+        listener = resumeListener;
         handler = new Handler(Looper.getMainLooper());
         lifecycleCallback = new ActivityLifecycleHandler() {
             @Override

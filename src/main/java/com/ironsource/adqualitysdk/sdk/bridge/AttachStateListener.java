@@ -9,7 +9,7 @@ import java.util.List;
 
 final class AttachStateListener implements android.view.View.OnAttachStateChangeListener {
     private static int callCounter = 0;
-    private static int lastIndex = 1;
+    private static int stepCounter = 1;
     private static boolean useKeyBytes = true;
     private static int keyOffset = 221;
     private static char[] keyChars = {};
@@ -34,8 +34,8 @@ final class AttachStateListener implements android.view.View.OnAttachStateChange
         this.call = call;
     }
 
-    private void dispatchAttach(final BridgeFunction function, final View view) {
-        int counter = lastIndex + 91;
+    private void dispatch(final BridgeFunction function, final View view) {
+        int counter = stepCounter + 91;
         callCounter = counter % 128;
         int parity = counter % 2;
         try {
@@ -76,7 +76,7 @@ final class AttachStateListener implements android.view.View.OnAttachStateChange
                     .append(function.getName()).toString(), e);
             return;
         }
-        counter = lastIndex + 121;
+        counter = stepCounter + 121;
         callCounter = counter % 128;
         if (counter % 2 != 0) {
             int trap = 19 / 0;
@@ -131,23 +131,23 @@ final class AttachStateListener implements android.view.View.OnAttachStateChange
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        int counter = lastIndex + 61;
+        int counter = stepCounter + 61;
         callCounter = counter % 128;
         if (counter % 2 != 0)
         {
-            dispatchAttach(attachFunction, view);
+            dispatch(attachFunction, view);
             int trap = 79 / 0;
         }
         else
         {
-            dispatchAttach(attachFunction, view);
+            dispatch(attachFunction, view);
         }
     }
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        lastIndex = ((callCounter + 79) % 128);
-        dispatchAttach(detachFunction, view);
-        callCounter = ((lastIndex + 79) % 128);
+        stepCounter = ((callCounter + 79) % 128);
+        dispatch(detachFunction, view);
+        callCounter = ((stepCounter + 79) % 128);
     }
 }

@@ -18,15 +18,15 @@ public final class InfoListenerWrapper extends ListenerHolder<MediaPlayer.OnInfo
     }
 
     @Override // android.media.MediaPlayer.OnInfoListener
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         try {
-            this.handler.handleInfo(this, mediaPlayer, i, i2);
+            this.handler.handleInfo(this, mediaPlayer, what, extra);
         } catch (Throwable th) {
             ErrorReporter.logError(decodeInts(new int[]{}, 23 - View.MeasureSpec.getSize(0)).intern(), decodeInts(new int[]{}, 27 - Color.blue(0)).intern(), th, false);
         }
         if (getListener() != null) {
             stateB = (stateA + 25) % 128;
-            return getListener().onInfo(mediaPlayer, i, i2);
+            return getListener().onInfo(mediaPlayer, what, extra);
         }
         stateA = (stateB + 95) % 128;
         return false;

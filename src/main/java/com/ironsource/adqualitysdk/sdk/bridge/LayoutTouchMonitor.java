@@ -108,8 +108,8 @@ public final class LayoutTouchMonitor {
                             Context context = group.getContext();
                             if (context instanceof Activity) {
                                 Activity activity = (Activity) context;
-                                ViewGroup doubleWrappedRoot = (ViewGroup) activity.findViewById(android.R.id.content);
-                                group = commonAncestor(group, doubleWrappedRoot);
+                                ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+                                group = commonAncestor(group, contentView);
                             }
                             monitor.attachToGroup(group, monitor.createLayoutListener(group));
                         }
@@ -196,15 +196,15 @@ public final class LayoutTouchMonitor {
         }
     }
 
-    private static ViewGroup commonAncestor(ViewGroup a, ViewGroup b) {
-        if(b == null) {
-            return a;
+    private static ViewGroup commonAncestor(ViewGroup group, ViewGroup content) {
+        if(content == null) {
+            return group;
         }
-        ViewGroup current = b;
-        ViewGroup last = b;
+        ViewGroup current = content;
+        ViewGroup last = content;
         while(current != null) {
             ViewParent parent = current.getParent();
-            if(parent == a) {
+            if(parent == group) {
                 tickB = (tickA + 69) % 128;
                 if(last == current) {
                     return current;
@@ -403,31 +403,31 @@ public final class LayoutTouchMonitor {
     private static       byte[]                byteTable = {};
     private static       short[]               shortTable;
 
-    private static String decryptString(int a, short b, int c, byte d, int e) {
+    private static String decryptString(int seed, short shift, int offset, byte mask, int lengthDelta) {
         synchronized(DecoderState.lock){
             StringBuilder sb = new StringBuilder();
-            boolean isS = false;
-            int l = baseOffset + e;
-            if(l == -1){
-                isS = true;
+            boolean lengthInTable = false;
+            int length = baseOffset + lengthDelta;
+            if(length == -1){
+                lengthInTable = true;
             }
-            if(isS) {
+            if(lengthInTable) {
                 if (byteTable != null) {
-                    l = (byte) (byteTable[c + seedIndex] + baseOffset);
+                    length = (byte) (byteTable[offset + seedIndex] + baseOffset);
                 } else {
-                    l = (short) (shortTable[c + seedIndex] + baseOffset);
+                    length = (short) (shortTable[offset + seedIndex] + baseOffset);
                 }
             }
-            if(l > 0){
-                DecoderState.previous = DecoderState.current = (char) (charBase + a);
-                DecoderState.mask = d;
-                DecoderState.pos = c + seedIndex + l - 2 + (isS ? 1 : 0);
+            if(length > 0){
+                DecoderState.previous = DecoderState.current = (char) (charBase + seed);
+                DecoderState.mask = mask;
+                DecoderState.pos = offset + seedIndex + length - 2 + (lengthInTable ? 1 : 0);
                 sb.append(DecoderState.current);
-                for(DecoderState.step = 1; DecoderState.step < l; DecoderState.step++){
+                for(DecoderState.step = 1; DecoderState.step < length; DecoderState.step++){
                     if(byteTable != null){
-                        DecoderState.current = (char) ((DecoderState.previous + ((byte)(byteTable[DecoderState.pos--] + b) ^ DecoderState.mask)));
+                        DecoderState.current = (char) ((DecoderState.previous + ((byte)(byteTable[DecoderState.pos--] + shift) ^ DecoderState.mask)));
                     } else {
-                        DecoderState.current = (char) ((DecoderState.previous + ((short)(shortTable[DecoderState.pos--] + b) ^ (DecoderState.mask))));
+                        DecoderState.current = (char) ((DecoderState.previous + ((short)(shortTable[DecoderState.pos--] + shift) ^ (DecoderState.mask))));
                     }
                     sb.append(DecoderState.current);
                     DecoderState.previous = DecoderState.current;

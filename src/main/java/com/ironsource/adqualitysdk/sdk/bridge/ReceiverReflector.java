@@ -28,10 +28,10 @@ public final class ReceiverReflector {
         }
     }
 
-    public static void registerReceiver(Object obj, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerReceiver(Object manager, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         counter = (state + 93) % 128;
         try {
-            ReflectionUtils.findMethod(obj, shiftDecode(true, 15 - TextUtils.indexOf("", '0', 0, 0), "", 12 - View.resolveSize(0, 0), 303 - (TypedValue.complexToFraction(0, 0.0f, 0.0f) > 0.0f ? 1 : (TypedValue.complexToFraction(0, 0.0f, 0.0f) == 0.0f ? 0 : -1))).intern(), Arrays.asList(new Object[]{broadcastReceiver, intentFilter})).invoke(obj, new Object[]{broadcastReceiver, intentFilter});
+            ReflectionUtils.findMethod(manager, shiftDecode(true, 15 - TextUtils.indexOf("", '0', 0, 0), "", 12 - View.resolveSize(0, 0), 303 - (TypedValue.complexToFraction(0, 0.0f, 0.0f) > 0.0f ? 1 : (TypedValue.complexToFraction(0, 0.0f, 0.0f) == 0.0f ? 0 : -1))).intern(), Arrays.asList(new Object[]{broadcastReceiver, intentFilter})).invoke(manager, new Object[]{broadcastReceiver, intentFilter});
         } catch (IllegalAccessException | InvocationTargetException e) {
             return;
         }
@@ -42,10 +42,10 @@ public final class ReceiverReflector {
         }
     }
 
-    public static void unregisterReceiver(Object obj, BroadcastReceiver broadcastReceiver) {
+    public static void unregisterReceiver(Object manager, BroadcastReceiver broadcastReceiver) {
         state = (counter + 21) % 128;
         try {
-            ReflectionUtils.findMethod(obj, shiftDecode(false, 18 - TextUtils.indexOf("", ""), "", 8 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 304 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), Arrays.asList(new Object[]{broadcastReceiver})).invoke(obj, new Object[]{broadcastReceiver});
+            ReflectionUtils.findMethod(manager, shiftDecode(false, 18 - TextUtils.indexOf("", ""), "", 8 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), 304 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern(), Arrays.asList(new Object[]{broadcastReceiver})).invoke(manager, new Object[]{broadcastReceiver});
             int next = counter + 81;
             state = next % 128;
             if (next % 2 != 0) {

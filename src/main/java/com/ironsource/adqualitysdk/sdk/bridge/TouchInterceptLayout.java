@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 // An empty layout to intercept touch events
 final class TouchInterceptLayout extends RelativeLayout {
     private LayoutTouchMonitor monitor;
-    TouchInterceptLayout(LayoutTouchMonitor m, Context c) {
-        super(c);
-        monitor = m;
+    TouchInterceptLayout(LayoutTouchMonitor monitor, Context context) {
+        super(context);
+        this.monitor = monitor;
     }
 
     @Override

@@ -328,8 +328,7 @@ public abstract class ActivityTracker {
                     }
                     return false;
                 }
-                int counter = branchSelector + 23;
-                branchCounter = counter % 128;
+                branchCounter = (branchSelector + 23) % 128;
                 return true;
             }
         }

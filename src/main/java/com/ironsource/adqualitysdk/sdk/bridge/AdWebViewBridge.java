@@ -111,16 +111,12 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
 
     @Override
     public final void send(JSONObject message, Object view, Object target) {
-        WebView webView = (WebView) view;
-        T adTarget = (T) target;
-        sendMessage(message, webView, adTarget);
+        sendMessage(message, (WebView) view, (T) target);
     }
 
     @Override
     public final void receive(JSONObject message, Object view, Object target) {
-        WebView webView = (WebView) view;
-        T adTarget = (T) target;
-        receiveMessage(message, webView, adTarget);
+        receiveMessage(message, (WebView) view, (T) target);
     }
 
     private void refreshSession(WebView webView) {

@@ -7,7 +7,7 @@ import com.ironsource.adqualitysdk.sdk.i.ErrorLogger;
 
 import java.util.List;
 
-final class AttachStateListener implements android.view.View.OnAttachStateChangeListener {
+final class AttachStateListener implements View.OnAttachStateChangeListener {
     private static int callCounter = 0;
     private static int stepCounter = 1;
     private static boolean useKeyBytes = true;
@@ -37,16 +37,14 @@ final class AttachStateListener implements android.view.View.OnAttachStateChange
     private void dispatch(final BridgeFunction function, final View view) {
         int counter = stepCounter + 91;
         callCounter = counter % 128;
-        int parity = counter % 2;
         try {
             List list;
-            if (parity != 0)
+            if (counter % 2 != 0)
             {
-                List args = extraArgs;
                 Object[] dispatchArgs = new Object[2];
                 dispatchArgs[1] = this;
                 dispatchArgs[1] = view;
-                list = ViewListenerBinder.appendArgs(args, dispatchArgs);
+                list = ViewListenerBinder.appendArgs(extraArgs, dispatchArgs);
                 if (sync)
                 {
                     function.invoke(context, call, list);

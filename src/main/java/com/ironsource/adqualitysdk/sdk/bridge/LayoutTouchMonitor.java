@@ -71,8 +71,7 @@ public final class LayoutTouchMonitor {
                 ViewParent parent = layout.getParent();
                 if(parent instanceof ViewGroup) {
                     tickA = (tickB + 47) % 128;
-                    ViewGroup parentGroup = (ViewGroup) parent;
-                    parentGroup.removeView(layout);
+                    ((ViewGroup) parent).removeView(layout);
                 }
             }
             layouts.clear();
@@ -107,8 +106,7 @@ public final class LayoutTouchMonitor {
                             ViewGroup group = (ViewGroup) view;
                             Context context = group.getContext();
                             if (context instanceof Activity) {
-                                Activity activity = (Activity) context;
-                                ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+                                ViewGroup contentView = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
                                 group = commonAncestor(group, contentView);
                             }
                             monitor.attachToGroup(group, monitor.createLayoutListener(group));
@@ -177,8 +175,7 @@ public final class LayoutTouchMonitor {
     void handleTouchEvent(MotionEvent event) {
         try {
             // Event are pulled into queue for a background processing
-            MotionEvent e = MotionEvent.obtain(event);
-            ThreadRunner.runOrPostToBackground(new TouchEventTask(LayoutTouchMonitor.this, e));
+            ThreadRunner.runOrPostToBackground(new TouchEventTask(this, MotionEvent.obtain(event)));
             tickA = (tickB + 41) % 128;
         } catch (Throwable t) {
             float length = PointF.length(0.0F, 0.0F);
@@ -330,10 +327,10 @@ public final class LayoutTouchMonitor {
 
     private void addInterceptLayout(final ViewGroup parent, final OnLayoutChangeListener listener) {
         // Create a transparent layout
-        RelativeLayout interceptLayout = new TouchInterceptLayout(LayoutTouchMonitor.this, parent.getContext());
+        RelativeLayout interceptLayout = new TouchInterceptLayout(this, parent.getContext());
         interceptLayout.setAlpha(0.0f);
         // Track all created views to ensure they'll be disposed properly on shut down
-        synchronized (LayoutTouchMonitor.this) {
+        synchronized (this) {
             layouts.put(interceptLayout, new Object());
         }
         // Mark the layer so it is not added twice

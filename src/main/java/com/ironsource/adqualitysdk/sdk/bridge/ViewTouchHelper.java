@@ -257,8 +257,7 @@ public final class ViewTouchHelper {
         int index = (flowCounter + 119) % 128;
         flowIndex = index;
         if (index % 2 == 0) {
-            View.OnClickListener currentClickListener = getClickListener(view);
-            boolean isWrapperInstance = currentClickListener instanceof ClickListenerWrapper;
+            getClickListener(view);
             throw null;
         } else {
             View.OnClickListener currentClickListener = getClickListener(view);

@@ -48,12 +48,11 @@ public final class ViewTracker {
         }
         ThreadRunner.runOrPostToBackground(new ViewObserverAttach(ViewObserver.getInstance(), treeCallback));
 
-        final ViewTracker tracker = this;
         // Replay the already attached views to the new listener on the main thread
         ThreadRunner.runOrPostToMain(new MainThreadTask() {
             @Override
             public void execute() {
-                for(View v : tracker.attachedViews) {
+                for(View v : attachedViews) {
                     listener.onViewAttached(v);
                 }
             }

@@ -31,7 +31,7 @@ public abstract class ActivityTracker {
 
     public static synchronized ActivityTracker getInstance() {
         if (instance == null) {
-            instance = new WeakActivityTracker((byte) 0);
+            instance = new WeakActivityTracker();
         }
         return instance;
     }
@@ -76,11 +76,7 @@ public abstract class ActivityTracker {
 
         private Map<Activity, Boolean> startedActivities = new WeakHashMap<>();
 
-        private WeakActivityTracker() {}
-
-        WeakActivityTracker(byte marker) {
-            this();
-        }
+        WeakActivityTracker() {}
 
         @Override
         public final void onActivityCreated(Activity activity, Bundle bundle) {
@@ -406,10 +402,6 @@ public abstract class ActivityTracker {
 
         private Context appContext;
 
-        ProcessForegroundTracker(byte marker) {
-            this();
-        }
-
         @Override
         public final synchronized void init(Application application, Activity activity) {
             if (application != null) {
@@ -465,7 +457,7 @@ public abstract class ActivityTracker {
             return null;
         }
 
-        private ProcessForegroundTracker() {}
+        ProcessForegroundTracker() {}
 
         // Decodes an encoded string by XOR-ing each char with a rolling key
         private static String decodeXor(String encoded, int length) {

@@ -17,7 +17,7 @@ public final class InfoListenerWrapper extends ListenerHolder<MediaPlayer.OnInfo
         this.handler = handler;
     }
 
-    @Override // android.media.MediaPlayer.OnInfoListener
+    @Override
     public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         try {
             this.handler.handleInfo(this, mediaPlayer, what, extra);

@@ -22,7 +22,7 @@ public final class PreparedListenerWrapper extends ListenerHolder<MediaPlayer.On
         this.handler = handler;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int next = stateB + 17;
         stateA = next % 128;

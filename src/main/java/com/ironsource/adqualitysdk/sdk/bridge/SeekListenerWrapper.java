@@ -18,7 +18,7 @@ public final class SeekListenerWrapper extends ListenerHolder<MediaPlayer.OnSeek
         this.handler = handler;
     }
 
-    @Override // android.media.MediaPlayer.OnSeekCompleteListener
+    @Override
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
         try {
             handler.handleSeekComplete(this, mediaPlayer);

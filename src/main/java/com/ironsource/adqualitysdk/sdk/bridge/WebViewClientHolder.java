@@ -82,9 +82,6 @@ public final class WebViewClientHolder {
            return;
          }
          stateB = (stateA + 13) % 128;
-         if (baseClient == null) {
-           return;
-         }
          WrappedChromeClient wrapper = new WrappedChromeClient(baseClient, client);
          trackCallback(wrapper);
          webView.setWebChromeClient(wrapper);

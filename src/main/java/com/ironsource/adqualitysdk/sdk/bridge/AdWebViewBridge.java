@@ -122,7 +122,7 @@ public abstract class AdWebViewBridge<T> extends BaseWebViewBridge implements Vi
     private void refreshSession(WebView webView) {
         WebViewSession viewSession = sessions.get(webView);
         if (layoutTracking && viewSession.isActive()) {
-            if (!WebViewUtils.isLoaded(webView)) {
+            if (!WebViewUtils.hasWrappedClient(webView)) {
                 viewSession.refresh();
             }
             injectScript(webView);

@@ -53,7 +53,7 @@ public final class WebViewSession {
 
     public void start() {
         active = true;
-        if (!WebViewUtils.isLoaded(getView())) {
+        if (!WebViewUtils.hasWrappedClient(getView())) {
             refresh();
         }
     }

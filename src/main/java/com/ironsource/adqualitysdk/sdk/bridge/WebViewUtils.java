@@ -27,7 +27,7 @@ final class WebViewUtils {
         return null;
     }
 
-    static boolean isLoaded(WebView webView) {
+    static boolean hasWrappedClient(WebView webView) {
         return webView != null && getWebViewClient(webView) instanceof WrappedWebViewClient;
     }
 }

@@ -16,9 +16,9 @@ public abstract class AbstractSdkProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        SdkAdapterB sdkAdapterB = new SdkAdapterB(getSdkKey());
+        PangleAdapter adapter = new PangleAdapter(getSdkKey());
         bucketSize = (idx + 83) % 128;
-        return sdkAdapterB;
+        return adapter;
     }
 
     @Override

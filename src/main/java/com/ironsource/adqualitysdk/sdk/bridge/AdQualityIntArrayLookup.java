@@ -37,13 +37,13 @@ public final class AdQualityIntArrayLookup extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        BlockCipherHolder holder = new BlockCipherHolder(getSdkKey());
+        AdQualityIntArrayBridge adapter = new AdQualityIntArrayBridge(getSdkKey());
         int step = flowMarker + 123;
         flowCounter = step % 128;
         if (step % 2 == 0) {
             throw null;
         }
-        return holder;
+        return adapter;
     }
 
     @Override

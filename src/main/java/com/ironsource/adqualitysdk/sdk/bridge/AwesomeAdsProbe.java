@@ -75,7 +75,7 @@ public final class AwesomeAdsProbe extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        AwesomeAdsProbeHandle adapter = new AwesomeAdsProbeHandle(getSdkKey());
+        AwesomeAdsAdapter adapter = new AwesomeAdsAdapter(getSdkKey());
         int next = offset + 55;
         state = next % 128;
         if (next % 2 == 0) {

@@ -33,9 +33,9 @@ public final class BidMachineSdkProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        SdkAdapterD sdkAdapterD = new SdkAdapterD(getSdkKey());
+        BidMachineAdapter adapter = new BidMachineAdapter(getSdkKey());
         slotIndex = (callCounter + 65) % 128;
-        return sdkAdapterD;
+        return adapter;
     }
 
     @Override

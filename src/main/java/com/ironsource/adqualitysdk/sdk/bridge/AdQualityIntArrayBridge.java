@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 /** The adapter the ad-quality descriptor AdQualityIntArrayLookup creates; it reports the ad-quality SDK's version. */
-final class BlockCipherHolder extends SdkAdapters {
+final class AdQualityIntArrayBridge extends SdkAdapters {
 
-    BlockCipherHolder(String key) {
+    AdQualityIntArrayBridge(String key) {
         super(key);
     }
 

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the BidMachine descriptor creates. */
-final class SdkAdapterD extends SdkAdapters {
+final class BidMachineAdapter extends SdkAdapters {
 
-    SdkAdapterD(String key) {
+    BidMachineAdapter(String key) {
         super(key);
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the SuperAwesome descriptor creates. */
-final class AwesomeAdsProbeHandle extends SdkAdapters {
+final class AwesomeAdsAdapter extends SdkAdapters {
 
-    AwesomeAdsProbeHandle(String key) {
+    AwesomeAdsAdapter(String key) {
         super(key);
     }
 }

@@ -40,9 +40,9 @@ public final class ChartboostInfo extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        ChartboostProvider infoObj = new ChartboostProvider(getSdkKey());
+        ChartboostAdapter adapter = new ChartboostAdapter(getSdkKey());
         sState = (sIndex + 75) % 128;
-        return infoObj;
+        return adapter;
     }
 
     @Override

@@ -49,13 +49,13 @@ public final class HyprMxInfo extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        HyprMxProvider infoObj = new HyprMxProvider(getSdkKey());
+        HyprMxAdapter adapter = new HyprMxAdapter(getSdkKey());
         int i = sState + 49;
         sIndex = i % 128;
         if (i % 2 == 0) {
             throw null;
         }
-        return infoObj;
+        return adapter;
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class InMobiInfo extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        InMobiProvider infoObj = new InMobiProvider(getSdkKey());
+        InMobiAdapter adapter = new InMobiAdapter(getSdkKey());
         sState = (sIndex + 25) % 128;
-        return infoObj;
+        return adapter;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the InMobi descriptor creates. */
-final class InMobiProvider extends SdkAdapters {
+final class InMobiAdapter extends SdkAdapters {
 
-    InMobiProvider(String key) {
+    InMobiAdapter(String key) {
         super(key);
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the Chartboost descriptor creates. */
-final class ChartboostProvider extends SdkAdapters {
+final class ChartboostAdapter extends SdkAdapters {
 
-    ChartboostProvider(String key) {
+    ChartboostAdapter(String key) {
         super(key);
     }
 }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the HyprMX descriptor creates. */
-final class HyprMxProvider extends SdkAdapters {
+final class HyprMxAdapter extends SdkAdapters {
 
-    HyprMxProvider(String key) {
+    HyprMxAdapter(String key) {
         super(key);
     }
 }

@@ -18,7 +18,7 @@ public final class AdMobClassLookup extends SdkProvider {
     private static boolean hasAlternateSdk() {
         flowMarker = (flowCounter + 33) % 128;
         try {
-            if (!Prode.isEnabled()) {
+            if (!AlternateAdMobSwitch.isEnabled()) {
                 Class.forName(decrypt(null, null, (ViewConfiguration.getEdgeSlop() >> 16) + 127, "").intern());
                 return true;
             }

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * The adapter the AdMob descriptor creates; Alt is the one it creates when the alternate AdMob SDK
  * is present.
  */
-class AdMobBridge extends SdkAdapters {
+class AdMobBridge extends BareSdkAdapter {
 
     AdMobBridge(String key) {
         super(key);

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 /** The adapter the ad-quality descriptor AdQualityClassLookupAlt creates; it reports the ad-quality SDK's version. */
-final class AdQualityAltBridge extends SdkAdapters {
+final class AdQualityAltBridge extends BareSdkAdapter {
 
     AdQualityAltBridge(String key) {
         super(key);

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 /** The adapter the ad-quality descriptor AdQualityIntArrayLookup creates; it reports the ad-quality SDK's version. */
-final class AdQualityIntArrayBridge extends SdkAdapters {
+final class AdQualityIntArrayBridge extends BareSdkAdapter {
 
     AdQualityIntArrayBridge(String key) {
         super(key);

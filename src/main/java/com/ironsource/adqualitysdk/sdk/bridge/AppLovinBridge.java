@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the AppLovin descriptor creates. */
-final class AppLovinBridge extends SdkAdapters {
+final class AppLovinBridge extends BareSdkAdapter {
 
     AppLovinBridge(String key) {
         super(key);

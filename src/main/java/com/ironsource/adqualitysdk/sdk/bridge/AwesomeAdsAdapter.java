@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the SuperAwesome descriptor creates. */
-final class AwesomeAdsAdapter extends SdkAdapters {
+final class AwesomeAdsAdapter extends BareSdkAdapter {
 
     AwesomeAdsAdapter(String key) {
         super(key);

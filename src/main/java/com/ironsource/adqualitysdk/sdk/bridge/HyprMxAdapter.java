@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the HyprMX descriptor creates. */
-final class HyprMxAdapter extends SdkAdapters {
+final class HyprMxAdapter extends BareSdkAdapter {
 
     HyprMxAdapter(String key) {
         super(key);

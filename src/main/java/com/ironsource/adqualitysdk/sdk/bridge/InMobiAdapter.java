@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the InMobi descriptor creates. */
-final class InMobiAdapter extends SdkAdapters {
+final class InMobiAdapter extends BareSdkAdapter {
 
     InMobiAdapter(String key) {
         super(key);

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** The adapter the IronSource mediation descriptor creates. */
-final class IronSourceAdapter extends SdkAdapters {
+final class IronSourceAdapter extends BareSdkAdapter {
 
     IronSourceAdapter(String key) {
         super(key);

@@ -60,7 +60,7 @@ public final class SdkProviders {
 
         @Override
         public final BridgeBase createAdapter() {
-            SdkAdapters.MBridgeAdapter adapter = new SdkAdapters.MBridgeAdapter(getSdkKey());
+            BareSdkAdapter.MBridgeAdapter adapter = new BareSdkAdapter.MBridgeAdapter(getSdkKey());
             int i = phase + 37;
             sequence = i % 128;
             if (i % 2 == 0) {
@@ -160,7 +160,7 @@ public final class SdkProviders {
 
         @Override
         public final BridgeBase createAdapter() {
-            SdkAdapters.MIntegralAdapter adapter = new SdkAdapters.MIntegralAdapter(getSdkKey());
+            BareSdkAdapter.MIntegralAdapter adapter = new BareSdkAdapter.MIntegralAdapter(getSdkKey());
             int i = sequence + 29;
             phase = i % 128;
             if (i % 2 != 0) {

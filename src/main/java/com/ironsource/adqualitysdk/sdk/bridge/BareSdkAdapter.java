@@ -8,9 +8,9 @@ import java.util.Map;
  * answer no handler, know no class by name, and report no SDK version unless the subclass can read
  * one. The MBridge and Mintegral adapters are kept here.
  */
-abstract class SdkAdapters extends BridgeBase {
+abstract class BareSdkAdapter extends BridgeBase {
 
-    SdkAdapters(String key) {
+    BareSdkAdapter(String key) {
         super(key);
     }
 
@@ -29,13 +29,13 @@ abstract class SdkAdapters extends BridgeBase {
         return null;
     }
 
-    static final class MBridgeAdapter extends SdkAdapters {
+    static final class MBridgeAdapter extends BareSdkAdapter {
         MBridgeAdapter(String key) {
             super(key);
         }
     }
 
-    static final class MIntegralAdapter extends SdkAdapters {
+    static final class MIntegralAdapter extends BareSdkAdapter {
         MIntegralAdapter(String key) {
             super(key);
         }

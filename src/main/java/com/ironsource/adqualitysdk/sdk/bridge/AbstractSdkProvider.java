@@ -10,21 +10,21 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 public abstract class AbstractSdkProvider extends SdkProvider {
-    private static int bucketSize = 1;
-    private static int idx = 0;
+    private static int flowCounter = 1;
+    private static int flowMarker = 0;
     private static int[] keyTable = {};
 
     @Override
     public final BridgeBase createAdapter() {
         PangleAdapter adapter = new PangleAdapter(getSdkKey());
-        bucketSize = (idx + 83) % 128;
+        flowCounter = (flowMarker + 83) % 128;
         return adapter;
     }
 
     @Override
     public final String getSdkKey() {
-        int i2 = bucketSize + 105;
-        idx = i2 % 128;
+        int i2 = flowCounter + 105;
+        flowMarker = i2 % 128;
         int i3 = i2 % 2;
         int[] data = {};
         return (i3 != 0 ? decode(data, 87 >> TextUtils.indexOf("", "", 0)) : decode(data, TextUtils.indexOf("", "", 0) + 9))

@@ -11,7 +11,7 @@ public final class AwesomeAdsProbe extends SdkProvider {
     private static char mask = '\uc5e9';
     private static long key;
     private static int seed;
-    private static int offset;
+    private static int counter;
 
     /**
      * Decodes a string with a keystream derived from two four-character seed buffers.
@@ -51,10 +51,10 @@ public final class AwesomeAdsProbe extends SdkProvider {
     @Override
     public final Class getSdkClass() {
         int prev = state;
-        offset = (prev + 23) % 128;
+        counter = (prev + 23) % 128;
         Class<AwesomeAds> c = AwesomeAds.class;
         int next = prev + 97;
-        offset = next % 128;
+        counter = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
@@ -64,19 +64,19 @@ public final class AwesomeAdsProbe extends SdkProvider {
     @Override
     public final String getSdkName() {
         int next = state + 73;
-        offset = next % 128;
+        counter = next % 128;
         String result = next % 2 != 0 ?
                 decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (20097 - (ViewConfiguration.getKeyRepeatTimeout() + 5)), "", 1 % TextUtils.lastIndexOf("", 'R', 1, 1), "") :
                 decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (3449 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "", TextUtils.lastIndexOf("", '0', 0, 0) + 1, "");
         String interned = result.intern();
-        offset = (state + 77) % 128;
+        counter = (state + 77) % 128;
         return interned;
     }
 
     @Override
     public final BridgeBase createAdapter() {
         AwesomeAdsAdapter adapter = new AwesomeAdsAdapter(getSdkKey());
-        int next = offset + 55;
+        int next = counter + 55;
         state = next % 128;
         if (next % 2 == 0) {
             int fault = 5 / 0;
@@ -86,12 +86,12 @@ public final class AwesomeAdsProbe extends SdkProvider {
 
     @Override
     public final String getSdkKey() {
-        offset = (state + 27) % 128;
+        counter = (state + 27) % 128;
         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int extra = View.combineMeasuredStates(0, 0);
         String result = decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (1 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)), "", extra, "");
         String value = result.intern();
-        state = (offset + 125) % 128;
+        state = (counter + 125) % 128;
         return value;
     }
 }

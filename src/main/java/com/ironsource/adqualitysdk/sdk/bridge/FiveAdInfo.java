@@ -10,20 +10,20 @@ public final class FiveAdInfo extends SdkProvider {
     private static         int    sShift       = 106;
     private static         boolean sUseBytes   = true;
     private static         int    sIndex       = 1;
-    private static         int    sLength;
+    private static         int    sState;
     private static         boolean sUseChars   = true;
 
     @Override
     public final Class getSdkClass() {
         int i = sIndex;
         int i1 = i + 69;
-        sLength = i1 % 128;
+        sState = i1 % 128;
         if (i1 % 2 != 0) {
             throw null;
         }
         Class ret = FiveAd.class;
         i += 51;
-        sLength = i % 128;
+        sState = i % 128;
         if (i % 2 != 0) {
             int i2 = 92 / 0;
         }
@@ -32,7 +32,7 @@ public final class FiveAdInfo extends SdkProvider {
 
     @Override
     public final String getSdkName() {
-        int i = sLength + 123;
+        int i = sState + 123;
         sIndex = i % 128;
         return decrypt(null, null,
                 i % 2 == 0 ? 56 >> ViewConfiguration.getMaximumDrawingCacheSize() % 69
@@ -43,16 +43,16 @@ public final class FiveAdInfo extends SdkProvider {
     @Override
     public final BridgeBase createAdapter() {
         FiveAdAdapter infoObj = new FiveAdAdapter(getSdkKey());
-        sIndex = (sLength + 67) % 128;
+        sIndex = (sState + 67) % 128;
         return infoObj;
     }
 
     @Override
     public final String getSdkKey() {
-        sIndex = (sLength + 3) % 128;
+        sIndex = (sState + 3) % 128;
         String decrypt = decrypt(null, null, 127 - (android.os.Process.myTid() >> 22), "").intern();
         int i = sIndex + 105;
-        sLength = i % 128;
+        sState = i % 128;
         if (i % 2 != 0) {
             int i1 = 43 / 0;
         }

@@ -9,7 +9,7 @@ import com.tapjoy.Tapjoy;
 
 public final class TapjoyProbe extends SdkProvider {
     private static int counter = 1;
-    private static int seed;
+    private static int state;
     private static char[] alphabet = {};
     private static char divisor = 4;
 
@@ -78,7 +78,7 @@ public final class TapjoyProbe extends SdkProvider {
 
     @Override
     public final Class getSdkClass() {
-        int prev = seed;
+        int prev = state;
         counter = (prev + 119) % 128;
         Class<Tapjoy> c = Tapjoy.class;
         int next = prev + 71;
@@ -91,7 +91,7 @@ public final class TapjoyProbe extends SdkProvider {
 
     @Override
     public final String getSdkName() {
-        int next = seed + 115;
+        int next = state + 115;
         counter = next % 128;
         int length;
         byte shift;
@@ -108,16 +108,16 @@ public final class TapjoyProbe extends SdkProvider {
     @Override
     public final BridgeBase createAdapter() {
         TapjoyBridge cmds = new TapjoyBridge(getSdkKey());
-        counter = (seed + 47) % 128;
+        counter = (state + 47) % 128;
         return cmds;
     }
 
     @Override
     public final String getSdkKey() {
-        counter = (seed + 63) % 128;
+        counter = (state + 63) % 128;
         String result = decodeChars(6 - View.getDefaultSize(0, 0), (byte) (25 - Color.argb(0, 0, 0, 0)),
                 "").intern();
-        seed = (counter + 29) % 128;
+        state = (counter + 29) % 128;
         return result;
     }
 }

@@ -23,58 +23,58 @@ public abstract class AbstractSdkProvider extends SdkProvider {
 
     @Override
     public final String getSdkKey() {
-        int i2 = flowCounter + 105;
-        flowMarker = i2 % 128;
-        int i3 = i2 % 2;
+        int step = flowCounter + 105;
+        flowMarker = step % 128;
+        int parity = step % 2;
         int[] data = {};
-        return (i3 != 0 ? decode(data, 87 >> TextUtils.indexOf("", "", 0)) : decode(data, TextUtils.indexOf("", "", 0) + 9))
+        return (parity != 0 ? decode(data, 87 >> TextUtils.indexOf("", "", 0)) : decode(data, TextUtils.indexOf("", "", 0) + 9))
                 .intern();
     }
 
     // Block-cipher decode of an obfuscated string; i is the length of the result.
-    private static String decode(int[] iArr, int i) {
+    private static String decode(int[] data, int length) {
         synchronized (BlockCipher.lock) {
-            char[] cArr = new char[4];
-            char[] cArr2 = new char[iArr.length << 1];
-            int[] iArr2 = (int[]) keyTable.clone();
+            char[] block = new char[4];
+            char[] output = new char[data.length << 1];
+            int[] key = (int[]) keyTable.clone();
             BlockCipher.index = 0;
-            while (BlockCipher.index < iArr.length) {
-                int i2 = iArr[BlockCipher.index];
-                cArr[0] = (char) (i2 >> 16);
-                cArr[1] = (char) i2;
-                int i3 = iArr[BlockCipher.index + 1];
-                cArr[2] = (char) (iArr[BlockCipher.index + 1] >> 16);
-                cArr[3] = (char) i3;
-                BlockCipher.left = (cArr[0] << 16) + cArr[1];
-                BlockCipher.right = (cArr[2] << 16) + cArr[3];
-                BlockCipher.expandKey(iArr2);
-                int i4 = 0;
-                while (i4 < 16) {
-                    BlockCipher.right = BlockCipher.mix(BlockCipher.left ^= iArr2[i4]) ^ BlockCipher.right;
-                    int i5 = BlockCipher.left;
+            while (BlockCipher.index < data.length) {
+                int high = data[BlockCipher.index];
+                block[0] = (char) (high >> 16);
+                block[1] = (char) high;
+                int low = data[BlockCipher.index + 1];
+                block[2] = (char) (data[BlockCipher.index + 1] >> 16);
+                block[3] = (char) low;
+                BlockCipher.left = (block[0] << 16) + block[1];
+                BlockCipher.right = (block[2] << 16) + block[3];
+                BlockCipher.expandKey(key);
+                int round = 0;
+                while (round < 16) {
+                    BlockCipher.right = BlockCipher.mix(BlockCipher.left ^= key[round]) ^ BlockCipher.right;
+                    int swap = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
-                    BlockCipher.right = i5;
-                    i4++;
+                    BlockCipher.right = swap;
+                    round++;
                 }
-                int i6 = BlockCipher.left;
+                int swapped = BlockCipher.left;
                 BlockCipher.left = BlockCipher.right;
-                BlockCipher.right = i6;
-                BlockCipher.right ^= iArr2[16];
-                BlockCipher.left ^= iArr2[17];
-                int i7 = BlockCipher.left;
-                cArr[0] = (char) (i7 >>> 16);
-                cArr[1] = (char) i7;
-                int i8 = BlockCipher.right;
-                cArr[2] = (char) (i8 >>> 16);
-                cArr[3] = (char) i8;
-                BlockCipher.expandKey(iArr2);
-                cArr2[BlockCipher.index << 1] = cArr[0];
-                cArr2[(BlockCipher.index << 1) + 1] = cArr[1];
-                cArr2[(BlockCipher.index << 1) + 2] = cArr[2];
-                cArr2[(BlockCipher.index << 1) + 3] = cArr[3];
+                BlockCipher.right = swapped;
+                BlockCipher.right ^= key[16];
+                BlockCipher.left ^= key[17];
+                int left = BlockCipher.left;
+                block[0] = (char) (left >>> 16);
+                block[1] = (char) left;
+                int right = BlockCipher.right;
+                block[2] = (char) (right >>> 16);
+                block[3] = (char) right;
+                BlockCipher.expandKey(key);
+                output[BlockCipher.index << 1] = block[0];
+                output[(BlockCipher.index << 1) + 1] = block[1];
+                output[(BlockCipher.index << 1) + 2] = block[2];
+                output[(BlockCipher.index << 1) + 3] = block[3];
                 BlockCipher.index += 2;
             }
-            return new String(cArr2, 0, i);
+            return new String(output, 0, length);
         }
     }
 
@@ -108,66 +108,66 @@ public abstract class AbstractSdkProvider extends SdkProvider {
         }
 
         // Decodes character pairs through a square substitution grid of side gridSize.
-        private static String decode(int i, byte b1, String str) {
-            char[] cArr;
-            if (str != null) {
-                cArr = str.toCharArray();
+        private static String decode(int length, byte shift, String input) {
+            char[] chars;
+            if (input != null) {
+                chars = input.toCharArray();
             } else {
-                cArr = null;
+                chars = null;
             }
             synchronized (ArrayDecoder.lock) {
-                char[] cArr2 = new char[i];
-                char[] cArr3 = grid;
-                char c = gridSize;
-                if (i % 2 != 0) {
-                    cArr2[i - 1] = (char) (cArr[i - 1] - b1);
-                    i--;
+                char[] out = new char[length];
+                char[] table = grid;
+                char side = gridSize;
+                if (length % 2 != 0) {
+                    out[length - 1] = (char) (chars[length - 1] - shift);
+                    length--;
                 }
-                if (i > 1) {
+                if (length > 1) {
                     ArrayDecoder.index = 0;
                     while (true) {
-                        if (ArrayDecoder.index >= i) {
+                        if (ArrayDecoder.index >= length) {
                             break;
                         }
-                        ArrayDecoder.first = cArr[ArrayDecoder.index];
-                        ArrayDecoder.second = cArr[ArrayDecoder.index + 1];
+                        ArrayDecoder.first = chars[ArrayDecoder.index];
+                        ArrayDecoder.second = chars[ArrayDecoder.index + 1];
                         if (ArrayDecoder.first == ArrayDecoder.second) {
-                            cArr2[ArrayDecoder.index] = (char) (ArrayDecoder.first - b1);
-                            cArr2[ArrayDecoder.index + 1] = (char) (ArrayDecoder.second - b1);
+                            out[ArrayDecoder.index] = (char) (ArrayDecoder.first - shift);
+                            out[ArrayDecoder.index + 1] = (char) (ArrayDecoder.second - shift);
                         } else {
-                            ArrayDecoder.row1 = ArrayDecoder.first / c;
-                            ArrayDecoder.col1 = ArrayDecoder.first % c;
-                            ArrayDecoder.row2 = ArrayDecoder.second / c;
-                            ArrayDecoder.col2 = ArrayDecoder.second % c;
+                            ArrayDecoder.row1 = ArrayDecoder.first / side;
+                            ArrayDecoder.col1 = ArrayDecoder.first % side;
+                            ArrayDecoder.row2 = ArrayDecoder.second / side;
+                            ArrayDecoder.col2 = ArrayDecoder.second % side;
                             if (ArrayDecoder.col1 == ArrayDecoder.col2) {
-                                ArrayDecoder.row1 = (ArrayDecoder.row1 + c) - 1;
-                                ArrayDecoder.row1 %= c;
-                                ArrayDecoder.row2 = (ArrayDecoder.row2 + c) - 1;
-                                ArrayDecoder.row2 %= c;
-                                int i5 = (ArrayDecoder.row1 * c) + ArrayDecoder.col1;
-                                int i6 = (ArrayDecoder.row2 * c) + ArrayDecoder.col2;
-                                cArr2[ArrayDecoder.index] = cArr3[i5];
-                                cArr2[ArrayDecoder.index + 1] = cArr3[i6];
+                                ArrayDecoder.row1 = (ArrayDecoder.row1 + side) - 1;
+                                ArrayDecoder.row1 %= side;
+                                ArrayDecoder.row2 = (ArrayDecoder.row2 + side) - 1;
+                                ArrayDecoder.row2 %= side;
+                                int firstPos = (ArrayDecoder.row1 * side) + ArrayDecoder.col1;
+                                int secondPos = (ArrayDecoder.row2 * side) + ArrayDecoder.col2;
+                                out[ArrayDecoder.index] = table[firstPos];
+                                out[ArrayDecoder.index + 1] = table[secondPos];
                             } else if (ArrayDecoder.row1 == ArrayDecoder.row2) {
-                                ArrayDecoder.col1 = (ArrayDecoder.col1 + c) - 1;
-                                ArrayDecoder.col1 %= c;
-                                ArrayDecoder.col2 = (ArrayDecoder.col2 + c) - 1;
-                                ArrayDecoder.col2 %= c;
-                                int i7 = (ArrayDecoder.row1 * c) + ArrayDecoder.col1;
-                                int i8 = (ArrayDecoder.row2 * c) + ArrayDecoder.col2;
-                                cArr2[ArrayDecoder.index] = cArr3[i7];
-                                cArr2[ArrayDecoder.index + 1] = cArr3[i8];
+                                ArrayDecoder.col1 = (ArrayDecoder.col1 + side) - 1;
+                                ArrayDecoder.col1 %= side;
+                                ArrayDecoder.col2 = (ArrayDecoder.col2 + side) - 1;
+                                ArrayDecoder.col2 %= side;
+                                int firstPos = (ArrayDecoder.row1 * side) + ArrayDecoder.col1;
+                                int secondPos = (ArrayDecoder.row2 * side) + ArrayDecoder.col2;
+                                out[ArrayDecoder.index] = table[firstPos];
+                                out[ArrayDecoder.index + 1] = table[secondPos];
                             } else {
-                                int i9 = (ArrayDecoder.row1 * c) + ArrayDecoder.col2;
-                                int i10 = (ArrayDecoder.row2 * c) + ArrayDecoder.col1;
-                                cArr2[ArrayDecoder.index] = cArr3[i9];
-                                cArr2[ArrayDecoder.index + 1] = cArr3[i10];
+                                int firstPos = (ArrayDecoder.row1 * side) + ArrayDecoder.col2;
+                                int secondPos = (ArrayDecoder.row2 * side) + ArrayDecoder.col1;
+                                out[ArrayDecoder.index] = table[firstPos];
+                                out[ArrayDecoder.index + 1] = table[secondPos];
                             }
                         }
                         ArrayDecoder.index += 2;
                     }
                 }
-                return new String(cArr2);
+                return new String(out);
             }
         }
     }
@@ -183,38 +183,38 @@ public abstract class AbstractSdkProvider extends SdkProvider {
         private static byte[] byteTable = new byte[0];
 
         // Decodes a string as running deltas read backwards from the byte table, or the short table if there is none.
-        private static String decode(int i, short s, int i2, byte b, int i3) {
+        private static String decode(int firstChar, short delta, int index, byte key, int length) {
             synchronized (ReverseDeltaDecodeState.lock) {
                 StringBuilder sb = new StringBuilder();
-                int i5 = lengthOffset;
-                int i4 = i3 + i5;
-                int ordinal = 0;
-                if (i4 == -1) {
-                    ordinal = 1;
+                int base = lengthOffset;
+                int count = length + base;
+                int fromTable = 0;
+                if (count == -1) {
+                    fromTable = 1;
                 }
-                if (ordinal != 0) {
+                if (fromTable != 0) {
                     byte[] bytes = byteTable;
                     if (bytes != null) {
-                        i4 = (byte) (bytes[indexOffset + i2] + i5);
+                        count = (byte) (bytes[indexOffset + index] + base);
                     } else {
-                        i4 = (short) (shortTable[indexOffset + i2] + i5);
+                        count = (short) (shortTable[indexOffset + index] + base);
                     }
                 }
-                if (i4 > 0) {
-                    ReverseDeltaDecodeState.pos = i2 + i4 - 2 + indexOffset + ordinal;
-                    ReverseDeltaDecodeState.mask = b;
-                    ReverseDeltaDecodeState.current = (char) (i + charBase);
+                if (count > 0) {
+                    ReverseDeltaDecodeState.pos = index + count - 2 + indexOffset + fromTable;
+                    ReverseDeltaDecodeState.mask = key;
+                    ReverseDeltaDecodeState.current = (char) (firstChar + charBase);
                     sb.append(ReverseDeltaDecodeState.current);
                     ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
                     ReverseDeltaDecodeState.counter = 1;
-                    while (ReverseDeltaDecodeState.counter < i4) {
+                    while (ReverseDeltaDecodeState.counter < count) {
                         byte[] bytes = byteTable;
                         if (bytes != null) {
-                            byte b2 = bytes[ReverseDeltaDecodeState.pos--];
-                            ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + (((byte) (b2 + s)) ^ ReverseDeltaDecodeState.mask));
+                            byte value = bytes[ReverseDeltaDecodeState.pos--];
+                            ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + (((byte) (value + delta)) ^ ReverseDeltaDecodeState.mask));
                         } else {
-                            short s2 = shortTable[ReverseDeltaDecodeState.pos--];
-                            ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + (((short) (s2 + s)) ^ ReverseDeltaDecodeState.mask));
+                            short value = shortTable[ReverseDeltaDecodeState.pos--];
+                            ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + (((short) (value + delta)) ^ ReverseDeltaDecodeState.mask));
                         }
                         sb.append(ReverseDeltaDecodeState.current);
                         ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
@@ -227,9 +227,9 @@ public abstract class AbstractSdkProvider extends SdkProvider {
 
         @Override
         public final Class getSdkClass() {
-            int i2 = callCounter + 63;
-            slotIndex = i2 % 128;
-            if (i2 % 2 != 0) {
+            int step = callCounter + 63;
+            slotIndex = step % 128;
+            if (step % 2 != 0) {
                 throw null;
             }
             return PAGSdk.class;
@@ -239,7 +239,7 @@ public abstract class AbstractSdkProvider extends SdkProvider {
         public final String getSdkName() {
             callCounter = (slotIndex + 33) % 128;
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            String dc = decode(267604065 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+            String name = decode(267604065 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                     (short) (ViewConfiguration.getPressedStateDuration() >> 16),
                     -811593780 - Drawable.resolveOpacity(0, 0), (byte) (ViewConfiguration.getEdgeSlop() >> 16),
                     View.resolveSize(0, 0) - 17).intern();
@@ -248,7 +248,7 @@ public abstract class AbstractSdkProvider extends SdkProvider {
             if (i % 2 != 0) {
                 throw null;
             }
-            return dc;
+            return name;
         }
     }
 }

@@ -67,11 +67,11 @@ public final class AdMobClassLookup extends SdkProvider {
     public final String getSdkKey() {
         int step = flowMarker + 89;
         flowCounter = step % 128;
-        String a = decrypt(null, null,
+        String key = decrypt(null, null,
                 step % 2 == 0 ? (ViewConfiguration.getTouchSlop() >> 109) * 24
                 : 127 - (ViewConfiguration.getTouchSlop() >> 8), "").intern();
         flowMarker = (flowCounter + 11) % 128;
-        return a;
+        return key;
     }
 
     // Table lookup decryption; the source is read back to front.

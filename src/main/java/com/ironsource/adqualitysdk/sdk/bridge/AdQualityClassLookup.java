@@ -19,24 +19,24 @@ public final class AdQualityClassLookup extends SdkProvider {
     private static String decrypt(String encrypted, int length) {
         char[] data = encrypted == null ? null : encrypted.toCharArray();
         synchronized (TeaCipherState.lock) {
-            char[] c = new char[data.length];
+            char[] output = new char[data.length];
             TeaCipherState.index = 0;
-            char[] d = new char[2];
+            char[] block = new char[2];
             while (TeaCipherState.index < data.length) {
-                d[0] = data[TeaCipherState.index];
-                d[1] = data[TeaCipherState.index + 1];
+                block[0] = data[TeaCipherState.index];
+                block[1] = data[TeaCipherState.index + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
-                    d[1] -= ((d[0] + sum) ^ ((d[0] << 4) + key2) ^ ((d[0] >>> 5) + key3));
-                    d[0] -= ((d[1] + sum) ^ ((d[1] << 4) + key0) ^ ((d[1] >>> 5) + key1));
+                    block[1] -= ((block[0] + sum) ^ ((block[0] << 4) + key2) ^ ((block[0] >>> 5) + key3));
+                    block[0] -= ((block[1] + sum) ^ ((block[1] << 4) + key0) ^ ((block[1] >>> 5) + key1));
                     sum -= 40503;
                 }
                 int position = TeaCipherState.index;
-                c[position] = d[0];
-                c[position + 1] = d[1];
+                output[position] = block[0];
+                output[position + 1] = block[1];
                 TeaCipherState.index = position + 2;
             }
-            return new String(c, 0, length);
+            return new String(output, 0, length);
         }
     }
 
@@ -59,9 +59,9 @@ public final class AdQualityClassLookup extends SdkProvider {
     @Override
     public final String getSdkName() {
         flowMarker = (flowCounter + 79) % 128;
-        String t = decrypt("", 51 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
+        String name = decrypt("", 51 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
         flowCounter = (flowMarker + 39) % 128;
-        return t;
+        return name;
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class AdQualityClassLookup extends SdkProvider {
     public final String getSdkKey() {
         flowCounter = (flowMarker + 65) % 128;
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        String a = decrypt("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 14).intern();
+        String key = decrypt("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 14).intern();
         int step = flowCounter + 103;
         flowMarker = step % 128;
         if (step % 2 != 0) {
             int trap = 88 / 0;
         }
-        return a;
+        return key;
     }
 }

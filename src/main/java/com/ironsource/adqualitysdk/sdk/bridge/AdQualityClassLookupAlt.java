@@ -83,7 +83,7 @@ public final class AdQualityClassLookupAlt extends SdkProvider {
     @Override
     public final String getSdkName() {
         flowMarker = (flowCounter + 41) % 128;
-        String t = decrypt(TextUtils.indexOf("", "", 0) + 116460178,
+        String name = decrypt(TextUtils.indexOf("", "", 0) + 116460178,
                 (short) ((byte) KeyEvent.getModifierMetaStateMask() - 14), Color.argb(0, 0, 0, 0) + 1162830105,
                 (byte) (ViewConfiguration.getKeyRepeatTimeout() >> 16), TextUtils.indexOf("", "", 0) - 89).intern();
         int step = flowMarker + 111;
@@ -91,7 +91,7 @@ public final class AdQualityClassLookupAlt extends SdkProvider {
         if (step % 2 == 0) {
             throw null;
         }
-        return t;
+        return name;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class AdQualityProvider extends SdkProvider {
 
     @Override
     public final Class getSdkClass() {
-        int i2 = callCounter + 95;
-        slotIndex = i2 % 128;
-        if (i2 % 2 == 0) {
-            int i3 = 77 / 0;
+        int step = callCounter + 95;
+        slotIndex = step % 128;
+        if (step % 2 == 0) {
+            int trap = 77 / 0;
         }
         return IronSourceAdQuality.class;
     }
@@ -36,9 +36,9 @@ public final class AdQualityProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        AdQualitySdkBridge textDecoderOne = new AdQualitySdkBridge(getSdkKey());
+        AdQualitySdkBridge adapter = new AdQualitySdkBridge(getSdkKey());
         callCounter = (slotIndex + 109) % 128;
-        return textDecoderOne;
+        return adapter;
     }
 
     private static long key = 2857427371983926496L;
@@ -46,7 +46,7 @@ public final class AdQualityProvider extends SdkProvider {
     private static int slotIndex = 1;
 
     // Decodes an obfuscated string; the first four chars of the transformed buffer act as a rolling mask.
-    private static String decryptString(String input, int i) {
+    private static String decryptString(String input, int length) {
         char[] chars;
         if (input != null) {
             chars = input.toCharArray();
@@ -54,7 +54,7 @@ public final class AdQualityProvider extends SdkProvider {
             chars = null;
         }
         synchronized (StringCipher.lock) {
-            char[] decrypted = StringCipher.transform(key, chars, i);
+            char[] decrypted = StringCipher.transform(key, chars, length);
             StringCipher.position = 4;
             while (StringCipher.position < decrypted.length) {
                 int keyIndex = StringCipher.position % 4;

@@ -17,45 +17,45 @@ public final class AdsConfigProvider extends SdkProvider {
     public final String getSdkKey() {
         int next = stateSeed + 105;
         stateCounter = next % 128;
-        String value = decodeString("", next % 2 == 0 ? 3 % Process.getGidForName("") : 5 - Process.getGidForName("")).intern();
+        String key = decodeString("", next % 2 == 0 ? 3 % Process.getGidForName("") : 5 - Process.getGidForName("")).intern();
         stateSeed = (stateCounter + 99) % 128;
-        return value;
+        return key;
     }
 
     @Override
     public final String getSdkName() {
         stateCounter = (stateSeed + 11) % 128;
-        String value = decodeString("", View.MeasureSpec.getMode(0) + 38).intern();
+        String name = decodeString("", View.MeasureSpec.getMode(0) + 38).intern();
         int next = stateSeed + 19;
         stateCounter = next % 128;
         if (next % 2 == 0) {
-            int i = 71 / 0;
+            int trap = 71 / 0;
         }
-        return value;
+        return name;
     }
 
     @Override
     public final Class getSdkClass() {
         int next = stateSeed + 55;
         stateCounter = next % 128;
-        Class value = MobileAds.class;
+        Class sdkClass = MobileAds.class;
         if (next % 2 == 0) {
-            int i = 53 / 0;
+            int trap = 53 / 0;
         }
         stateSeed = (stateCounter + 83) % 128;
-        return value;
+        return sdkClass;
     }
 
     @Override
     public final BridgeBase createAdapter() {
-        AdMethodRegistry value = new AdMethodRegistry(getSdkKey());
+        AdMethodRegistry adapter = new AdMethodRegistry(getSdkKey());
         stateCounter = (stateSeed + 115) % 128;
-        return value;
+        return adapter;
     }
 
     // Decodes the obfuscated text in two-char blocks, 16 rounds per block.
-    private static String decodeString(String str, int i) {
-        char[] stringData = str != null ? str.toCharArray() : null;
+    private static String decodeString(String input, int length) {
+        char[] stringData = input != null ? input.toCharArray() : null;
         synchronized (DecodeState.lock) {
             char[] block = new char[2];
             char[] result = new char[stringData.length];
@@ -72,7 +72,7 @@ public final class AdsConfigProvider extends SdkProvider {
                 result[DecodeState.index++] = block[0];
                 result[DecodeState.index++] = block[1];
             }
-            return new String(result, 0, i);
+            return new String(result, 0, length);
         }
     }
 }

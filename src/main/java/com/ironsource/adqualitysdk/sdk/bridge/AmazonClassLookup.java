@@ -22,20 +22,20 @@ public final class AmazonClassLookup extends SdkProvider {
     @Override
     public final String getSdkName() {
         flowCounter = (flowMarker + 107) % 128;
-        String intern = decrypt("", 7069 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
+        String name = decrypt("", 7069 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
         int step = flowCounter + 41;
         flowMarker = step % 128;
         if (step % 2 != 0) {
             int trap = 74 / 0;
         }
-        return intern;
+        return name;
     }
 
     @Override
     public final BridgeBase createAdapter() {
-        ApsBridge handler = new ApsBridge(getSdkKey());
+        ApsBridge adapter = new ApsBridge(getSdkKey());
         flowMarker = (flowCounter + 103) % 128;
-        return handler;
+        return adapter;
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class AmazonClassLookup extends SdkProvider {
         synchronized (XorCipherState.lock) {
             XorCipherState.key = seed;
 
-            char[] and = new char[data.length];
+            char[] output = new char[data.length];
             XorCipherState.index = 0;
             while (XorCipherState.index < data.length) {
                 int position = XorCipherState.index;
-                and[position] = (char) (data[position] ^ (XorCipherState.key * position) ^ xorKey);
+                output[position] = (char) (data[position] ^ (XorCipherState.key * position) ^ xorKey);
                 XorCipherState.index++;
             }
-            return new String(and);
+            return new String(output);
         }
     }
 }

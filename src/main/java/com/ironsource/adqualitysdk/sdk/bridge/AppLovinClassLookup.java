@@ -49,14 +49,14 @@ public final class AppLovinClassLookup extends SdkProvider {
         synchronized (XorCipherState.lock) {
             XorCipherState.key = seed;
 
-            char[] and = new char[data.length];
+            char[] output = new char[data.length];
             XorCipherState.index = 0;
             while (XorCipherState.index < data.length) {
                 int position = XorCipherState.index;
-                and[position] = (char) (data[position] ^ (XorCipherState.key * position) ^ xorKey);
+                output[position] = (char) (data[position] ^ (XorCipherState.key * position) ^ xorKey);
                 XorCipherState.index++;
             }
-            return new String(and);
+            return new String(output);
         }
     }
 

@@ -11,9 +11,9 @@ public final class BidMachineSdkProvider extends SdkProvider {
     public final Class getSdkClass() {
         int i = slotIndex = (callCounter + 9) % 128;
         Class<BidMachine> bidMachineClass = BidMachine.class;
-        int i3 = i + 3;
-        callCounter = i3 % 128;
-        if (i3 % 2 != 0) {
+        int step = i + 3;
+        callCounter = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return bidMachineClass;
@@ -22,13 +22,13 @@ public final class BidMachineSdkProvider extends SdkProvider {
     @Override
     public final String getSdkName() {
         slotIndex = (callCounter + 27) % 128;
-        String dc = decode("", false, new int[0]).intern();
-        int i3 = callCounter + 47;
-        slotIndex = i3 % 128;
-        if (i3 % 2 == 0) {
+        String name = decode("", false, new int[0]).intern();
+        int step = callCounter + 47;
+        slotIndex = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
-        return dc;
+        return name;
     }
 
     @Override
@@ -41,63 +41,63 @@ public final class BidMachineSdkProvider extends SdkProvider {
     @Override
     public final String getSdkKey() {
         slotIndex = (callCounter + 103) % 128;
-        String dc = decode("", false, new int[0]).intern();
+        String key = decode("", false, new int[0]).intern();
         slotIndex = (callCounter + 75) % 128;
-        return dc;
+        return key;
     }
 
     // Decodes a slice of charTable described by {offset, length, shift, rotation}, optionally reversed.
-    private static String decode(String str, boolean reverse, int[] iArr) {
-        char[] cArr;
+    private static String decode(String input, boolean reverse, int[] layout) {
+        char[] chars;
         try {
-            byte[] bArr = (byte[]) (str != null ? str.getBytes("") : null);
+            byte[] flags = (byte[]) (input != null ? input.getBytes("") : null);
             synchronized (ArrayDecryptState.lock) {
-                int i2 = iArr[0];
-                int i3 = iArr[1];
-                int i4 = iArr[2];
-                int i5 = iArr[3];
-                char[] cArr2 = charTable;
-                cArr = new char[i3];
-                System.arraycopy(cArr2, i2, cArr, 0, i3);
-                if (bArr != null) {
-                    char[] cArr3 = new char[i3];
-                    char c = 0;
+                int offset = layout[0];
+                int length = layout[1];
+                int shift = layout[2];
+                int rotation = layout[3];
+                char[] table = charTable;
+                chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
+                if (flags != null) {
+                    char[] unfolded = new char[length];
+                    char previous = 0;
                     ArrayDecryptState.index = 0;
-                    while (ArrayDecryptState.index < i3) {
-                        if (bArr[ArrayDecryptState.index] == 1) {
-                            cArr3[ArrayDecryptState.index] = (char) (((cArr[ArrayDecryptState.index] << 1) + 1) - c);
+                    while (ArrayDecryptState.index < length) {
+                        if (flags[ArrayDecryptState.index] == 1) {
+                            unfolded[ArrayDecryptState.index] = (char) (((chars[ArrayDecryptState.index] << 1) + 1) - previous);
                         } else {
-                            cArr3[ArrayDecryptState.index] = (char) ((cArr[ArrayDecryptState.index] << 1) - c);
+                            unfolded[ArrayDecryptState.index] = (char) ((chars[ArrayDecryptState.index] << 1) - previous);
                         }
-                        c = cArr3[ArrayDecryptState.index];
+                        previous = unfolded[ArrayDecryptState.index];
                         ArrayDecryptState.index++;
                     }
-                    cArr = cArr3;
+                    chars = unfolded;
                 }
-                if (i5 > 0) {
-                    char[] cArr4 = new char[i3];
-                    System.arraycopy(cArr, 0, cArr4, 0, i3);
-                    System.arraycopy(cArr4, 0, cArr, i3 - i5, i5);
-                    System.arraycopy(cArr4, i5, cArr, 0, i3 - i5);
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    System.arraycopy(copy, 0, chars, length - rotation, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, length - rotation);
                 }
                 if (reverse) {
-                    char[] cArr5 = new char[i3];
+                    char[] reversed = new char[length];
                     ArrayDecryptState.index = 0;
-                    while (ArrayDecryptState.index < i3) {
-                        cArr5[ArrayDecryptState.index] = cArr[(i3 - ArrayDecryptState.index) - 1];
+                    while (ArrayDecryptState.index < length) {
+                        reversed[ArrayDecryptState.index] = chars[(length - ArrayDecryptState.index) - 1];
                         ArrayDecryptState.index++;
                     }
-                    cArr = cArr5;
+                    chars = reversed;
                 }
-                if (i4 > 0) {
+                if (shift > 0) {
                     ArrayDecryptState.index = 0;
-                    while (ArrayDecryptState.index < i3) {
-                        cArr[ArrayDecryptState.index] = (char) (cArr[ArrayDecryptState.index] - iArr[2]);
+                    while (ArrayDecryptState.index < length) {
+                        chars[ArrayDecryptState.index] = (char) (chars[ArrayDecryptState.index] - layout[2]);
                         ArrayDecryptState.index++;
                     }
                 }
             }
-            return new String(cArr);
+            return new String(chars);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -16,9 +16,9 @@ public final class ChartboostInfo extends SdkProvider {
         int i = sIndex;
         sState = (i + 45) % 128;
         Class ret = Chartboost.class;
-        int i2 = i + 47;
-        sState = i2 % 128;
-        if (i2 % 2 != 0) {
+        int step = i + 47;
+        sState = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return ret;
@@ -30,9 +30,9 @@ public final class ChartboostInfo extends SdkProvider {
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         String sdkName = decrypt("",
                 packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1).intern();
-        int i2 = sState + 9;
-        sIndex = i2 % 128;
-        if (i2 % 2 == 0) {
+        int step = sState + 9;
+        sIndex = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return sdkName;
@@ -48,16 +48,16 @@ public final class ChartboostInfo extends SdkProvider {
     @Override
     public final String getSdkKey() {
         sState = (sIndex + 75) % 128;
-        String displayName = decrypt("", TextUtils.getOffsetBefore("", 0)).intern();
+        String key = decrypt("", TextUtils.getOffsetBefore("", 0)).intern();
         sState = (sIndex + 89) % 128;
-        return displayName;
+        return key;
     }
 
     // Decodes an obfuscated string; the first four chars of the expanded buffer are the key block.
-    private static String decrypt(String str, int i) {
-        char[] charArrayStr = str != null ? str.toCharArray() : null;
+    private static String decrypt(String input, int length) {
+        char[] data = input != null ? input.toCharArray() : null;
         synchronized (StringCipher.lock) {
-            char[] chars = StringCipher.prepare(sKey, charArrayStr, i);
+            char[] chars = StringCipher.prepare(sKey, data, length);
             StringCipher.index = 4;
             while (StringCipher.index < chars.length) {
                 StringCipher.offset = StringCipher.index - 4;

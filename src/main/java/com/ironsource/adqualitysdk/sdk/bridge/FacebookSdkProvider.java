@@ -9,14 +9,14 @@ public final class FacebookSdkProvider extends SdkProvider {
 	@Override
 	public final Class getSdkClass() {
 		int i = callCounter + 55;
-		int i1 = i % 128;
-		slotIndex = i1;
+		int next = i % 128;
+		slotIndex = next;
 		if (i % 2 == 0) {
 			throw null;
 		}
 		Class<AdSettings> sdkClass = AdSettings.class;
-		int i2 = i1 + 95;
-		callCounter = i2 % 128;
+		int step = next + 95;
+		callCounter = step % 128;
 		return sdkClass;
 	}
 
@@ -31,20 +31,20 @@ public final class FacebookSdkProvider extends SdkProvider {
 
 	@Override
 	public final BridgeBase createAdapter() {
-		FacebookAdsBridge facebookAdsBridge = new FacebookAdsBridge(getSdkKey());
+		FacebookAdsBridge adapter = new FacebookAdsBridge(getSdkKey());
 		slotIndex = (callCounter + 31) % 128;
-		return facebookAdsBridge;
+		return adapter;
 	}
 
 	@Override
 	public final String getSdkKey() {
 		int i = callCounter + 71;
 		slotIndex = i % 128;
-		String decode = (i % 2 == 0
+		String key = (i % 2 == 0
 				? decode(new int[]{}, 33 % (android.os.Process.myPid() >>> 84))
 				: decode(new int[]{}, (android.os.Process.myPid() >> 22) + 8)).intern();
 		slotIndex = (callCounter + 57) % 128;
-		return decode;
+		return key;
 	}
 
 	private static int[] keyTable = {};
@@ -70,23 +70,23 @@ public final class FacebookSdkProvider extends SdkProvider {
 				BlockCipher.left = (blockBuffer[0] << 16) + blockBuffer[1];
 				BlockCipher.right = (blockBuffer[2] << 16) + blockBuffer[3];
 				BlockCipher.expandKey(key);
-				for (int i2 = 0; i2 < 16; i2++) {
-					BlockCipher.right = BlockCipher.mix(BlockCipher.left ^= key[i2]) ^ BlockCipher.right;
-					int i3 = BlockCipher.left;
+				for (int round = 0; round < 16; round++) {
+					BlockCipher.right = BlockCipher.mix(BlockCipher.left ^= key[round]) ^ BlockCipher.right;
+					int swap = BlockCipher.left;
 					BlockCipher.left = BlockCipher.right;
-					BlockCipher.right = i3;
+					BlockCipher.right = swap;
 				}
-				int i4 = BlockCipher.left;
+				int swapped = BlockCipher.left;
 				BlockCipher.left = BlockCipher.right;
-				BlockCipher.right = i4;
+				BlockCipher.right = swapped;
 				BlockCipher.right ^= key[16];
 				BlockCipher.left ^= key[17];
-				int i5 = BlockCipher.left;
-				blockBuffer[0] = (char) (i5 >>> 16);
-				blockBuffer[1] = (char) i5;
-				int i6 = BlockCipher.right;
-				blockBuffer[2] = (char) (i6 >>> 16);
-				blockBuffer[3] = (char) i6;
+				int left = BlockCipher.left;
+				blockBuffer[0] = (char) (left >>> 16);
+				blockBuffer[1] = (char) left;
+				int right = BlockCipher.right;
+				blockBuffer[2] = (char) (right >>> 16);
+				blockBuffer[3] = (char) right;
 				BlockCipher.expandKey(key);
 				output[BlockCipher.index << 1] = blockBuffer[0];
 				output[(BlockCipher.index << 1) + 1] = blockBuffer[1];

@@ -16,16 +16,16 @@ public final class FiveAdInfo extends SdkProvider {
     @Override
     public final Class getSdkClass() {
         int i = sIndex;
-        int i1 = i + 69;
-        sState = i1 % 128;
-        if (i1 % 2 != 0) {
+        int step = i + 69;
+        sState = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         Class ret = FiveAd.class;
         i += 51;
         sState = i % 128;
         if (i % 2 != 0) {
-            int i2 = 92 / 0;
+            int trap = 92 / 0;
         }
         return ret;
     }
@@ -42,62 +42,62 @@ public final class FiveAdInfo extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        FiveAdAdapter infoObj = new FiveAdAdapter(getSdkKey());
+        FiveAdAdapter adapter = new FiveAdAdapter(getSdkKey());
         sIndex = (sState + 67) % 128;
-        return infoObj;
+        return adapter;
     }
 
     @Override
     public final String getSdkKey() {
         sIndex = (sState + 3) % 128;
-        String decrypt = decrypt(null, null, 127 - (android.os.Process.myTid() >> 22), "").intern();
+        String key = decrypt(null, null, 127 - (android.os.Process.myTid() >> 22), "").intern();
         int i = sIndex + 105;
         sState = i % 128;
         if (i % 2 != 0) {
-            int i1 = 43 / 0;
+            int trap = 43 / 0;
         }
-        return decrypt;
+        return key;
     }
 
     // Decodes an obfuscated string by reading the source backwards through a lookup table.
-    private static String decrypt(String nonCharString, int[] nonByteString, int foldedKey, String foldedKeyString) {
+    private static String decrypt(String chars, int[] ints, int offset, String bytes) {
         try {
-            byte[] bArr = foldedKeyString != null ? foldedKeyString.getBytes("") : null;
-            char[] charArrayNonCharString = nonCharString != null ? nonCharString.toCharArray() : null;
-            String str3;
+            byte[] byteData = bytes != null ? bytes.getBytes("") : null;
+            char[] charData = chars != null ? chars.toCharArray() : null;
+            String result;
             synchronized (ReverseCharTableState.lock) {
                 char[] table = sTable;
                 int shift = sShift;
                 if (sUseBytes) {
-                    char[] stringBytes = new char[ReverseCharTableState.length = bArr.length];
+                    char[] out = new char[ReverseCharTableState.length = byteData.length];
                     ReverseCharTableState.index = 0;
                     while (ReverseCharTableState.index < ReverseCharTableState.length) {
                         int pos = ReverseCharTableState.index;
-                        stringBytes[pos] = (char) (table[bArr[ReverseCharTableState.length - 1 - pos] + foldedKey] - shift);
+                        out[pos] = (char) (table[byteData[ReverseCharTableState.length - 1 - pos] + offset] - shift);
                         ReverseCharTableState.index = pos + 1;
                     }
-                    return new String(stringBytes);
+                    return new String(out);
                 }
                 if (sUseChars) {
-                    char[] decoded = new char[ReverseCharTableState.length = charArrayNonCharString.length];
+                    char[] out = new char[ReverseCharTableState.length = charData.length];
                     ReverseCharTableState.index = 0;
                     while (ReverseCharTableState.index < ReverseCharTableState.length) {
                         int pos = ReverseCharTableState.index;
-                        decoded[pos] = (char) (table[charArrayNonCharString[ReverseCharTableState.length - 1 - pos] - foldedKey] - shift);
+                        out[pos] = (char) (table[charData[ReverseCharTableState.length - 1 - pos] - offset] - shift);
                         ReverseCharTableState.index = pos + 1;
                     }
-                    return new String(decoded);
+                    return new String(out);
                 }
-                char[] arrNonByteString = new char[ReverseCharTableState.length = nonByteString.length];
+                char[] out = new char[ReverseCharTableState.length = ints.length];
                 ReverseCharTableState.index = 0;
                 while (ReverseCharTableState.index < ReverseCharTableState.length) {
                     int pos = ReverseCharTableState.index;
-                    arrNonByteString[pos] = (char) (table[nonByteString[ReverseCharTableState.length - 1 - pos] - foldedKey] - shift);
+                    out[pos] = (char) (table[ints[ReverseCharTableState.length - 1 - pos] - offset] - shift);
                     ReverseCharTableState.index = pos + 1;
                 }
-                str3 = new String(arrNonByteString);
+                result = new String(out);
             }
-            return str3;
+            return result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -10,64 +10,64 @@ public final class GdtProbe extends SdkProvider {
     /**
      * Decodes a slice of the key buffer described by offset, length, subtrahend and rotation in the config.
      */
-    private static String decodeBytes(String input, boolean switchB, int[] config) {
+    private static String decodeBytes(String input, boolean reverse, int[] config) {
         try {
             byte[] bytes = (byte[]) (input != null ? input.getBytes("") : input);
             synchronized (ArrayDecryptState.lock) {
                 int offset = config[0];
                 int length = config[1];
-                int bMask = config[2];
+                int subtrahend = config[2];
                 int shift = config[3];
 
-                char[] arr1 = keyBuffer;
-                char[] arr2 = new char[length];
-                System.arraycopy(arr1, offset, arr2, 0, length);
+                char[] table = keyBuffer;
+                char[] chars = new char[length];
+                System.arraycopy(table, offset, chars, 0, length);
 
                 if (bytes != null) {
                     char[] dest = new char[length];
                     ArrayDecryptState.index = 0;
-                    char b = 0;
+                    char previous = 0;
                     while (ArrayDecryptState.index < length) {
                         int idx = ArrayDecryptState.index;
                         if (bytes[idx] == 1) {
-                            dest[idx] = (char) ((arr2[idx] << 1) + 1 - b);
+                            dest[idx] = (char) ((chars[idx] << 1) + 1 - previous);
                         } else {
-                            dest[idx] = (char) ((arr2[idx] << 1) - b);
+                            dest[idx] = (char) ((chars[idx] << 1) - previous);
                         }
-                        b = dest[idx];
+                        previous = dest[idx];
                         ArrayDecryptState.index = idx + 1;
                     }
-                    arr2 = dest;
+                    chars = dest;
                 }
 
                 if (shift > 0) {
                     char[] temp = new char[length];
-                    System.arraycopy(arr2, 0, temp, 0, length);
+                    System.arraycopy(chars, 0, temp, 0, length);
                     int r = length - shift;
-                    System.arraycopy(temp, 0, arr2, r, shift);
-                    System.arraycopy(temp, shift, arr2, 0, r);
+                    System.arraycopy(temp, 0, chars, r, shift);
+                    System.arraycopy(temp, shift, chars, 0, r);
                 }
 
-                if (switchB) {
+                if (reverse) {
                     char[] reversed = new char[length];
                     ArrayDecryptState.index = 0;
                     while (ArrayDecryptState.index < length) {
                         int i = ArrayDecryptState.index;
-                        reversed[i] = arr2[length - i - 1];
+                        reversed[i] = chars[length - i - 1];
                         ArrayDecryptState.index = i + 1;
                     }
-                    arr2 = reversed;
+                    chars = reversed;
                 }
 
-                if (bMask > 0) {
+                if (subtrahend > 0) {
                     ArrayDecryptState.index = 0;
                     while (ArrayDecryptState.index < length) {
                         int i = ArrayDecryptState.index;
-                        arr2[i] -= config[2];
+                        chars[i] -= config[2];
                         ArrayDecryptState.index = i + 1;
                     }
                 }
-                return new String(arr2);
+                return new String(chars);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -55,7 +55,7 @@ public final class HyBidProvider extends SdkProvider {
         int i = phase + 61;
         sequence = i % 128;
         if (i % 2 == 0) {
-            int unused = 83 / 0;
+            int trap = 83 / 0;
         }
         return result;
     }

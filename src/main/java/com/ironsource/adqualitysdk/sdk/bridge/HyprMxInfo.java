@@ -17,9 +17,9 @@ public final class HyprMxInfo extends SdkProvider {
         int i = sIndex;
         sState = (i + 91) % 128;
         Class ret = PlacementType.class;
-        int i2 = i + 1;
-        sState = i2 % 128;
-        if (i2 % 2 != 0) {
+        int step = i + 1;
+        sState = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return ret;
@@ -39,9 +39,9 @@ public final class HyprMxInfo extends SdkProvider {
             key = TextUtils.indexOf("", "", 0) + 24;
         }
         String sdkName = decrypt(length, (byte) key, "").intern();
-        int i2 = sIndex + 87;
-        sState = i2 % 128;
-        if (i2 % 2 != 0) {
+        int step = sIndex + 87;
+        sState = step % 128;
+        if (step % 2 != 0) {
             throw null;
         }
         return sdkName;
@@ -61,31 +61,31 @@ public final class HyprMxInfo extends SdkProvider {
     @Override
     public final String getSdkKey() {
         sState = (sIndex + 67) % 128;
-        String displayName = decrypt(6 - TextUtils.indexOf("", ""), (byte) (77 - ((byte) KeyEvent.getModifierMetaStateMask())), "").intern();
+        String key = decrypt(6 - TextUtils.indexOf("", ""), (byte) (77 - ((byte) KeyEvent.getModifierMetaStateMask())), "").intern();
         sState = (sIndex + 63) % 128;
-        return displayName;
+        return key;
     }
 
     // Decodes an obfuscated string two chars at a time using a square lookup table.
-    private static String decrypt(int i, byte b, String str) {
-        String str3;
-        char[] charArrayStr = str != null ? str.toCharArray() : null;
+    private static String decrypt(int length, byte shift, String input) {
+        String result;
+        char[] chars = input != null ? input.toCharArray() : null;
         synchronized (PairCipherState.lock) {
             char[] alphabet = sAlphabet;
             char modulus = sModulus;
-            char[] out = new char[i];
-            if (i % 2 != 0) {
-                i--;
-                out[i] = (char) (charArrayStr[i] - b);
+            char[] out = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                out[length] = (char) (chars[length] - shift);
             }
-            if (i > 1) {
+            if (length > 1) {
                 PairCipherState.index = 0;
-                while (PairCipherState.index < i) {
-                    PairCipherState.first = charArrayStr[PairCipherState.index];
-                    PairCipherState.second = charArrayStr[PairCipherState.index + 1];
+                while (PairCipherState.index < length) {
+                    PairCipherState.first = chars[PairCipherState.index];
+                    PairCipherState.second = chars[PairCipherState.index + 1];
                     if (PairCipherState.first == PairCipherState.second) {
-                        out[PairCipherState.index] = (char) (PairCipherState.first - b);
-                        out[PairCipherState.index + 1] = (char) (PairCipherState.second - b);
+                        out[PairCipherState.index] = (char) (PairCipherState.first - shift);
+                        out[PairCipherState.index + 1] = (char) (PairCipherState.second - shift);
                     } else {
                         PairCipherState.firstRow = PairCipherState.first / modulus;
                         PairCipherState.firstColumn = PairCipherState.first % modulus;
@@ -118,8 +118,8 @@ public final class HyprMxInfo extends SdkProvider {
                     PairCipherState.index += 2;
                 }
             }
-            str3 = new String(out);
+            result = new String(out);
         }
-        return str3;
+        return result;
     }
 }

@@ -14,9 +14,9 @@ public final class InMobiInfo extends SdkProvider {
     public final Class getSdkClass() {
         int i = sIndex = (sState + 25) % 128;
         Class ret = InMobiSdk.class;
-        int i2 = i + 75;
-        sState = i2 % 128;
-        if (i2 % 2 == 0) {
+        int step = i + 75;
+        sState = step % 128;
+        if (step % 2 == 0) {
             throw null;
         }
         return ret;
@@ -24,16 +24,16 @@ public final class InMobiInfo extends SdkProvider {
 
     @Override
     public final String getSdkName() {
-        String str;
+        String decoded;
         int i = sIndex + 119;
         sState = i % 128;
         if (i % 2 == 0) {
             android.os.Process.getThreadPriority(0);
-            str = decrypt("", 0);
+            decoded = decrypt("", 0);
         } else {
-            str = decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 1);
+            decoded = decrypt("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 1);
         }
-        String sdkName = str.intern();
+        String sdkName = decoded.intern();
         sState = (sIndex + 125) % 128;
         return sdkName;
     }
@@ -48,16 +48,16 @@ public final class InMobiInfo extends SdkProvider {
     @Override
     public final String getSdkKey() {
         sIndex = (sState + 35) % 128;
-        String displayName = decrypt("", -ImageFormat.getBitsPerPixel(0)).intern();
+        String key = decrypt("", -ImageFormat.getBitsPerPixel(0)).intern();
         sIndex = (sState + 97) % 128;
-        return displayName;
+        return key;
     }
 
     // Decodes an obfuscated string; the first four chars of the expanded buffer are the key block.
-    private static String decrypt(String str, int i) {
-        char[] chars = str == null ? null : str.toCharArray();
+    private static String decrypt(String input, int length) {
+        char[] chars = input == null ? null : input.toCharArray();
         synchronized (StringCipher.lock) {
-            char[] buffer = StringCipher.prepare(sKey, chars, i);
+            char[] buffer = StringCipher.prepare(sKey, chars, length);
             StringCipher.index = 4;
             while (StringCipher.index < buffer.length) {
                 StringCipher.offset = StringCipher.index - 4;

@@ -43,7 +43,7 @@ public final class MolocoProvider extends SdkProvider {
         int i = sequence + 27;
         phase = i % 128;
         if (i % 2 != 0) {
-            int unused = 29 / 0;
+            int trap = 29 / 0;
         }
         return adapter;
     }
@@ -61,13 +61,13 @@ public final class MolocoProvider extends SdkProvider {
     }
 
     private static String decodeString(String data, int baseKey) {
-        char[] keys = data != null ? data.toCharArray() : null;
+        char[] chars = data != null ? data.toCharArray() : null;
         synchronized (CipherState.lock) {
             CipherState.key = baseKey;
-            char[] output = new char[keys.length];
+            char[] output = new char[chars.length];
             CipherState.position = 0;
-            while (CipherState.position < keys.length) {
-                output[CipherState.position] = (char) (int) (keys[CipherState.position]
+            while (CipherState.position < chars.length) {
+                output[CipherState.position] = (char) (int) (chars[CipherState.position]
                         ^ (CipherState.key * CipherState.position)
                         ^ mask);
                 CipherState.position++;

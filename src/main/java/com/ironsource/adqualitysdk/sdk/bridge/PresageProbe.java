@@ -16,10 +16,10 @@ public final class PresageProbe extends SdkProvider {
     /**
      * Decodes a string by XOR-ing each character after the four-character header with the header and the key.
      */
-    private static String decodeString(String input, int timeoutSec) {
+    private static String decodeString(String input, int length) {
         char[] encrypted = (char[]) (input != null ? input.toCharArray() : input);
         synchronized (StringCipher.lock) {
-            char[] decrypted = StringCipher.decrypt(key, encrypted, timeoutSec);
+            char[] decrypted = StringCipher.decrypt(key, encrypted, length);
             StringCipher.index = 4;
             while (StringCipher.index < decrypted.length) {
                 StringCipher.temp = StringCipher.index - 4;
@@ -39,21 +39,21 @@ public final class PresageProbe extends SdkProvider {
         /**
          * Decodes a string by shifting each character, then optionally rotating and reversing the result.
          */
-        private static String decodeWithShift(boolean reverse, int length, String input, int shiftB, int shiftA) {
+        private static String decodeWithShift(boolean reverse, int length, String input, int rotation, int shift) {
             char[] chars = (char[]) (input != null ? input.toCharArray() : input);
             synchronized (ShiftState.lock) {
                 char[] buf = new char[length];
                 ShiftState.index = 0;
                 while (ShiftState.index < length) {
                     ShiftState.current = chars[ShiftState.index];
-                    buf[ShiftState.index] = (char) (ShiftState.current + shiftA);
+                    buf[ShiftState.index] = (char) (ShiftState.current + shift);
                     int idx = ShiftState.index;
                     buf[idx] -= counter;
                     ShiftState.index = idx + 1;
                 }
 
-                if (shiftB > 0) {
-                    ShiftState.rotation = shiftB;
+                if (rotation > 0) {
+                    ShiftState.rotation = rotation;
                     char[] temp = new char[length];
                     System.arraycopy(buf, 0, temp, 0, length);
                     int r = ShiftState.rotation;

@@ -107,9 +107,9 @@ public final class TapjoyProbe extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        TapjoyBridge cmds = new TapjoyBridge(getSdkKey());
+        TapjoyBridge adapter = new TapjoyBridge(getSdkKey());
         counter = (state + 47) % 128;
-        return cmds;
+        return adapter;
     }
 
     @Override

@@ -25,9 +25,8 @@ public abstract class AbstractSdkProvider extends SdkProvider {
     public final String getSdkKey() {
         int step = flowCounter + 105;
         flowMarker = step % 128;
-        int parity = step % 2;
         int[] data = {};
-        return (parity != 0 ? decode(data, 87 >> TextUtils.indexOf("", "", 0)) : decode(data, TextUtils.indexOf("", "", 0) + 9))
+        return (step % 2 != 0 ? decode(data, 87 >> TextUtils.indexOf("", "", 0)) : decode(data, TextUtils.indexOf("", "", 0) + 9))
                 .intern();
     }
 
@@ -36,7 +35,7 @@ public abstract class AbstractSdkProvider extends SdkProvider {
         synchronized (BlockCipher.lock) {
             char[] block = new char[4];
             char[] output = new char[data.length << 1];
-            int[] key = (int[]) keyTable.clone();
+            int[] key = keyTable.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < data.length) {
                 int high = data[BlockCipher.index];

@@ -21,8 +21,8 @@ public final class AwesomeAdsProbe extends SdkProvider {
         char[] data = (char[]) (input != null ? input.toCharArray() : input);
         char[] stateBuf = (char[]) (stateInit != null ? stateInit.toCharArray() : stateInit);
         synchronized (CharCipher.lock) {
-            char[] seedBuf = (char[]) enc.clone();
-            char[] stateCopy = (char[]) stateBuf.clone();
+            char[] seedBuf = enc.clone();
+            char[] stateCopy = stateBuf.clone();
             seedBuf[0] = (char) (xorChar ^ seedBuf[0]);
             stateCopy[2] += (char) increment;
 
@@ -65,12 +65,11 @@ public final class AwesomeAdsProbe extends SdkProvider {
     public final String getSdkName() {
         int next = state + 73;
         counter = next % 128;
-        String result = next % 2 != 0 ?
+        String name = (next % 2 != 0 ?
                 decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (20097 - (ViewConfiguration.getKeyRepeatTimeout() + 5)), "", 1 % TextUtils.lastIndexOf("", 'R', 1, 1), "") :
-                decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (3449 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "", TextUtils.lastIndexOf("", '0', 0, 0) + 1, "");
-        String interned = result.intern();
+                decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (3449 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "", TextUtils.lastIndexOf("", '0', 0, 0) + 1, "")).intern();
         counter = (state + 77) % 128;
-        return interned;
+        return name;
     }
 
     @Override
@@ -88,10 +87,8 @@ public final class AwesomeAdsProbe extends SdkProvider {
     public final String getSdkKey() {
         counter = (state + 27) % 128;
         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        int extra = View.combineMeasuredStates(0, 0);
-        String result = decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (1 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)), "", extra, "");
-        String value = result.intern();
+        String key = decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (1 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)), "", View.combineMeasuredStates(0, 0), "").intern();
         state = (counter + 125) % 128;
-        return value;
+        return key;
     }
 }

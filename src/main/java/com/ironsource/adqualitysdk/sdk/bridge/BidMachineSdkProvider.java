@@ -50,7 +50,7 @@ public final class BidMachineSdkProvider extends SdkProvider {
     private static String decode(String input, boolean reverse, int[] layout) {
         char[] chars;
         try {
-            byte[] flags = (byte[]) (input != null ? input.getBytes("") : null);
+            byte[] flags = input != null ? input.getBytes("") : null;
             synchronized (ArrayDecryptState.lock) {
                 int offset = layout[0];
                 int length = layout[1];

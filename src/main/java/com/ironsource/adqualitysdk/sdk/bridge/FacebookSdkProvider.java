@@ -58,7 +58,7 @@ public final class FacebookSdkProvider extends SdkProvider {
 		synchronized (BlockCipher.lock) {
 			char[] blockBuffer = new char[4];
 			char[] output = new char[data.length << 1];
-			int[] key = (int[]) keyTable.clone();
+			int[] key = keyTable.clone();
 			BlockCipher.index = 0;
 			while (BlockCipher.index < data.length) {
 				int blockHigh0 = data[BlockCipher.index];

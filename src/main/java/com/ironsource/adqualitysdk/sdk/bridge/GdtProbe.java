@@ -95,13 +95,10 @@ public final class GdtProbe extends SdkProvider {
         String result;
         int next = state + 1;
         index = next % 128;
-        String input = "";
         if (next % 2 != 0) {
-            int[] cfg = new int[0];
-            result = decodeBytes(input, false, cfg);
+            result = decodeBytes("", false, new int[0]);
         } else {
-            int[] cfg = new int[0];
-            result = decodeBytes(input, true, cfg);
+            result = decodeBytes("", true, new int[0]);
         }
         return result.intern();
     }
@@ -117,10 +114,9 @@ public final class GdtProbe extends SdkProvider {
     public final String getSdkKey() {
         int next = index + 73;
         state = next % 128;
-        String input = "";
         String result = next % 2 == 0 ?
-                decodeBytes(input, true, new int[0]) :
-                decodeBytes(input, false, new int[0]);
+                decodeBytes("", true, new int[0]) :
+                decodeBytes("", false, new int[0]);
         return result.intern();
     }
 }

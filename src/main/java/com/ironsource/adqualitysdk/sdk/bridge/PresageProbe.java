@@ -113,16 +113,15 @@ public final class PresageProbe extends SdkProvider {
             index = (state + 31) % 128;
             int length = 5 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            String result = decodeWithShift(true, length, "",
+            String key = decodeWithShift(true, length, "",
                     5 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
-                    View.MeasureSpec.makeMeasureSpec(0, 0) + 226);
-            String stored = result.intern();
+                    View.MeasureSpec.makeMeasureSpec(0, 0) + 226).intern();
             int next = state + 81;
             index = next % 128;
             if (next % 2 != 0) {
                 throw null;
             }
-            return stored;
+            return key;
         }
     }
 
@@ -149,14 +148,13 @@ public final class PresageProbe extends SdkProvider {
     @Override
     public final String getSdkName() {
         state = (counter + 97) % 128;
-        String result = decodeString("", Color.argb(0, 0, 0, 0));
-        String interned = result.intern();
+        String name = decodeString("", Color.argb(0, 0, 0, 0)).intern();
         int next = counter + 71;
         state = next % 128;
         if (next % 2 == 0) {
             int fault = 99 / 0;
         }
-        return interned;
+        return name;
     }
 
     @Override
@@ -174,11 +172,10 @@ public final class PresageProbe extends SdkProvider {
     public final String getSdkKey() {
         int next = state + 87;
         counter = next % 128;
-        String result = decodeString("", next % 2 != 0
+        String key = decodeString("", next % 2 != 0
                 ? ViewConfiguration.getLongPressTimeout() - 105
-                : ViewConfiguration.getLongPressTimeout() >> 16);
-        String interned = result.intern();
+                : ViewConfiguration.getLongPressTimeout() >> 16).intern();
         counter = (state + 101) % 128;
-        return interned;
+        return key;
     }
 }

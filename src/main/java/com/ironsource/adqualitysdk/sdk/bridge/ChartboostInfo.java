@@ -7,9 +7,9 @@ import com.chartboost.sdk.Chartboost;
 
 public final class ChartboostInfo extends SdkProvider {
 
-    private static                     int  sState;
-    private static                     int  sIndex = 1;
-    private static                     long sKey   = -9011043738333321718L;
+    private static int sState;
+    private static int sIndex = 1;
+    private static long sKey = -9011043738333321718L;
 
     @Override
     public final Class getSdkClass() {

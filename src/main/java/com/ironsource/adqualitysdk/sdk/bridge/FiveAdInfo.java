@@ -6,12 +6,12 @@ import com.five_corp.ad.FiveAd;
 
 public final class FiveAdInfo extends SdkProvider {
 
-    private static         char[] sTable       = new char[]{};
-    private static         int    sShift       = 106;
-    private static         boolean sUseBytes   = true;
-    private static         int    sIndex       = 1;
-    private static         int    sState;
-    private static         boolean sUseChars   = true;
+    private static char[] sTable = new char[]{};
+    private static int sShift = 106;
+    private static boolean sUseBytes = true;
+    private static int sIndex = 1;
+    private static int sState;
+    private static boolean sUseChars = true;
 
     @Override
     public final Class getSdkClass() {

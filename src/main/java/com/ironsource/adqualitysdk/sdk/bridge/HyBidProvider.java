@@ -32,7 +32,7 @@ public final class HyBidProvider extends SdkProvider {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.SdkProvider
+    @Override
     public final Class getSdkClass() {
         int i = phase + 89;
         sequence = i % 128;
@@ -43,7 +43,7 @@ public final class HyBidProvider extends SdkProvider {
         return HyBid.class;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.SdkProvider
+    @Override
     public final String getSdkName() {
         phase = (sequence + 47) % 128;
         char seed = (char) (40779 - (ViewConfiguration.getLongPressTimeout() >> 16));
@@ -60,14 +60,14 @@ public final class HyBidProvider extends SdkProvider {
         return result;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.SdkProvider
+    @Override
     public final BridgeBase createAdapter() {
         HyBidAdapter adapter = new HyBidAdapter(getSdkKey());
         phase = (sequence + 83) % 128;
         return adapter;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.SdkProvider
+    @Override
     public final String getSdkKey() {
         int i = sequence + 89;
         phase = i % 128;

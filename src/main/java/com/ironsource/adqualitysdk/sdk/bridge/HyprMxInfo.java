@@ -7,10 +7,10 @@ import com.hyprmx.android.sdk.placement.PlacementType;
 
 public final class HyprMxInfo extends SdkProvider {
 
-    private static char   sModulus  = '\u0005';
+    private static char sModulus = '\u0005';
     private static char[] sAlphabet = new char[]{};
-    private static int    sState;
-    private static int    sIndex    = 1;
+    private static int sState;
+    private static int sIndex = 1;
 
     @Override
     public final Class getSdkClass() {

@@ -6,9 +6,9 @@ import com.inmobi.sdk.InMobiSdk;
 
 public final class InMobiInfo extends SdkProvider {
 
-    private static               long sKey   = -5062824579786728627L;
-    private static               int  sState = 1;
-    private static               int  sIndex;
+    private static long sKey = -5062824579786728627L;
+    private static int sState = 1;
+    private static int sIndex;
 
     @Override
     public final Class getSdkClass() {

@@ -38,7 +38,7 @@ public class SdkDescriptorsTest {
     @Test
     public void eachDescriptorReportsItsSdkClass() {
         SdkProvider[] descriptors = {
-                new AbstractSdkProvider.TtSdkProvider(), new AbstractSdkProvider.PagSdkProvider(),
+                new PangleSdkProvider.TtSdkProvider(), new PangleSdkProvider.PagSdkProvider(),
                 new SdkProviders.MBridgeProvider(), new SdkProviders.MIntegralProvider(),
                 new AdMobClassLookup(), new AdQualityClassLookup(), new AdQualityClassLookupAlt(),
                 new AdQualityIntArrayLookup(), new AdQualityProvider(), new AdsConfigProvider(),

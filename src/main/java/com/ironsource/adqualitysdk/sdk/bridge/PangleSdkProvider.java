@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
-public abstract class AbstractSdkProvider extends SdkProvider {
+public abstract class PangleSdkProvider extends SdkProvider {
     private static int flowCounter = 1;
     private static int flowMarker = 0;
     private static int[] keyTable = {};
@@ -77,7 +77,7 @@ public abstract class AbstractSdkProvider extends SdkProvider {
         }
     }
 
-    public static final class TtSdkProvider extends AbstractSdkProvider {
+    public static final class TtSdkProvider extends PangleSdkProvider {
         private static char gridSize = 5;
         private static int callCounter = 1;
         private static int slotIndex = 0;
@@ -171,7 +171,7 @@ public abstract class AbstractSdkProvider extends SdkProvider {
         }
     }
 
-    public static final class PagSdkProvider extends AbstractSdkProvider {
+    public static final class PagSdkProvider extends PangleSdkProvider {
 
         private static int slotIndex = 0;
         private static int callCounter = 1;

@@ -41,7 +41,7 @@ public class SdkDescriptorsTest {
                 new PangleSdkProvider.TtSdkProvider(), new PangleSdkProvider.PagSdkProvider(),
                 new SdkProviders.MBridgeProvider(), new SdkProviders.MIntegralProvider(),
                 new AdMobClassLookup(), new AdQualityClassLookup(), new AdQualityClassLookupAlt(),
-                new AdQualityIntArrayLookup(), new AdQualityProvider(), new AdsConfigProvider(),
+                new AdQualityIntArrayLookup(), new AdQualityProvider(), new YandexSdkProvider(),
                 new AmazonClassLookup(), new AppLovinClassLookup(), new AwesomeAdsProbe(),
                 new BidMachineSdkProvider(), new ChartboostInfo(), new FacebookSdkProvider(),
                 new FiveAdInfo(), new GdtProbe(), new HyBidProvider(), new HyprMxInfo(),

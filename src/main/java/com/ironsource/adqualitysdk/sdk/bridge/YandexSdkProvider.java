@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.yandex.mobile.ads.common.MobileAds;
 
-public final class AdsConfigProvider extends SdkProvider {
+public final class YandexSdkProvider extends SdkProvider {
     private static int stateCounter = 1;
     private static int stateSeed;
     private static char keyA = '\ud3d1';

@@ -30,7 +30,7 @@ public abstract class PangleSdkProvider extends SdkProvider {
                 .intern();
     }
 
-    // Block-cipher decode of an obfuscated string; i is the length of the result.
+    // Block-cipher decode of an obfuscated string; length is the length of the result.
     private static String decode(int[] data, int length) {
         synchronized (BlockCipher.lock) {
             char[] block = new char[4];

@@ -87,8 +87,8 @@ public final class AwesomeAdsProbe extends SdkProvider {
     public final String getSdkKey() {
         counter = (state + 27) % 128;
         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        String key = decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (1 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)), "", View.combineMeasuredStates(0, 0), "").intern();
+        String sdkKey = decodeWithKeys("\u0000\u0000\u0000\u0000", (char) (1 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1)), "", View.combineMeasuredStates(0, 0), "").intern();
         state = (counter + 125) % 128;
-        return key;
+        return sdkKey;
     }
 }

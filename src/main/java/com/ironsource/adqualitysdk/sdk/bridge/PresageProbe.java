@@ -113,7 +113,7 @@ public final class PresageProbe extends SdkProvider {
             index = (state + 31) % 128;
             int length = 5 - (ViewConfiguration.getJumpTapTimeout() >> 16);
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            String key = decodeWithShift(true, length, "",
+            String sdkKey = decodeWithShift(true, length, "",
                     5 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                     View.MeasureSpec.makeMeasureSpec(0, 0) + 226).intern();
             int next = state + 81;
@@ -121,7 +121,7 @@ public final class PresageProbe extends SdkProvider {
             if (next % 2 != 0) {
                 throw null;
             }
-            return key;
+            return sdkKey;
         }
     }
 
@@ -172,10 +172,10 @@ public final class PresageProbe extends SdkProvider {
     public final String getSdkKey() {
         int next = state + 87;
         counter = next % 128;
-        String key = decodeString("", next % 2 != 0
+        String sdkKey = decodeString("", next % 2 != 0
                 ? ViewConfiguration.getLongPressTimeout() - 105
                 : ViewConfiguration.getLongPressTimeout() >> 16).intern();
         counter = (state + 101) % 128;
-        return key;
+        return sdkKey;
     }
 }

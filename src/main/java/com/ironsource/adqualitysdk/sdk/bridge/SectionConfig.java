@@ -36,11 +36,11 @@ public final class SectionConfig {
         this.rawName = ConfigTextDecoder.decode(jsonSource);
         this.labelText = ConfigTextDecoder.decode(jsonInput.optString(decryptString("", 53401 - KeyEvent.getDeadChar(0, 0)).intern()));
         this.enabledFlag = jsonInput.optBoolean(decryptString("", 3727 - Drawable.resolveOpacity(0, 0)).intern());
-        this.tagList = SectionConfig.orEmptyList(JsonUtils.toList(jsonInput.optJSONArray(decryptString("", 32507 - (android.os.Process.myTid() >> 22)).intern()), new SectionConfig$3()));
+        this.tagList = SectionConfig.orEmptyList(JsonUtils.toList(jsonInput.optJSONArray(decryptString("", 32507 - (android.os.Process.myTid() >> 22)).intern()), new TagConverter()));
         long uptimeMillis = SystemClock.uptimeMillis();
-        this.adConfigs = SectionConfig.orEmptyList(JsonUtils.toList(jsonInput.optJSONArray(decryptString("", 34040 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1))).intern()), new SectionConfig$4()));
-        this.flagMap = SectionConfig.orEmptyMap(JsonUtils.toMap(jsonInput.optJSONObject(decryptString("", 30467 + KeyEvent.keyCodeFromString("")).intern()), new SectionConfig$2()));
-        this.entryMap = SectionConfig.orEmptyMap(JsonUtils.toMap(jsonInput.optJSONObject(decryptString("", 26189 + Gravity.getAbsoluteGravity(0, 0)).intern()), new SectionConfig$5(name)));
+        this.adConfigs = SectionConfig.orEmptyList(JsonUtils.toList(jsonInput.optJSONArray(decryptString("", 34040 - (uptimeMillis < 0L ? -1 : (uptimeMillis == 0L ? 0 : 1))).intern()), new AdTypeConverter()));
+        this.flagMap = SectionConfig.orEmptyMap(JsonUtils.toMap(jsonInput.optJSONObject(decryptString("", 30467 + KeyEvent.keyCodeFromString("")).intern()), new FlagConverter()));
+        this.entryMap = SectionConfig.orEmptyMap(JsonUtils.toMap(jsonInput.optJSONObject(decryptString("", 26189 + Gravity.getAbsoluteGravity(0, 0)).intern()), new EntryConverter(name)));
     }
 
     /**
@@ -209,5 +209,54 @@ public final class SectionConfig {
             throw null;
         }
         return this.rawName;
+    }
+
+    /**
+     * Reads a flag of a SectionConfig from its JSON.
+     */
+    static final class FlagConverter implements JsonUtils.Converter<FlagConfig> {
+        @Override
+        public FlagConfig convert(Object value) {
+            return new FlagConfig((JSONObject) value);
+        }
+    }
+
+    /**
+     * Reads a tag of a SectionConfig from its JSON.
+     */
+    static final class TagConverter implements JsonUtils.Converter<String> {
+        @Override
+        public String convert(Object value) {
+            return (String) value;
+        }
+    }
+
+    /**
+     * Reads an ad type's configuration of a SectionConfig from its JSON.
+     */
+    static final class AdTypeConverter implements JsonUtils.Converter<AdTypeConfig> {
+        @Override
+        public AdTypeConfig convert(Object value) {
+            return new AdTypeConfig((JSONObject) value);
+        }
+    }
+
+    /**
+     * Reads an entry of a SectionConfig, a function of the script, for the call of the given name. An
+     * entry is the script's encoded source: decoding it is hidden, and the compiler of the script is
+     * not part of this build.
+     */
+    static final class EntryConverter implements JsonUtils.Converter<BridgeFunction> {
+        private final String name;
+
+        EntryConverter(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public BridgeFunction convert(Object value) {
+            ConfigTextDecoder.decode((String) value);
+            throw new UnsupportedOperationException("the script compiler is not part of this build: " + name);
+        }
     }
 }

@@ -5,9 +5,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 final class ChainTableDecodeState {
     static final Object lock = new Object();
+    static int xorKey;
+    static int position;
+    static char current;
+    static char previous;
     static int count;
-    static int count1;
-    static char count2;
-    static char func;
-    static int func2;
 }

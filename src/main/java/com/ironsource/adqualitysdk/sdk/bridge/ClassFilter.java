@@ -67,13 +67,13 @@ public class ClassFilter extends ConfigBase {
         // Counters stepped by every builder call; their parity selects branches
         private static int flowIndex;
         private static int flowCounter = 1;
-        private static int ICustomPlaylistEvent = 64;
-        private static char[] TARGET_HAS_NOT_ATTACHED = {};
+        private static int lengthBias = 64;
+        private static char[] pairTable = {};
         private static byte[] keyBytes = {};
-        private static int IConstantLoadControlConfiguration = -485555660;
+        private static int tableOffset = -485555660;
         private static int firstCharOffset = -700492458;
-        private static short[] ONE_INDEXED = {};
-        private static char IElementaryStreamSelector = '\u0005';
+        private static short[] keyShorts = {};
+        private static char gridWidth = '\u0005';
         private ClassFilter filter = new ClassFilter();
 
         private ClassFilterBuilder setMode(int mode) {
@@ -158,12 +158,12 @@ public class ClassFilter extends ConfigBase {
         }
 
         // Rebuilds a string from the key tables, each char derived from the previous one
-        private static String decodeString(int times, short shift, int keyOffset, byte keyMask, int arrayLen) {
+        private static String decodeString(int charBase, short shift, int start, byte xorKey, int lengthBase) {
             String result;
             synchronized (ChainTableDecodeState.lock) {
                 StringBuilder outBuf = new StringBuilder();
-                int base = ICustomPlaylistEvent;
-                int charCount = arrayLen + base;
+                int base = lengthBias;
+                int charCount = lengthBase + base;
                 int lengthFromTable = 0;
                 if (charCount == -1) {
                     lengthFromTable = 1;
@@ -171,29 +171,29 @@ public class ClassFilter extends ConfigBase {
                 if (lengthFromTable != 0) {
                     byte[] bytes = keyBytes;
                     if (bytes != null) {
-                        charCount = (byte) (bytes[IConstantLoadControlConfiguration + keyOffset] + base);
+                        charCount = (byte) (bytes[tableOffset + start] + base);
                     } else {
-                        charCount = (short) (ONE_INDEXED[IConstantLoadControlConfiguration + keyOffset] + base);
+                        charCount = (short) (keyShorts[tableOffset + start] + base);
                     }
                 }
                 if (charCount > 0) {
-                    ChainTableDecodeState.count1 = keyOffset + charCount - 2 + IConstantLoadControlConfiguration + lengthFromTable;
-                    ChainTableDecodeState.count = keyMask;
-                    outBuf.append(ChainTableDecodeState.count2 = (char) (times + firstCharOffset));
-                    ChainTableDecodeState.func = ChainTableDecodeState.count2;
-                    ChainTableDecodeState.func2 = 1;
-                    while (ChainTableDecodeState.func2 < charCount) {
+                    ChainTableDecodeState.position = start + charCount - 2 + tableOffset + lengthFromTable;
+                    ChainTableDecodeState.xorKey = xorKey;
+                    outBuf.append(ChainTableDecodeState.current = (char) (charBase + firstCharOffset));
+                    ChainTableDecodeState.previous = ChainTableDecodeState.current;
+                    ChainTableDecodeState.count = 1;
+                    while (ChainTableDecodeState.count < charCount) {
                         byte[] bytes = keyBytes;
                         if (bytes != null) {
-                            byte value = bytes[ChainTableDecodeState.count1--];
-                            ChainTableDecodeState.count2 = (char) (ChainTableDecodeState.func + ((byte) (value + shift) ^ ChainTableDecodeState.count));
+                            byte value = bytes[ChainTableDecodeState.position--];
+                            ChainTableDecodeState.current = (char) (ChainTableDecodeState.previous + ((byte) (value + shift) ^ ChainTableDecodeState.xorKey));
                         } else {
-                            short value = ONE_INDEXED[ChainTableDecodeState.count1--];
-                            ChainTableDecodeState.count2 = (char) (ChainTableDecodeState.func + ((short) (value + shift) ^ ChainTableDecodeState.count));
+                            short value = keyShorts[ChainTableDecodeState.position--];
+                            ChainTableDecodeState.current = (char) (ChainTableDecodeState.previous + ((short) (value + shift) ^ ChainTableDecodeState.xorKey));
                         }
-                        outBuf.append(ChainTableDecodeState.count2);
-                        ChainTableDecodeState.func = ChainTableDecodeState.count2;
-                        ChainTableDecodeState.func2++;
+                        outBuf.append(ChainTableDecodeState.current);
+                        ChainTableDecodeState.previous = ChainTableDecodeState.current;
+                        ChainTableDecodeState.count++;
                     }
                 }
                 result = outBuf.toString();
@@ -202,14 +202,14 @@ public class ClassFilter extends ConfigBase {
         }
 
         @Override
-        public final Object handleCommand(String pointer, List<Object> length, CallContext arguments) {
+        public final Object handleCommand(String command, List<Object> args, CallContext context) {
             while (true) {
-                int hashCode = pointer.hashCode();
+                int hashCode = command.hashCode();
                 int defaultOptions = -1;
                 int branch = 5;
                 switch (hashCode) {
                     case -2020212392:
-                        if (pointer.equals(decodeChars(21 - TextUtils.indexOf("", "", 0),
+                        if (command.equals(decodeChars(21 - TextUtils.indexOf("", "", 0),
                                 (byte) (88 - TextUtils.getOffsetAfter("", 0)),
                                 "")
                                 .intern())) {
@@ -220,7 +220,7 @@ public class ClassFilter extends ConfigBase {
                         branch = -1;
                         break;
                     case -600792781:
-                        if (pointer.equals(decodeChars(Color.rgb(0, 0, 0) + 16777227, (byte) (82 - TextUtils.getTrimmedLength("")),
+                        if (command.equals(decodeChars(Color.rgb(0, 0, 0) + 16777227, (byte) (82 - TextUtils.getTrimmedLength("")),
                                 "").intern())) {
                             flowCounter = (flowIndex + 25) % 128;
                             branch = 3;
@@ -229,7 +229,7 @@ public class ClassFilter extends ConfigBase {
                         branch = -1;
                         break;
                     case 94094958:
-                        if (pointer.equals(decodeChars((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 5,
+                        if (command.equals(decodeChars((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 5,
                                 (byte) (71 - View.getDefaultSize(0, 0)), "").intern())) {
                             int next = flowIndex + 51;
                             flowCounter = next % 128;
@@ -244,7 +244,7 @@ public class ClassFilter extends ConfigBase {
                             short shift = (short) (5 - TextUtils.lastIndexOf("", '0', 0, 0));
                             int offset = -485555539 - Drawable.resolveOpacity(0, 0);
                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                            if (pointer.equals(decodeString(first, shift, offset,
+                            if (command.equals(decodeString(first, shift, offset,
                                     (byte) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
                                     + 78), Color.blue(0) - 65).intern())) {
                                 branch = 9;
@@ -261,7 +261,7 @@ public class ClassFilter extends ConfigBase {
                             int offset = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 485555624;
                             byte mask = (byte) (TextUtils.indexOf("", "", 0) - 107);
                             long elapsedCpuTimeAgain = android.os.Process.getElapsedCpuTime();
-                            if (pointer.equals(decodeString(first, shift, offset, mask,
+                            if (command.equals(decodeString(first, shift, offset, mask,
                                     -64 - (elapsedCpuTimeAgain < 0L ? -1 : elapsedCpuTimeAgain == 0L ? 0 : 1)).intern())) {
                                 branch = 2;
                                 break;
@@ -276,7 +276,7 @@ public class ClassFilter extends ConfigBase {
                             short shift = (short) (71 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1));
                             int offset = -485555602 - View.getDefaultSize(0, 0);
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                            if (pointer.equals(decodeString(first, shift, offset,
+                            if (command.equals(decodeString(first, shift, offset,
                                     (byte) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
                                     - 68), TextUtils.indexOf("", '0', 0, 0) - 64).intern())) {
                                 branch = 4;
@@ -286,7 +286,7 @@ public class ClassFilter extends ConfigBase {
                             break;
                         }
                     case 387034026:
-                        if (pointer.equals(decodeString((ViewConfiguration.getWindowTouchSlop() >> 8) + 700492573,
+                        if (command.equals(decodeString((ViewConfiguration.getWindowTouchSlop() >> 8) + 700492573,
                                 (short) (-126 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                                 TextUtils.indexOf("", '0') - 485555556,
                                 (byte) (64 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
@@ -297,7 +297,7 @@ public class ClassFilter extends ConfigBase {
                         branch = -1;
                         break;
                     case 391966482:
-                        if (pointer.equals(decodeChars(View.combineMeasuredStates(0, 0) + 21, (byte) (Color.rgb(0, 0, 0) + 16777287),
+                        if (command.equals(decodeChars(View.combineMeasuredStates(0, 0) + 21, (byte) (Color.rgb(0, 0, 0) + 16777287),
                                 "")
                                 .intern())) {
                             break;
@@ -305,7 +305,7 @@ public class ClassFilter extends ConfigBase {
                         branch = -1;
                         break;
                     case 393987200:
-                        if (pointer.equals(decodeString(View.MeasureSpec.getMode(0) + 700492573, (short) (Color.green(0) + 60),
+                        if (command.equals(decodeString(View.MeasureSpec.getMode(0) + 700492573, (short) (Color.green(0) + 60),
                                 -485555660 - (ViewConfiguration.getScrollBarSize() >> 8),
                                 (byte) (MotionEvent.axisFromString("") - 88), -66 - TextUtils.lastIndexOf("", '0'))
                                 .intern())) {
@@ -315,7 +315,7 @@ public class ClassFilter extends ConfigBase {
                         branch = -1;
                         break;
                     case 1423210564:
-                        if (pointer.equals(decodeString(700492555 - Color.alpha(0),
+                        if (command.equals(decodeString(700492555 - Color.alpha(0),
                                 (short) (ExpandableListView.getPackedPositionChild(0L) + 104),
                                 (byte) KeyEvent.getModifierMetaStateMask() - 485555577,
                                 (byte) (-44 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
@@ -334,7 +334,7 @@ public class ClassFilter extends ConfigBase {
                             int offset = (ViewConfiguration.getLongPressTimeout() >> 16) - 485555641;
                             byte mask = (byte) (-65 - Color.alpha(0));
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                            if (pointer.equals(decodeString(first, shift, offset, mask,
+                            if (command.equals(decodeString(first, shift, offset, mask,
                                     (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 66).intern())) {
                                 flowIndex = (flowCounter + 113) % 128;
                                 branch = 1;
@@ -349,24 +349,24 @@ public class ClassFilter extends ConfigBase {
                 }
                 switch (branch) {
                     case 0:
-                        return setTarget(BridgeFunctionBase.getArg(length, 0, Class.class));
+                        return setTarget(BridgeFunctionBase.getArg(args, 0, Class.class));
                     case 1:
-                        return setExcludedClasses(BridgeFunctionBase.getArg(length, 0, List.class));
+                        return setExcludedClasses(BridgeFunctionBase.getArg(args, 0, List.class));
                     case 2:
-                        return setMode(BridgeFunctionBase.getArg(length, 0, Integer.class).intValue());
+                        return setMode(BridgeFunctionBase.getArg(args, 0, Integer.class).intValue());
                     case 3:
-                        return setLimit(BridgeFunctionBase.getArg(length, 0, Integer.class).intValue());
+                        return setLimit(BridgeFunctionBase.getArg(args, 0, Integer.class).intValue());
                     case 4:
-                        return setEnabled(BridgeFunctionBase.getArg(length, 0, Boolean.class).booleanValue());
+                        return setEnabled(BridgeFunctionBase.getArg(args, 0, Boolean.class).booleanValue());
                     case 5:
-                        return setMask(BridgeFunctionBase.getArg(length, 0, Integer.class).intValue());
+                        return setMask(BridgeFunctionBase.getArg(args, 0, Integer.class).intValue());
                     case 6:
-                        return addFlags(BridgeFunctionBase.getArg(length, 0, Integer.class).intValue());
+                        return addFlags(BridgeFunctionBase.getArg(args, 0, Integer.class).intValue());
                     case 7:
-                        return setOptions(BridgeFunctionBase.getArg(length, 0, Boolean.class).booleanValue(),
-                                length.size() > 1 ? BridgeFunctionBase.getArg(length, 1, Integer.class).intValue() : defaultOptions);
+                        return setOptions(BridgeFunctionBase.getArg(args, 0, Boolean.class).booleanValue(),
+                                args.size() > 1 ? BridgeFunctionBase.getArg(args, 1, Integer.class).intValue() : defaultOptions);
                     case 8:
-                        return addClass(BridgeFunctionBase.getArg(length, 0, Class.class));
+                        return addClass(BridgeFunctionBase.getArg(args, 0, Class.class));
                     case 9:
                         return reset();
                     case 10:
@@ -398,8 +398,8 @@ public class ClassFilter extends ConfigBase {
             char[] input = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             String result;
             synchronized (PairDecoderState.lock) {
-                char[] table = TARGET_HAS_NOT_ATTACHED;
-                char width = IElementaryStreamSelector;
+                char[] table = pairTable;
+                char width = gridWidth;
                 char[] output = new char[length];
                 if (length % 2 != 0) {
                     length--;

@@ -36,17 +36,17 @@ public class DeviceInfoCollector {
     // Each char is XORed with a position-dependent key and the static long key.
     private static String decodeXor(String str, int key) {
         char[] chars = str != null ? str.toCharArray() : null;
-        synchronized (DecryptionFactor.lock) {
-            DecryptionFactor.key = key;
+        synchronized (KeyedXorDecodeState.lock) {
+            KeyedXorDecodeState.key = key;
             char[] result = new char[chars.length];
-            DecryptionFactor.index = 0;
+            KeyedXorDecodeState.index = 0;
             while (true) {
-                int i = DecryptionFactor.index;
+                int i = KeyedXorDecodeState.index;
                 if (i >= chars.length) {
                     return new String(result);
                 }
-                result[i] = (char) (int) (chars[i] ^ DecryptionFactor.key * i ^ xorKey);
-                DecryptionFactor.index++;
+                result[i] = (char) (int) (chars[i] ^ KeyedXorDecodeState.key * i ^ xorKey);
+                KeyedXorDecodeState.index++;
             }
         }
     }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Shared state of the keyed xor decoders of hidden strings.
  */
-final class DecryptionFactor {
+final class KeyedXorDecodeState {
     static final Object lock = new Object();
     static int key;
     static int index;

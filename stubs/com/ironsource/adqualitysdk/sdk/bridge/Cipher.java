@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the ad-quality SDK's encryption of the values it stores (not rebuilt here). Its
- * key (Constants2.KEY) is hidden, so it neither encrypts nor decrypts.
+ * key (StorageConstants.KEY) is hidden, so it neither encrypts nor decrypts.
  */
 package com.ironsource.adqualitysdk.sdk.bridge;
 

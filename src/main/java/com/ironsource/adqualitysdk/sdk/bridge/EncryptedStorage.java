@@ -18,7 +18,7 @@ public final class EncryptedStorage {
         this.context = context.getApplicationContext();
         this.namespace = namespace;
         this.storageUtil = new PrefsStore(this.context, storeName);
-        this.cipher = new Cipher(Constants2.KEY, this.context.getPackageName(), DeviceId.getDeviceId(this.context), this.namespace);
+        this.cipher = new Cipher(StorageConstants.KEY, this.context.getPackageName(), DeviceId.getDeviceId(this.context), this.namespace);
     }
 
     public final void setValue(String key, String value) {

@@ -4,9 +4,9 @@
  */
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class Constants2 {
+public final class StorageConstants {
     public static final String KEY = null;
 
-    private Constants2() {
+    private StorageConstants() {
     }
 }

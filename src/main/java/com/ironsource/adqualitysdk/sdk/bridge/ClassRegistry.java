@@ -60,14 +60,14 @@ public class ClassRegistry extends ConfigBase {
         private ClassRegistry config = new ClassRegistry();
 
         // Decodes an obfuscated literal by XOR with a position-dependent key.
-        private static String unscrambleString(String xork, int start) {
-            char[] xorkChars = (char[]) (xork != null ? xork.toCharArray() : xork);
+        private static String unscrambleString(String encoded, int start) {
+            char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
             synchronized (StringDecoderState.lock) {
                 StringDecoderState.key = start;
-                char[] result = new char[xorkChars.length];
+                char[] result = new char[chars.length];
                 StringDecoderState.index = 0;
-                while (StringDecoderState.index < xorkChars.length) {
-                    result[StringDecoderState.index] = (char) (xorkChars[StringDecoderState.index] ^ StringDecoderState.key * StringDecoderState.index ^ serialKey);
+                while (StringDecoderState.index < chars.length) {
+                    result[StringDecoderState.index] = (char) (chars[StringDecoderState.index] ^ StringDecoderState.key * StringDecoderState.index ^ serialKey);
                     StringDecoderState.index++;
                 }
                 return new String(result);
@@ -101,14 +101,14 @@ public class ClassRegistry extends ConfigBase {
             return this;
         }
 
-        private ClassRegistryBuilder setFlags(boolean flags, int options) {
+        private ClassRegistryBuilder setFlags(boolean enabledFlag, int options) {
             nextCounter = (counter + 75) % 128;
             if ((counter + 75) % 2 == 0) {
-                config.enabledFlag = flags;
+                config.enabledFlag = enabledFlag;
                 config.options = options;
                 int i = 63 / 0;
             } else {
-                config.enabledFlag = flags;
+                config.enabledFlag = enabledFlag;
                 config.options = options;
             }
             counter = (nextCounter + 69) % 128;

@@ -80,15 +80,15 @@ public final class ConfigStrings {
     public final String decodeWithBaseKey(String suffix) {
         int sum = indexB + 3;
         indexA = sum % 128;
-        String baseK;
+        String key;
         if (sum % 2 != 0) {
-            baseK = concat(baseKey, suffix);
+            key = concat(baseKey, suffix);
             int guard = 16 / 0;
         } else {
-            baseK = concat(baseKey, suffix);
+            key = concat(baseKey, suffix);
         }
         indexA = (indexB + 11) % 128;
-        return baseK;
+        return key;
     }
 
     public final String getTouchKey() {
@@ -97,13 +97,13 @@ public final class ConfigStrings {
         if ((sum + 25) % 2 != 0) {
             throw null;
         }
-        String t = touchKey;
+        String key = touchKey;
         sum = indexB;
         indexA = (sum + 25) % 128;
         if ((sum + 25) % 2 != 0) {
             int dummy = 59 / 0;
         }
-        return t;
+        return key;
     }
 
     public final String getBaseKey() {
@@ -149,13 +149,13 @@ public final class ConfigStrings {
                 int tweak = 58224;
 
                 for (int round = 0; round < 16; round++) {
-                    char idx1 = block[1];
-                    char idx0 = block[0];
-                    char b1 = (char) (idx1 - ((idx0 + tweak) ^ (idx0 << 4) + charA ^ (idx0 >>> 5) + charB));
-                    block[1] = b1;
+                    char right = block[1];
+                    char left = block[0];
+                    char decodedRight = (char) (right - ((left + tweak) ^ (left << 4) + charA ^ (left >>> 5) + charB));
+                    block[1] = decodedRight;
 
-                    next = (b1 + tweak) ^ ((b1 << 4) + charD);
-                    block[0] = (char) (idx0 - (next ^ (b1 >>> 5) + charC));
+                    next = (decodedRight + tweak) ^ ((decodedRight << 4) + charD);
+                    block[0] = (char) (left - (next ^ (decodedRight >>> 5) + charC));
 
                     tweak -= 40503;
                 }

@@ -25,14 +25,14 @@ public final class DeviceId {
         int step = branchCounter + 37;
         branchSeed = step % 128;
         if (step % 2 == 0) {
-            String string = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), decodeString(null, null, 7848 << AndroidCharacter.getMirror('u'), "").intern());
-            if (string != null) {
-                return string;
+            String androidId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), decodeString(null, null, 7848 << AndroidCharacter.getMirror('u'), "").intern());
+            if (androidId != null) {
+                return androidId;
             }
         } else {
-            String string2 = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), decodeString(null, null, 175 - AndroidCharacter.getMirror('0'), "").intern());
-            if (string2 != null) {
-                return string2;
+            String androidId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), decodeString(null, null, 175 - AndroidCharacter.getMirror('0'), "").intern());
+            if (androidId != null) {
+                return androidId;
             }
         }
         logPair(decodeString(null, null, 127 - Color.blue(0), "").intern(), decodeString(null, null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127, "").intern());
@@ -65,57 +65,57 @@ public final class DeviceId {
     private static String getOrCreateUuid(Context context) {
         branchCounter = (branchSeed + 111) % 128;
         SharedPreferences sharedPreferences = context.getSharedPreferences(decodeString(null, null, Color.red(0) + 127, "").intern(), 0);
-        String string = sharedPreferences.getString(decodeString(null, null, (ViewConfiguration.getScrollBarSize() >> 8) + 127, "").intern(), null);
-        if (TextUtils.isEmpty(string)) {
+        String uuid = sharedPreferences.getString(decodeString(null, null, (ViewConfiguration.getScrollBarSize() >> 8) + 127, "").intern(), null);
+        if (TextUtils.isEmpty(uuid)) {
             branchCounter = (branchSeed + 59) % 128;
-            string = UUID.randomUUID().toString();
-            sharedPreferences.edit().putString(decodeString(null, null, 126 - TextUtils.indexOf("", '0', 0), "").intern(), string).commit();
+            uuid = UUID.randomUUID().toString();
+            sharedPreferences.edit().putString(decodeString(null, null, 126 - TextUtils.indexOf("", '0', 0), "").intern(), uuid).commit();
             branchCounter = (branchSeed + 3) % 128;
         }
-        return string;
+        return uuid;
     }
 
     // Decodes a string by walking the source backwards and mapping each value through the char table.
     private static String decodeString(String charSource, int[] codeSource, int offset, String byteSource) {
         try {
             byte[] bytes = byteSource != null ? byteSource.getBytes("") : null;
-            String str3;
+            String decoded;
             synchronized (ReverseCharTableState.lock) {
                 char[] table = charTable;
                 int base = charOffset;
                 if (decodeFromBytes) {
                     ReverseCharTableState.length = bytes.length;
                     ReverseCharTableState.index = 0;
-                    char[] cArr2 = new char[ReverseCharTableState.length];
+                    char[] output = new char[ReverseCharTableState.length];
                     while (ReverseCharTableState.index < ReverseCharTableState.length) {
-                        int i3 = ReverseCharTableState.index;
-                        cArr2[i3] = (char) (table[bytes[(ReverseCharTableState.length - 1) - i3] + offset] - base);
-                        ReverseCharTableState.index = i3 + 1;
+                        int position = ReverseCharTableState.index;
+                        output[position] = (char) (table[bytes[(ReverseCharTableState.length - 1) - position] + offset] - base);
+                        ReverseCharTableState.index = position + 1;
                     }
-                    str3 = new String(cArr2);
+                    decoded = new String(output);
                 } else if (decodeFromChars) {
                     ReverseCharTableState.length = charSource.length();
                     ReverseCharTableState.index = 0;
-                    char[] cArr3 = new char[ReverseCharTableState.length];
+                    char[] output = new char[ReverseCharTableState.length];
                     while (ReverseCharTableState.index < ReverseCharTableState.length) {
-                        int i4 = ReverseCharTableState.index;
-                        cArr3[i4] = (char) (table[charSource.charAt((ReverseCharTableState.length - 1) - i4) - offset] - base);
-                        ReverseCharTableState.index = i4 + 1;
+                        int position = ReverseCharTableState.index;
+                        output[position] = (char) (table[charSource.charAt((ReverseCharTableState.length - 1) - position) - offset] - base);
+                        ReverseCharTableState.index = position + 1;
                     }
-                    str3 = new String(cArr3);
+                    decoded = new String(output);
                 } else {
                     ReverseCharTableState.length = codeSource.length;
                     ReverseCharTableState.index = 0;
-                    char[] cArr4 = new char[ReverseCharTableState.length];
+                    char[] output = new char[ReverseCharTableState.length];
                     while (ReverseCharTableState.index < ReverseCharTableState.length) {
-                        int i5 = ReverseCharTableState.index;
-                        cArr4[i5] = (char) (table[codeSource[(ReverseCharTableState.length - 1) - i5] - offset] - base);
-                        ReverseCharTableState.index = i5 + 1;
+                        int position = ReverseCharTableState.index;
+                        output[position] = (char) (table[codeSource[(ReverseCharTableState.length - 1) - position] - offset] - base);
+                        ReverseCharTableState.index = position + 1;
                     }
-                    str3 = new String(cArr4);
+                    decoded = new String(output);
                 }
             }
-            return str3;
+            return decoded;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

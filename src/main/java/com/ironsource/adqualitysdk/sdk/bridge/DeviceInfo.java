@@ -23,9 +23,9 @@ public final class DeviceInfo {
     private static int statePos = 0;
     private static short[] dataShorts;
     private static byte[] dataBytes = new byte[0];
-    private static int offset = 28;
-    private static int keyA = 503712278;
-    private static int keyB = -299144777;
+    private static int lengthBias = 28;
+    private static int charBias = 503712278;
+    private static int indexBias = -299144777;
 
     public DeviceInfo() {
         int first = -503712200 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -99,13 +99,13 @@ public final class DeviceInfo {
 
     public final boolean isDebug() {
         int idx = statePos = (seedState + 37) % 128;
-        boolean d = debug;
+        boolean value = debug;
         int next = idx + 89;
         seedState = next % 128;
         if (next % 2 == 0) {
             int guard = 4 / 0;
         }
-        return d;
+        return value;
     }
 
     public final void setUserId(String userId) {
@@ -139,12 +139,12 @@ public final class DeviceInfo {
 
     public final boolean isEnabled() {
         seedState = (statePos + 107) % 128;
-        boolean e = enabled;
+        boolean value = enabled;
         statePos = (seedState + 55) % 128;
         if ((seedState + 55) % 2 != 0) {
             throw null;
         }
-        return e;
+        return value;
     }
 
     public final void setDeviceIdType(ISAdQualityDeviceIdType deviceIdType) {
@@ -159,9 +159,9 @@ public final class DeviceInfo {
 
     public final boolean isReady() {
         statePos = (seedState + 77) % 128;
-        boolean r = ready;
+        boolean value = ready;
         seedState = (statePos + 73) % 128;
-        return r;
+        return value;
     }
 
     public final synchronized String getDeviceId() {
@@ -203,48 +203,48 @@ public final class DeviceInfo {
         return id;
     }
 
-    private static String decode(int c1, short c2, int c3, byte c4, int c5) {
+    private static String decode(int charBase, short shift, int start, byte xorKey, int lengthBase) {
         synchronized (ReverseDeltaDecodeState.lock) {
-            StringBuilder sb = new StringBuilder();
-            int pos = c5 + offset;
-            boolean cond = (pos == -1);
-            if (cond) {
+            StringBuilder builder = new StringBuilder();
+            int length = lengthBase + lengthBias;
+            boolean fromTable = (length == -1);
+            if (fromTable) {
                 if (dataBytes != null) {
-                    pos = (byte) (dataBytes[keyB + c3] + offset);
+                    length = (byte) (dataBytes[indexBias + start] + lengthBias);
                 } else {
-                    pos = (short) (dataShorts[keyB + c3] + offset);
+                    length = (short) (dataShorts[indexBias + start] + lengthBias);
                 }
             }
 
-            if (pos > 0) {
-                byte xor = c4;
-                ReverseDeltaDecodeState.position = keyB + c3 + pos - 2 + (cond ? 1 : 0);
+            if (length > 0) {
+                byte xor = xorKey;
+                ReverseDeltaDecodeState.position = indexBias + start + length - 2 + (fromTable ? 1 : 0);
                 ReverseDeltaDecodeState.xorKey = xor;
-                ReverseDeltaDecodeState.current = (char) (c1 + keyA);
-                sb.append(ReverseDeltaDecodeState.current);
+                ReverseDeltaDecodeState.current = (char) (charBase + charBias);
+                builder.append(ReverseDeltaDecodeState.current);
                 ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
                 ReverseDeltaDecodeState.counter = 1;
 
-                while (ReverseDeltaDecodeState.counter < pos) {
+                while (ReverseDeltaDecodeState.counter < length) {
                     if (dataBytes != null) {
-                        byte b = dataBytes[ReverseDeltaDecodeState.position--];
-                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((byte) (b + c2) ^ ReverseDeltaDecodeState.xorKey));
+                        byte value = dataBytes[ReverseDeltaDecodeState.position--];
+                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((byte) (value + shift) ^ ReverseDeltaDecodeState.xorKey));
 
-                        sb.append(ReverseDeltaDecodeState.current);
+                        builder.append(ReverseDeltaDecodeState.current);
                         ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
                         ReverseDeltaDecodeState.counter++;
                     } else {
-                        short s = dataShorts[ReverseDeltaDecodeState.position--];
-                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((short) (s + c2) ^ ReverseDeltaDecodeState.xorKey));
+                        short value = dataShorts[ReverseDeltaDecodeState.position--];
+                        ReverseDeltaDecodeState.current = (char) (ReverseDeltaDecodeState.previous + ((short) (value + shift) ^ ReverseDeltaDecodeState.xorKey));
 
-                        sb.append(ReverseDeltaDecodeState.current);
+                        builder.append(ReverseDeltaDecodeState.current);
                         ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;
                         ReverseDeltaDecodeState.counter++;
                     }
                 }
             }
 
-            return sb.toString();
+            return builder.toString();
         }
     }
 }

@@ -51,9 +51,9 @@ public class DeviceInfoCollector {
         }
     }
 
-    public JSONObject collectDeviceInfo(JSONObject jSONObject, boolean flagValue, boolean includeDetails, boolean detailOption) {
+    public JSONObject collectDeviceInfo(JSONObject json, boolean flagValue, boolean includeDetails, boolean detailOption) {
         try {
-            JSONObject info = JsonUtils.copy(jSONObject == null ? new JSONObject() : jSONObject);
+            JSONObject info = JsonUtils.copy(json == null ? new JSONObject() : json);
             info.put(decodeShift("", false, new int[]{}).intern(), this.sdkInfo.getUserId());
             String sessionId = this.sdkInfo.getSessionId();
             if (!TextUtils.isEmpty(sessionId)) {

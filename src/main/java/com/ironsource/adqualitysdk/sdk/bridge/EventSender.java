@@ -174,13 +174,13 @@ public final class EventSender extends DeviceInfoCollector {
     // XORs the chars of cipherChars from the offset with the position-scaled key and the seed char
     private static String xorDecode(char seed, int length, int offset) {
         synchronized (XorState.lock) {
-            char[] cArr = new char[length];
+            char[] output = new char[length];
             XorState.index = 0;
             while (XorState.index < length) {
-                cArr[XorState.index] = (char) (cipherChars[XorState.index + offset] ^ (XorState.index * xorKey) ^ seed);
+                output[XorState.index] = (char) (cipherChars[XorState.index + offset] ^ (XorState.index * xorKey) ^ seed);
                 XorState.index = XorState.index + 1;
             }
-            return new String(cArr);
+            return new String(output);
         }
     }
 

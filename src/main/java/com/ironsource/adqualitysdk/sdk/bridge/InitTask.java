@@ -41,7 +41,7 @@ final class InitTask extends MainThreadTask {
             synchronized (ArrayDecryptState.lock) {
                 int offset = params[0];
                 int length = params[1];
-                int val4 = params[2];
+                int delta = params[2];
                 int shift = params[3];
                 char[] working = new char[length];
                 System.arraycopy(emptyChars, offset, working, 0, length);
@@ -75,7 +75,7 @@ final class InitTask extends MainThreadTask {
                     }
                     working = rev;
                 }
-                if (val4 > 0) {
+                if (delta > 0) {
                     ArrayDecryptState.index = 0;
                     while (ArrayDecryptState.index < length) {
                         working[ArrayDecryptState.index] -= params[2];
@@ -130,36 +130,36 @@ final class InitTask extends MainThreadTask {
 
                 @Override
                 public final void onConfigTimeout() {
-                    int v = counter + 77;
-                    stateA = v % 128;
+                    int next = counter + 77;
+                    stateA = next % 128;
                     SdkConfig sdk;
                     ISAdQualityInitError error;
                     String msg;
-                    if (v % 2 == 0) {
+                    if (next % 2 == 0) {
                         sdk = outerInit.config;
                         error = ISAdQualityInitError.CONFIG_LOAD_TIMEOUT;
-                        long gLen = ExpandableListView.getPackedPositionForGroup(1);
-                        long cLen = ExpandableListView.getPackedPositionForChild(1, 0);
-                        msg = decodeChars(126 >>> (gLen < 0 ? -1 : (gLen == 0 ? 0 : 1)), (byte) (124 >> (cLen < 0 ? -1 : (cLen == 0 ? 0 : 1))), "");
+                        long groupPosition = ExpandableListView.getPackedPositionForGroup(1);
+                        long childPosition = ExpandableListView.getPackedPositionForChild(1, 0);
+                        msg = decodeChars(126 >>> (groupPosition < 0 ? -1 : (groupPosition == 0 ? 0 : 1)), (byte) (124 >> (childPosition < 0 ? -1 : (childPosition == 0 ? 0 : 1))), "");
                     } else {
                         sdk = outerInit.config;
                         error = ISAdQualityInitError.CONFIG_LOAD_TIMEOUT;
-                        long gLen = ExpandableListView.getPackedPositionForGroup(0);
-                        long cLen = ExpandableListView.getPackedPositionForChild(0, 0);
-                        msg = decodeChars(35 - (gLen < 0 ? -1 : (gLen == 0 ? 0 : 1)), (byte) (86 - (cLen < 0 ? -1 : (cLen == 0 ? 0 : 1))), "");
+                        long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
+                        long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+                        msg = decodeChars(35 - (groupPosition < 0 ? -1 : (groupPosition == 0 ? 0 : 1)), (byte) (86 - (childPosition < 0 ? -1 : (childPosition == 0 ? 0 : 1))), "");
                     }
                     SdkConfig.notifyInitFailed(sdk, error, msg.intern());
                 }
 
                 @Override
                 public final void onNoNetwork() {
-                    int v = counter + 29;
-                    stateA = v % 128;
+                    int next = counter + 29;
+                    stateA = next % 128;
                     SdkConfig sdk;
                     ISAdQualityInitError error;
                     int len;
                     int scale;
-                    if (v % 2 == 0) {
+                    if (next % 2 == 0) {
                         sdk = outerInit.config;
                         error = ISAdQualityInitError.NO_NETWORK_CONNECTION;
                         len = 112 >> (View.resolveSize(1, 1));
@@ -179,8 +179,8 @@ final class InitTask extends MainThreadTask {
                 private static String decodeChars(int length, byte add, String input) {
                     char[] encoded = input != null ? input.toCharArray() : null;
                     synchronized (PairCipherState.lock) {
-                        char[] keyA = table;
-                        char divisorLocal = divisor;
+                        char[] grid = table;
+                        char width = divisor;
                         char[] out = new char[length];
                         if (length % 2 != 0) {
                             out[--length] = (char) (encoded[length] - add);
@@ -194,29 +194,29 @@ final class InitTask extends MainThreadTask {
                                     out[PairCipherState.cursor] = (char) (PairCipherState.first - add);
                                     out[PairCipherState.cursor + 1] = (char) (PairCipherState.second - add);
                                 } else {
-                                    PairCipherState.rowA = PairCipherState.first / divisorLocal;
-                                    PairCipherState.colA = PairCipherState.first % divisorLocal;
-                                    PairCipherState.rowB = PairCipherState.second / divisorLocal;
-                                    PairCipherState.colB = PairCipherState.second % divisorLocal;
+                                    PairCipherState.rowA = PairCipherState.first / width;
+                                    PairCipherState.colA = PairCipherState.first % width;
+                                    PairCipherState.rowB = PairCipherState.second / width;
+                                    PairCipherState.colB = PairCipherState.second % width;
                                     if (PairCipherState.colA == PairCipherState.colB) {
-                                        PairCipherState.rowA = (PairCipherState.rowA + divisorLocal - 1) % divisorLocal;
-                                        PairCipherState.rowB = (PairCipherState.rowB + divisorLocal - 1) % divisorLocal;
-                                        int t1 = PairCipherState.rowA * divisorLocal + PairCipherState.colA;
-                                        int t2 = PairCipherState.rowB * divisorLocal + PairCipherState.colB;
-                                        out[PairCipherState.cursor] = (char) keyA[t1];
-                                        out[PairCipherState.cursor + 1] = (char) keyA[t2];
+                                        PairCipherState.rowA = (PairCipherState.rowA + width - 1) % width;
+                                        PairCipherState.rowB = (PairCipherState.rowB + width - 1) % width;
+                                        int firstCell = PairCipherState.rowA * width + PairCipherState.colA;
+                                        int secondCell = PairCipherState.rowB * width + PairCipherState.colB;
+                                        out[PairCipherState.cursor] = (char) grid[firstCell];
+                                        out[PairCipherState.cursor + 1] = (char) grid[secondCell];
                                     } else if (PairCipherState.rowA == PairCipherState.rowB) {
-                                        PairCipherState.colA = (PairCipherState.colA + divisorLocal - 1) % divisorLocal;
-                                        PairCipherState.colB = (PairCipherState.colB + divisorLocal - 1) % divisorLocal;
-                                        int t1 = PairCipherState.rowA * divisorLocal + PairCipherState.colA;
-                                        int t2 = PairCipherState.rowB * divisorLocal + PairCipherState.colB;
-                                        out[PairCipherState.cursor] = (char) keyA[t1];
-                                        out[PairCipherState.cursor + 1] = (char) keyA[t2];
+                                        PairCipherState.colA = (PairCipherState.colA + width - 1) % width;
+                                        PairCipherState.colB = (PairCipherState.colB + width - 1) % width;
+                                        int firstCell = PairCipherState.rowA * width + PairCipherState.colA;
+                                        int secondCell = PairCipherState.rowB * width + PairCipherState.colB;
+                                        out[PairCipherState.cursor] = (char) grid[firstCell];
+                                        out[PairCipherState.cursor + 1] = (char) grid[secondCell];
                                     } else {
-                                        int t1 = PairCipherState.rowA * divisorLocal + PairCipherState.colB;
-                                        int t2 = PairCipherState.rowB * divisorLocal + PairCipherState.colA;
-                                        out[PairCipherState.cursor] = (char) keyA[t1];
-                                        out[PairCipherState.cursor + 1] = (char) keyA[t2];
+                                        int firstCell = PairCipherState.rowA * width + PairCipherState.colB;
+                                        int secondCell = PairCipherState.rowB * width + PairCipherState.colA;
+                                        out[PairCipherState.cursor] = (char) grid[firstCell];
+                                        out[PairCipherState.cursor + 1] = (char) grid[secondCell];
                                     }
                                 }
                                 PairCipherState.cursor += 2;

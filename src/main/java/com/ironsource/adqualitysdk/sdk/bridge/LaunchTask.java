@@ -19,10 +19,10 @@ final class LaunchTask extends MainThreadTask {
 
     @Override
     public final void run() {
-        int len = (ViewConfiguration.getLongPressTimeout() >> 16) + 14;
+        int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 14;
         int offset = (android.os.Process.getThreadPriority(0) + 20) >> 6;
         char mask = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 15721);
-        SdkConfig.getConfigFetcher(startTask.step.config).fetch(decodeChars(len, offset, mask).intern(), new ResultCallback(this));
+        SdkConfig.getConfigFetcher(startTask.step.config).fetch(decodeChars(length, offset, mask).intern(), new ResultCallback(this));
         int seq = nextSeq + 67;
         sequence = seq % 128;
         if (seq % 2 == 0) {
@@ -32,15 +32,15 @@ final class LaunchTask extends MainThreadTask {
 
     private static int nextSeq;
 
-    private static String decodeChars(int len, int offset, char mask) {
+    private static String decodeChars(int length, int offset, char mask) {
         synchronized (CharDecodeState.lock) {
-            char[] buf = new char[len];
+            char[] output = new char[length];
             CharDecodeState.index = 0;
-            while (CharDecodeState.index < len) {
-                buf[CharDecodeState.index] = (char) ((long) CharDecodeState.index * seedKey ^ emptyKey[offset + CharDecodeState.index] ^ mask);
+            while (CharDecodeState.index < length) {
+                output[CharDecodeState.index] = (char) ((long) CharDecodeState.index * seedKey ^ emptyKey[offset + CharDecodeState.index] ^ mask);
                 CharDecodeState.index++;
             }
-            return new String(buf);
+            return new String(output);
         }
     }
 }

@@ -9,10 +9,10 @@ import android.view.ViewConfiguration;
  * Callback for the config fetch. Hands the result to a {@link ResultTask}.
  */
 final class ResultCallback implements SdkInitializer.InitCallback {
-    final LaunchTask outer;
+    final LaunchTask launchTask;
 
     ResultCallback(LaunchTask launchTask) {
-        this.outer = launchTask;
+        this.launchTask = launchTask;
     }
 
     private static int sequenceBase = 1;
@@ -51,7 +51,7 @@ final class ResultCallback implements SdkInitializer.InitCallback {
         boolean empty = TextUtils.isEmpty(configKey);
         if (empty) {
             sequenceIndex = (sequenceBase + 69) % 128;
-            SdkConfig.getConfigFetcher(outer.startTask.step.config).put(decipher("", ViewConfiguration.getEdgeSlop() >> 16, "\000\000\000\000", (char) (60571 - AndroidCharacter.getMirror('0')), "").intern(), decipher("", (android.os.Process.myTid() >> 22) - 1245706072, "\000\000\000\000", (char) (52304 - View.MeasureSpec.getSize(0)), "").intern(), null);
+            SdkConfig.getConfigFetcher(launchTask.startTask.step.config).put(decipher("", ViewConfiguration.getEdgeSlop() >> 16, "\000\000\000\000", (char) (60571 - AndroidCharacter.getMirror('0')), "").intern(), decipher("", (android.os.Process.myTid() >> 22) - 1245706072, "\000\000\000\000", (char) (52304 - View.MeasureSpec.getSize(0)), "").intern(), null);
         }
         ThreadRunner.runOrPostToBackground(new ResultTask(this, empty));
         sequenceIndex = (sequenceBase + 93) % 128;

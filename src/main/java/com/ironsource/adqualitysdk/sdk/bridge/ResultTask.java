@@ -9,39 +9,39 @@ import android.util.TypedValue;
 final class ResultTask extends MainThreadTask {
 
     private boolean flag;
-    private ResultCallback outer;
+    private ResultCallback callback;
 
-    ResultTask(ResultCallback outer, boolean flag) {
-        this.outer = outer;
+    ResultTask(ResultCallback callback, boolean flag) {
+        this.callback = callback;
         this.flag = flag;
     }
 
     @Override
     public final void run() {
-        String sf = null;
-        ReportSender sender = SdkConfig.getReportSender(outer.outer.startTask.step.config);
+        String id = null;
+        ReportSender sender = SdkConfig.getReportSender(callback.launchTask.startTask.step.config);
         long threadTime = SystemClock.currentThreadTimeMillis();
-        String cb = decodeText("", 8 - (threadTime < -1 ? -1 : (threadTime == -1 ? 0 : 1))).intern();
-        InitStep step = outer.outer.startTask.step;
+        String eventName = decodeText("", 8 - (threadTime < -1 ? -1 : (threadTime == -1 ? 0 : 1))).intern();
+        InitStep step = callback.launchTask.startTask.step;
         if (!step.hasId) {
-            sf = null;
+            id = null;
         } else if (step.id != null) {
-            sf = step.id;
+            id = step.id;
             stateIndex = (stateSeed + 95) % 128;
         } else {
-            float f = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            sf = decodeText("", 4 + (f > 0 ? 1 : (f == 0 ? 0 : -1))).intern();
+            float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+            id = decodeText("", 4 + (fraction > 0 ? 1 : (fraction == 0 ? 0 : -1))).intern();
         }
-        AdController controller = SdkConfig.getAdController(outer.outer.startTask.step.config);
-        new SdkProviders(SdkConfig.getAppContext(outer.outer.startTask.step.config));
-        SdkConfig.getAppContext(outer.outer.startTask.step.config);
-        String payload = EventPayloadBuilder.buildEventJson(sf, controller, flag, SdkConfig.getDeviceInfo(outer.outer.startTask.step.config)).toString();
-        sender.send(cb, payload);
-        InitStep step1 = outer.outer.startTask.step;
-        if (!step1.restart) {
+        AdController controller = SdkConfig.getAdController(callback.launchTask.startTask.step.config);
+        new SdkProviders(SdkConfig.getAppContext(callback.launchTask.startTask.step.config));
+        SdkConfig.getAppContext(callback.launchTask.startTask.step.config);
+        String payload = EventPayloadBuilder.buildEventJson(id, controller, flag, SdkConfig.getDeviceInfo(callback.launchTask.startTask.step.config)).toString();
+        sender.send(eventName, payload);
+        InitStep restartStep = callback.launchTask.startTask.step;
+        if (!restartStep.restart) {
         } else {
             stateIndex = (stateSeed + 69) % 128;
-            SdkConfig.getReportSender(step1.config).start();
+            SdkConfig.getReportSender(restartStep.config).start();
         }
     }
 

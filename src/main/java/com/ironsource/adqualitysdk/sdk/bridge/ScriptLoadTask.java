@@ -4,17 +4,17 @@ import android.webkit.WebView;
 
 final class ScriptLoadTask extends MainThreadTask {
    final WebView view;
-   private WebViewScriptInjector config;
+   private WebViewScriptInjector injector;
  
    ScriptLoadTask(WebViewScriptInjector injector, WebView target) {
-     this.config = injector;
+     this.injector = injector;
      this.view = target;
    }
  
    @Override
    public void execute() {
      WebView target = view;
-     final String script = config.getScript();
+     final String script = injector.getScript();
      ThreadRunner.runOrPostToMain(new MainThreadTask() {
 
        @Override

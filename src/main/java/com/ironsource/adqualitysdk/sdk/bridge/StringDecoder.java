@@ -15,9 +15,9 @@ public final class StringDecoder {
     private static boolean useSecondPath = true;
 
     public static boolean canAddEntry(Map<String, String> entries, String key) throws UnsupportedEncodingException {
-        int k = seedA + 41;
-        lastIndex = k % 128;
-        if (k % 2 != 0) {
+        int next = seedA + 41;
+        lastIndex = next % 128;
+        if (next % 2 != 0) {
             boolean containsKey = entries.containsKey(key);
             int guard = 33 / 0;
             if (containsKey) {
@@ -36,49 +36,49 @@ public final class StringDecoder {
     }
 
     private static boolean hasKey(Map<String, String> map) throws UnsupportedEncodingException {
-        int k = lastIndex + 99;
-        seedA = k % 128;
+        int next = lastIndex + 99;
+        seedA = next % 128;
         String targetKey = decodeText(
                 null,
                 null,
-                k % 2 == 0 ? 125 - KeyEvent.getDeadChar(0, 1) : 127 - KeyEvent.getDeadChar(0, 0),
+                next % 2 == 0 ? 125 - KeyEvent.getDeadChar(0, 1) : 127 - KeyEvent.getDeadChar(0, 0),
                 ""
         ).intern();
         return map.containsKey(targetKey);
     }
 
-    public static boolean matchesKey(String k) throws UnsupportedEncodingException {
-        int l = seedA + 43;
-        lastIndex = l % 128;
+    public static boolean matchesKey(String value) throws UnsupportedEncodingException {
+        int next = seedA + 43;
+        lastIndex = next % 128;
 
-        boolean equals = decodeText(
+        boolean matches = decodeText(
                 null,
                 null,
-                l % 2 != 0 ? 25749 << ImageFormat.getBitsPerPixel(1) : ImageFormat.getBitsPerPixel(0) + 128,
+                next % 2 != 0 ? 25749 << ImageFormat.getBitsPerPixel(1) : ImageFormat.getBitsPerPixel(0) + 128,
                 ""
         )
                 .intern()
-                .equals(k);
-        int n = lastIndex + 81;
-        seedA = n % 128;
-        if (n % 2 == 0) {
+                .equals(value);
+        int after = lastIndex + 81;
+        seedA = after % 128;
+        if (after % 2 == 0) {
             int guard = 99 / 0;
         }
-        return equals;
+        return matches;
     }
 
-    public static boolean areValid(String t, String p) {
-        int m = seedA;
-        lastIndex = (m + 113) % 128;
-        boolean a = StringValidator.isValid(t, 64);
+    public static boolean areValid(String first, String second) {
+        int seed = seedA;
+        lastIndex = (seed + 113) % 128;
+        boolean firstValid = StringValidator.isValid(first, 64);
         boolean result = false;
-        if (a) {
-            lastIndex = ((m + 1) % 128);
-            boolean b = StringValidator.isValid(p, 64);
-            if (b) {
-                int n = m + 35;
-                lastIndex = n % 128;
-                if (n % 2 != 0) {
+        if (firstValid) {
+            lastIndex = ((seed + 1) % 128);
+            boolean secondValid = StringValidator.isValid(second, 64);
+            if (secondValid) {
+                int next = seed + 35;
+                lastIndex = next % 128;
+                if (next % 2 != 0) {
                     int guard = 15 / 0;
                 }
                 result = true;
@@ -87,45 +87,45 @@ public final class StringDecoder {
         return result;
     }
 
-    private static String decodeText(String v, int[] q, int lMinus, String wParam) throws UnsupportedEncodingException {
-        byte[] wBytes = wParam != null ? wParam.getBytes("") : null;
-        char[] vChars = v != null ? v.toCharArray() : null;
+    private static String decodeText(String charText, int[] codes, int shift, String byteText) throws UnsupportedEncodingException {
+        byte[] bytes = byteText != null ? byteText.getBytes("") : null;
+        char[] chars = charText != null ? charText.toCharArray() : null;
         synchronized (ReverseCharTableState.lock) {
-            int rank, enc;
+            int code, decoded;
             int offset = seedB;
             if (useFirstPath) {
-                ReverseCharTableState.length = wBytes.length;
+                ReverseCharTableState.length = bytes.length;
                 char[] result = new char[ReverseCharTableState.length];
                 ReverseCharTableState.index = 0;
                 while (ReverseCharTableState.index < ReverseCharTableState.length) {
-                    rank = wBytes[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
-                    enc = alphabet[rank + lMinus] - offset;
-                    result[ReverseCharTableState.index] = (char) enc;
+                    code = bytes[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
+                    decoded = alphabet[code + shift] - offset;
+                    result[ReverseCharTableState.index] = (char) decoded;
                     ReverseCharTableState.index++;
                 }
                 return new String(result);
             }
 
             if (useSecondPath) {
-                ReverseCharTableState.length = vChars.length;
+                ReverseCharTableState.length = chars.length;
                 char[] result = new char[ReverseCharTableState.length];
                 ReverseCharTableState.index = 0;
                 while (ReverseCharTableState.index < ReverseCharTableState.length) {
-                    rank = vChars[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
-                    enc = alphabet[rank - lMinus] - offset;
-                    result[ReverseCharTableState.index] = (char) enc;
+                    code = chars[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
+                    decoded = alphabet[code - shift] - offset;
+                    result[ReverseCharTableState.index] = (char) decoded;
                     ReverseCharTableState.index++;
                 }
                 return new String(result);
             }
 
-            ReverseCharTableState.length = q.length;
+            ReverseCharTableState.length = codes.length;
             char[] result = new char[ReverseCharTableState.length];
             ReverseCharTableState.index = 0;
             while (ReverseCharTableState.index < ReverseCharTableState.length) {
-                rank = q[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
-                enc = alphabet[rank - lMinus] - offset;
-                result[ReverseCharTableState.index] = (char) enc;
+                code = codes[ReverseCharTableState.length - 1 - ReverseCharTableState.index];
+                decoded = alphabet[code - shift] - offset;
+                result[ReverseCharTableState.index] = (char) decoded;
                 ReverseCharTableState.index++;
             }
             return new String(result);

@@ -21,13 +21,13 @@ public final class TaskManager
   private Context appContext;
   private List<BridgeCall> tasks;
   
-  public TaskManager(Context paramContext, DataStore paramDataStore, LogListener paramBridgeConfig, Scheduler paramScheduler, BridgeBase paramBridgeBase)
+  public TaskManager(Context context, DataStore dataStore, LogListener reporter, Scheduler scheduler, BridgeBase policy)
   {
-    this.dataStore = paramDataStore;
-    this.reporter = paramBridgeConfig;
-    this.scheduler = paramScheduler;
-    this.policy = paramBridgeBase;
-    this.appContext = paramContext.getApplicationContext();
+    this.dataStore = dataStore;
+    this.reporter = reporter;
+    this.scheduler = scheduler;
+    this.policy = policy;
+    this.appContext = context.getApplicationContext();
     this.tasks = new ArrayList();
   }
   
@@ -39,18 +39,18 @@ public final class TaskManager
     return new ArrayList();
   }
   
-  private void addTask(BridgeCall paramTaskNode)
+  private void addTask(BridgeCall call)
   {
-    this.tasks.add(paramTaskNode);
+    this.tasks.add(call);
   }
   
-  private TaskNode buildNode(SectionConfig paramSectionConfig)
+  private TaskNode buildNode(SectionConfig section)
   {
-    if (paramSectionConfig == null) {
+    if (section == null) {
       return null;
     }
-    SectionConfig localParentConfig = (SectionConfig)this.dataStore.getSections().get(paramSectionConfig.getRawName());
-    return new TaskNode(paramSectionConfig, buildNode(localParentConfig));
+    SectionConfig parentSection = (SectionConfig)this.dataStore.getSections().get(section.getRawName());
+    return new TaskNode(section, buildNode(parentSection));
   }
   
   public final LogListener getReporter()
@@ -91,12 +91,12 @@ public final class TaskManager
   // Returns null when the SDK key is empty or one of the reserved values.
   public final String resolveKey()
   {
-    String str = getSdkKey();
-    if (!TextUtils.isEmpty(str))
+    String sdkKey = getSdkKey();
+    if (!TextUtils.isEmpty(sdkKey))
     {
-      if (!xorString("", TextUtils.indexOf("", '0') + 31958).intern().equals(str))
+      if (!xorString("", TextUtils.indexOf("", '0') + 31958).intern().equals(sdkKey))
       {
-        if (!xorString("", 41507 - (ViewConfiguration.getTouchSlop() >> 8)).intern().equals(str)) {
+        if (!xorString("", 41507 - (ViewConfiguration.getTouchSlop() >> 8)).intern().equals(sdkKey)) {
           return this.dataStore.getSessionKey(getSdkKey());
         }
       }
@@ -111,9 +111,9 @@ public final class TaskManager
   
   public final void release()
   {
-    Iterator localIterator = this.tasks.iterator();
-    while (localIterator.hasNext()) {
-      ((BridgeCall)localIterator.next()).cancel();
+    Iterator iterator = this.tasks.iterator();
+    while (iterator.hasNext()) {
+      ((BridgeCall)iterator.next()).cancel();
     }
     ThreadRunner.runOrPostToMain(new MainThreadTask()
     {
@@ -135,61 +135,61 @@ public final class TaskManager
     return this.dataStore.getSettingsName();
   }
   
-  private synchronized void setCurrentState(ClientConfig paramClientConfig)
+  private synchronized void setCurrentState(ClientConfig config)
   {
-    if (paramClientConfig != null) {
-      this.currentState = paramClientConfig;
+    if (config != null) {
+      this.currentState = config;
     }
   }
   
-  private void updateState(ClientConfig paramClientConfig)
+  private void updateState(ClientConfig config)
   {
-    setCurrentState(paramClientConfig);
+    setCurrentState(config);
   }
   
-  public final void dispatchEvent(String paramString, List<Object> paramList)
+  public final void dispatchEvent(String event, List<Object> args)
   {
-    Iterator localIterator = copyTasks().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = copyTasks().iterator();
+    while (iterator.hasNext())
     {
-      BridgeCall localTaskNode = (BridgeCall)localIterator.next();
-      localTaskNode.dispatch(paramString, paramList);
+      BridgeCall call = (BridgeCall)iterator.next();
+      call.dispatch(event, args);
     }
   }
   
-  private synchronized void flushTasks(DataStore paramDataStore, BridgeBase paramBridgeBase)
+  private synchronized void flushTasks(DataStore dataStore, BridgeBase policy)
   {
-    if (paramBridgeBase.isValid())
+    if (policy.isValid())
     {
-      Iterator localIterator = copyTasks().iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = copyTasks().iterator();
+      while (iterator.hasNext())
       {
-        BridgeCall localTaskNode = (BridgeCall)localIterator.next();
-        paramDataStore.getTaskSink().getSink().register(localTaskNode.getNode().getKey(), localTaskNode);
+        BridgeCall call = (BridgeCall)iterator.next();
+        dataStore.getTaskSink().getSink().register(call.getNode().getKey(), call);
       }
     }
   }
   
   public final void initialize()
   {
-    ClientConfig localBridgeConfig = this.dataStore.getClientConfig();
-    if (localBridgeConfig != null)
+    ClientConfig clientConfig = this.dataStore.getClientConfig();
+    if (clientConfig != null)
     {
-      updateState(localBridgeConfig);
+      updateState(clientConfig);
       if (this.policy.isActive()) {
-        WebViewScriptInjector.setProvider(localBridgeConfig);
+        WebViewScriptInjector.setProvider(clientConfig);
       }
     }
     this.dataStore.getTaskSink().register(xorString("", TextUtils.lastIndexOf("", '0') + 684).intern(), this.policy);
-    Iterator localIterator = this.dataStore.getSections().keySet().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.dataStore.getSections().keySet().iterator();
+    while (iterator.hasNext())
     {
-      String str = (String)localIterator.next();
-      SectionConfig localSectionConfig = (SectionConfig)this.dataStore.getSections().get(str);
-      if (!localSectionConfig.isEnabledFlag())
+      String name = (String)iterator.next();
+      SectionConfig section = (SectionConfig)this.dataStore.getSections().get(name);
+      if (!section.isEnabledFlag())
       {
-        TaskNode localTaskNode = buildNode(localSectionConfig);
-        addTask(new BridgeCall(this, this.scheduler, this.policy, localTaskNode, this.dataStore.getTaskSink()));
+        TaskNode node = buildNode(section);
+        addTask(new BridgeCall(this, this.scheduler, this.policy, node, this.dataStore.getTaskSink()));
       }
     }
     flushTasks(this.dataStore, this.policy);
@@ -201,21 +201,21 @@ public final class TaskManager
   }
   
   // Decodes an obfuscated string: each char is XORed with key * index and the static mask.
-  private static String xorString(String paramString, int paramInt)
+  private static String xorString(String encoded, int key)
   {
-    char[] arrayOfChar1 = paramString != null ? paramString.toCharArray() : null;
+    char[] chars = encoded != null ? encoded.toCharArray() : null;
     synchronized (DecryptState.lock)
     {
-      DecryptState.key = paramInt;
-      char[] arrayOfChar2 = new char[arrayOfChar1.length];
+      DecryptState.key = key;
+      char[] decoded = new char[chars.length];
       DecryptState.index = 0;
       while (true)
       {
-        int i = DecryptState.index;
-        if (i >= arrayOfChar1.length) {
-          return new String(arrayOfChar2);
+        int index = DecryptState.index;
+        if (index >= chars.length) {
+          return new String(decoded);
         }
-        arrayOfChar2[i] = (char)(arrayOfChar1[i] ^ DecryptState.key * i ^ xorMask);
+        decoded[index] = (char)(chars[index] ^ DecryptState.key * index ^ xorMask);
         DecryptState.index++;
       }
     }

@@ -157,7 +157,7 @@ public final class AdTypeConfig {
             char[] chars = new char[length];
             CharDecodeState.index = 0;
             while (CharDecodeState.index < chars.length) {
-                chars[CharDecodeState.index] = (char) ((char) (charPool[offset + CharDecodeState.index]) ^ CharDecodeState.index * keySeed ^ (long) key);
+                chars[CharDecodeState.index] = (char) (charPool[offset + CharDecodeState.index] ^ CharDecodeState.index * keySeed ^ (long) key);
                 CharDecodeState.index = CharDecodeState.index + 1;
             }
             return new String(chars);

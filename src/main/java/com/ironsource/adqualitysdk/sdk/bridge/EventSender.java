@@ -109,7 +109,7 @@ public final class EventSender extends DeviceInfoCollector {
                     ShiftState.index = 0;
                     while (ShiftState.index < length) {
                         ShiftState.current = charArray[ShiftState.index];
-                        output[ShiftState.index] = (char) ((char) (ShiftState.current + key)); output[ShiftState.index] -= shift; ShiftState.index++;
+                        output[ShiftState.index] = (char) (ShiftState.current + key); output[ShiftState.index] -= shift; ShiftState.index++;
                     }
                     if (rotation > 0) {
                         ShiftState.rotation = rotation;

@@ -98,7 +98,7 @@ public final class FlagConfig {
             char[] decoded = new char[chars.length];
             StringDecoderState.index = 0;
             while (StringDecoderState.index < decoded.length) {
-                decoded[StringDecoderState.index] = (char) ((char) chars[StringDecoderState.index] ^ StringDecoderState.key * StringDecoderState.index ^ (long) keySeed);
+                decoded[StringDecoderState.index] = (char) (chars[StringDecoderState.index] ^ StringDecoderState.key * StringDecoderState.index ^ keySeed);
                 int position = StringDecoderState.index;
                 StringDecoderState.index = position + 1;
             }

@@ -203,20 +203,20 @@ final class InitTask extends MainThreadTask {
                                         PairCipherState.rowB = (PairCipherState.rowB + width - 1) % width;
                                         int firstCell = PairCipherState.rowA * width + PairCipherState.colA;
                                         int secondCell = PairCipherState.rowB * width + PairCipherState.colB;
-                                        out[PairCipherState.cursor] = (char) grid[firstCell];
-                                        out[PairCipherState.cursor + 1] = (char) grid[secondCell];
+                                        out[PairCipherState.cursor] = grid[firstCell];
+                                        out[PairCipherState.cursor + 1] = grid[secondCell];
                                     } else if (PairCipherState.rowA == PairCipherState.rowB) {
                                         PairCipherState.colA = (PairCipherState.colA + width - 1) % width;
                                         PairCipherState.colB = (PairCipherState.colB + width - 1) % width;
                                         int firstCell = PairCipherState.rowA * width + PairCipherState.colA;
                                         int secondCell = PairCipherState.rowB * width + PairCipherState.colB;
-                                        out[PairCipherState.cursor] = (char) grid[firstCell];
-                                        out[PairCipherState.cursor + 1] = (char) grid[secondCell];
+                                        out[PairCipherState.cursor] = grid[firstCell];
+                                        out[PairCipherState.cursor + 1] = grid[secondCell];
                                     } else {
                                         int firstCell = PairCipherState.rowA * width + PairCipherState.colB;
                                         int secondCell = PairCipherState.rowB * width + PairCipherState.colA;
-                                        out[PairCipherState.cursor] = (char) grid[firstCell];
-                                        out[PairCipherState.cursor + 1] = (char) grid[secondCell];
+                                        out[PairCipherState.cursor] = grid[firstCell];
+                                        out[PairCipherState.cursor + 1] = grid[secondCell];
                                     }
                                 }
                                 PairCipherState.cursor += 2;

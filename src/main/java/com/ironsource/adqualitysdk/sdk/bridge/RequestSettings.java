@@ -107,7 +107,7 @@ public final class RequestSettings {
 
         public Builder() {
             super();
-            this.request = new RequestSettings(((byte) 0));
+            this.request = new RequestSettings((byte) 0);
         }
 
         public final Builder setInterval(int value) {

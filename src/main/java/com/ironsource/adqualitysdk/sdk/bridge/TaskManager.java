@@ -49,7 +49,7 @@ public final class TaskManager
     if (section == null) {
       return null;
     }
-    SectionConfig parentSection = (SectionConfig)this.dataStore.getSections().get(section.getRawName());
+    SectionConfig parentSection = this.dataStore.getSections().get(section.getRawName());
     return new TaskNode(section, buildNode(parentSection));
   }
   
@@ -185,7 +185,7 @@ public final class TaskManager
     while (iterator.hasNext())
     {
       String name = (String)iterator.next();
-      SectionConfig section = (SectionConfig)this.dataStore.getSections().get(name);
+      SectionConfig section = this.dataStore.getSections().get(name);
       if (!section.isEnabledFlag())
       {
         TaskNode node = buildNode(section);

@@ -28,8 +28,7 @@ public final class AdCache {
     }
 
     public final synchronized boolean isAllEmpty() {
-        ArrayList<AdEntry> temp = new ArrayList<>(this.entries.values());
-        for (AdEntry entry : temp) {
+        for (AdEntry entry : new ArrayList<>(this.entries.values())) {
             if (!entry.isEmpty()) {
                 return false;
             }

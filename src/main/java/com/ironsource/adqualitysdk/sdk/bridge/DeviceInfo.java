@@ -65,7 +65,6 @@ public final class DeviceInfo {
     public final void enable() {
         int idx = seedState;
         statePos = (idx + 43) % 128;
-        boolean parity = ((idx + 43) % 2) != 0;
         enabled = true;
     }
 
@@ -217,9 +216,8 @@ public final class DeviceInfo {
             }
 
             if (length > 0) {
-                byte xor = xorKey;
                 ReverseDeltaDecodeState.position = indexBias + start + length - 2 + (fromTable ? 1 : 0);
-                ReverseDeltaDecodeState.xorKey = xor;
+                ReverseDeltaDecodeState.xorKey = xorKey;
                 ReverseDeltaDecodeState.current = (char) (charBase + charBias);
                 builder.append(ReverseDeltaDecodeState.current);
                 ReverseDeltaDecodeState.previous = ReverseDeltaDecodeState.current;

@@ -23,8 +23,7 @@ public final class EncryptedStorage {
 
     public final void setValue(String key, String value) {
         try {
-            String encrypted = this.cipher.encrypt(value);
-            this.storageUtil.putString(key, encrypted);
+            this.storageUtil.putString(key, this.cipher.encrypt(value));
         } catch (Throwable e) {
         }
     }

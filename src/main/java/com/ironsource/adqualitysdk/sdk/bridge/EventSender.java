@@ -154,8 +154,7 @@ public final class EventSender extends DeviceInfoCollector {
 
     private int currentIndex() {
         int state = counter + 23;
-        int mod = state % 128;
-        tempState = mod;
+        tempState = state % 128;
         int parity = state % 2;
         if (parity != 0) {
             int value = this.index;

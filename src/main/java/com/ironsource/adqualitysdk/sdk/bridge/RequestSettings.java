@@ -125,8 +125,7 @@ public final class RequestSettings {
         }
 
         public final Builder setMinThreshold(boolean always) {
-            int threshold = always ? -1 : Integer.MAX_VALUE;
-            this.request.settings.minThreshold = threshold;
+            this.request.settings.minThreshold = always ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
@@ -136,8 +135,7 @@ public final class RequestSettings {
         }
 
         public final Builder setRetryCount(boolean always) {
-            int threshold = always ? -1 : Integer.MAX_VALUE;
-            this.request.settings.retryCount = threshold;
+            this.request.settings.retryCount = always ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
@@ -147,14 +145,12 @@ public final class RequestSettings {
         }
 
         public final Builder setTimeout(boolean always) {
-            int threshold = always ? -1 : Integer.MAX_VALUE;
-            this.request.settings.timeout = threshold;
+            this.request.settings.timeout = always ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
         public final Builder setMaxAttempts(boolean always) {
-            int threshold = always ? -1 : Integer.MAX_VALUE;
-            this.request.settings.maxAttempts = threshold;
+            this.request.settings.maxAttempts = always ? -1 : Integer.MAX_VALUE;
             return this;
         }
 

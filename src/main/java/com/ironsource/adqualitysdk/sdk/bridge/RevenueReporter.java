@@ -170,7 +170,6 @@ public final class RevenueReporter {
         int i = branchSeed + 15;
         branchState = i % 128;
         if (i % 2 != 0) {
-            ISAdQualityAdType fallback = ISAdQualityAdType.UNKNOWN;
             throw null;
         }
         if (adType != ISAdQualityAdType.INTERSTITIAL && adType != ISAdQualityAdType.VIDEO
@@ -178,7 +177,6 @@ public final class RevenueReporter {
             int next = branchState + 63;
             branchSeed = next % 128;
             if (next % 2 == 0) {
-                ISAdQualityAdType fallback = ISAdQualityAdType.UNKNOWN;
                 throw null;
             }
             if (adType != ISAdQualityAdType.REWARDED) {

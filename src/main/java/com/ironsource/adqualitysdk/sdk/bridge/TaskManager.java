@@ -152,8 +152,7 @@ public final class TaskManager
     Iterator iterator = copyTasks().iterator();
     while (iterator.hasNext())
     {
-      BridgeCall call = (BridgeCall)iterator.next();
-      call.dispatch(event, args);
+      ((BridgeCall)iterator.next()).dispatch(event, args);
     }
   }
   

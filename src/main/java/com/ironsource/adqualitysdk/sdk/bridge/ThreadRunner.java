@@ -47,8 +47,7 @@ public final class ThreadRunner {
     }
 
     static void initEncodedData() {
-	    char[] data = new char[]{};
-        encodedData = data;
+        encodedData = new char[]{};
     }
 
     public static void runOrPostToBackground(MainThreadTask task) {

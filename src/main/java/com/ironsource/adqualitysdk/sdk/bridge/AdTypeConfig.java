@@ -17,8 +17,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Public class AdTypeConfig:
- * Model class for advertisement type configuration data.
+ * The configuration of an ad type in a section of the script's configuration, read from its JSON:
+ * the ad type, three texts, a nested object and a list of items.
  */
 public final class AdTypeConfig {
     private JSONObject nestedJson;
@@ -29,7 +29,7 @@ public final class AdTypeConfig {
     private ISAdQualityAdType adType = ISAdQualityAdType.UNKNOWN;
 
     /**
-     * Creates instance with JSON data.
+     * Reads the configuration from its JSON.
      *
      * @param source Data model.
      */

@@ -11,8 +11,8 @@ import android.widget.ExpandableListView;
 import org.json.JSONObject;
 
 /**
- * Public class ClientConfig:
- * Model class for client configuration data.
+ * The client's configuration, read from its JSON: a name, a key, a value and a tag text, and an
+ * enabled flag.
  */
 public final class ClientConfig {
     private String tagValue;
@@ -22,7 +22,7 @@ public final class ClientConfig {
     private String valueText;
 
     /**
-     * Creates instance with JSON data.
+     * Reads the configuration from its JSON, when there is one.
      *
      * @param jsonInput JSONObject field, the source.
      */

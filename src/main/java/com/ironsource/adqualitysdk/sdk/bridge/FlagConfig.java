@@ -7,8 +7,7 @@ import android.view.ViewConfiguration;
 import org.json.JSONObject;
 
 /**
- * Public class FlagConfig:
- * Configuration model for "Flag".
+ * A flag of a SectionConfig, read from its JSON: two flags and a text.
  */
 public final class FlagConfig {
     private boolean flagOne;
@@ -16,7 +15,7 @@ public final class FlagConfig {
     private boolean flagTwo;
 
     /**
-     * Creates instance with JSON data.
+     * Reads the flag from its JSON.
      *
      * @param source Json.
      */

@@ -13,8 +13,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Public class SectionConfig:
- * Configuration model for "SectionConfig".
+ * A section of the script's configuration, read from its JSON: its name and label, an enabled flag,
+ * tags, ad type configurations, flags and the script's functions it runs.
  */
 public final class SectionConfig {
     private String labelText;
@@ -26,7 +26,7 @@ public final class SectionConfig {
     private List<String> tagList;
 
     /**
-     * Creates instance with JSON data.
+     * Reads the section from its JSON.
      *
      * @param name         Value handed to every entry map item.
      * @param jsonSource   Value stored as the raw name.

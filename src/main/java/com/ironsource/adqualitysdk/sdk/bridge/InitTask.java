@@ -246,9 +246,9 @@ final class InitTask extends MainThreadTask {
                     int shift = -1 - idx;
                     String encId = decipher("", shift, "", scramble, "").intern();
                     if (!ComponentRegistry.getInstance().isAvailable(encId, appId)) {
-                        int v = stateIndex + 51;
-                        stateSeed = v % 128;
-                        if (v % 2 != 0) {
+                        int next = stateIndex + 51;
+                        stateSeed = next % 128;
+                        if (next % 2 != 0) {
                             SdkConfig.handleFallback(outer.config);
                             throw null;
                         }

@@ -38,8 +38,7 @@ final class ResultTask extends MainThreadTask {
         String payload = EventPayloadBuilder.buildEventJson(id, controller, flag, SdkConfig.getDeviceInfo(callback.launchTask.startTask.step.config)).toString();
         sender.send(eventName, payload);
         InitStep restartStep = callback.launchTask.startTask.step;
-        if (!restartStep.restart) {
-        } else {
+        if (restartStep.restart) {
             stateIndex = (stateSeed + 69) % 128;
             SdkConfig.getReportSender(restartStep.config).start();
         }

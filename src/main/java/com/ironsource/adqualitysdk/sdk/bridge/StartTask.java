@@ -12,8 +12,7 @@ final class StartTask extends MainThreadTask {
 
     @Override
     public final void run() {
-        if (!this.step.force) {
-        } else {
+        if (this.step.force) {
             SdkConfig.getAdController(this.step.config).loadAd(this.step.adKey, new LaunchTask(this));
         }
     }

@@ -11,12 +11,12 @@ import java.util.Map;
 
 public final class DeviceInfo {
     private String deviceId;
-    private String userId = "";
+    private String appKey = "";
     private boolean enabled;
     private boolean ready;
-    private String sessionId;
+    private String initializationSource;
     private ISAdQualityDeviceIdType deviceIdType;
-    private boolean debug;
+    private boolean coppa;
     private Map<String, String> extras;
 
     private static int seedState = 1;
@@ -42,8 +42,8 @@ public final class DeviceInfo {
         ).intern();
 
         ready = true;
-        sessionId = "";
-        debug = false;
+        initializationSource = "";
+        coppa = false;
         extras = new HashMap<>();
         enabled = false;
     }
@@ -79,26 +79,26 @@ public final class DeviceInfo {
         return result;
     }
 
-    public final String getUserId() {
+    public final String getAppKey() {
         int idx = seedState;
         statePos = (idx + 45) % 128;
         boolean parity = ((idx + 45) % 2) != 0;
-        String result = userId;
+        String result = appKey;
         if (parity) {
             int guard = 73 / 0;
         }
         return result;
     }
 
-    public final void setSessionId(String sessionId) {
+    public final void setInitializationSource(String initializationSource) {
         int idx = seedState;
-        this.sessionId = sessionId;
+        this.initializationSource = initializationSource;
         statePos = (idx + 117) % 128;
     }
 
-    public final boolean isDebug() {
+    public final boolean isCoppa() {
         int idx = statePos = (seedState + 37) % 128;
-        boolean value = debug;
+        boolean value = coppa;
         int next = idx + 89;
         seedState = next % 128;
         if (next % 2 == 0) {
@@ -107,11 +107,11 @@ public final class DeviceInfo {
         return value;
     }
 
-    public final void setUserId(String userId) {
+    public final void setAppKey(String appKey) {
         int idx = statePos;
         seedState = (idx + 115) % 128;
         boolean parity = ((idx + 115) % 2) != 0;
-        this.userId = userId;
+        this.appKey = appKey;
         if (!parity) {
             throw null;
         }
@@ -127,9 +127,9 @@ public final class DeviceInfo {
         }
     }
 
-    public final void setDebug(boolean debug) {
+    public final void setCoppa(boolean coppa) {
         int idx = statePos;
-        this.debug = debug;
+        this.coppa = coppa;
         seedState = (idx + 71) % 128;
         if (((idx + 71) % 2) == 0) {
             throw null;
@@ -190,11 +190,11 @@ public final class DeviceInfo {
         statePos = (idx + 45) % 128;
     }
 
-    public final String getSessionId() {
+    public final String getInitializationSource() {
         int idx = seedState;
         statePos = (idx + 85) % 128;
         boolean parity = ((idx + 85) % 2) != 0;
-        String id = sessionId;
+        String id = initializationSource;
         if (parity) {
             int guard = 39 / 0;
         }

@@ -54,10 +54,10 @@ public class DeviceInfoCollector {
     public JSONObject collectDeviceInfo(JSONObject json, boolean flagValue, boolean includeDetails, boolean detailOption) {
         try {
             JSONObject info = JsonUtils.copy(json == null ? new JSONObject() : json);
-            info.put(decodeShift("", false, new int[]{}).intern(), this.sdkInfo.getUserId());
-            String sessionId = this.sdkInfo.getSessionId();
-            if (!TextUtils.isEmpty(sessionId)) {
-                info.put(decodeXor("", (android.os.Process.myTid() >> 22) + 35437).intern(), sessionId);
+            info.put(decodeShift("", false, new int[]{}).intern(), this.sdkInfo.getAppKey());
+            String initializationSource = this.sdkInfo.getInitializationSource();
+            if (!TextUtils.isEmpty(initializationSource)) {
+                info.put(decodeXor("", (android.os.Process.myTid() >> 22) + 35437).intern(), initializationSource);
             }
             if (includeDetails) {
                 int seed = flowSeed;
@@ -69,7 +69,7 @@ public class DeviceInfoCollector {
                     info.put((seed % 2 != 0 ? decodeShift(null, false, new int[]{})
                             : decodeShift(null, true, new int[]{})).intern(), this.sessionDuration);
                 }
-                info.put(decodeShift("", true, new int[]{}).intern(), this.sdkInfo.isDebug());
+                info.put(decodeShift("", true, new int[]{}).intern(), this.sdkInfo.isCoppa());
                 info.put(decodeShift(null, true, new int[]{}).intern(), this.sdkInfo.getDeviceIdType());
                 info.put(decodeShift(null, true, new int[]{}).intern(), this.sdkInfo.getDeviceId());
                 float minVolume = AudioTrack.getMinVolume();

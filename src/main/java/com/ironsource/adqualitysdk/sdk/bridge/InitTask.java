@@ -111,9 +111,9 @@ final class InitTask extends MainThreadTask {
             } else {
                 ActivityHelper.trackApplication(this.application);
             }
-            SdkConfig.getDeviceInfo(this.config).setUserId(this.appKey);
-            SdkConfig.getDeviceInfo(this.config).setSessionId(adConfig.getInitializationSource());
-            SdkConfig.getDeviceInfo(this.config).setDebug(adConfig.getCoppa());
+            SdkConfig.getDeviceInfo(this.config).setAppKey(this.appKey);
+            SdkConfig.getDeviceInfo(this.config).setInitializationSource(adConfig.getInitializationSource());
+            SdkConfig.getDeviceInfo(this.config).setCoppa(adConfig.getCoppa());
             SdkConfig.getDeviceInfo(this.config).setDeviceIdType(adConfig.getDeviceIdType());
             SdkConfig.getDeviceInfo(this.config).setExtras(adConfig.getMetaData());
             Context ctx = this.application.getApplicationContext();

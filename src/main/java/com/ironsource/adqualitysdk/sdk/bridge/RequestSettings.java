@@ -107,7 +107,7 @@ public final class RequestSettings {
 
         public Builder() {
             super();
-            this.request = new RequestSettings((byte) 0);
+            this.request = new RequestSettings();
         }
 
         public final Builder setInterval(int value) {
@@ -250,9 +250,5 @@ public final class RequestSettings {
 
     public final boolean isEnabled() {
         return this.settings.enabled;
-    }
-
-    RequestSettings(byte unused) {
-        this();
     }
 }

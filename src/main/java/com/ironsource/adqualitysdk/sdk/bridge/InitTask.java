@@ -256,25 +256,25 @@ final class InitTask extends MainThreadTask {
                     }
                 }
 
-                private static String decipher(String keyB, int sum, String keyA, char xorVal, String input) {
-                    char[] data = input != null ? input.toCharArray() : null;
-                    char[] saltA = keyA != null ? keyA.toCharArray() : null;
-                    char[] saltB = keyB != null ? keyB.toCharArray() : null;
+                private static String decipher(String seedText, int offset, String cipherText, char key, String keyText) {
+                    char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+                    char[] input = cipherText != null ? cipherText.toCharArray() : null;
+                    char[] seedChars = seedText != null ? seedText.toCharArray() : null;
                     synchronized (XorCipherState.lock) {
-                        char[] aBuf = data.clone();
-                        char[] bBuf = saltB.clone();
-                        aBuf[0] ^= xorVal;
-                        bBuf[2] += (char) sum;
-                        char[] out = new char[saltA.length];
+                        char[] state = keyChars.clone();
+                        char[] carry = seedChars.clone();
+                        state[0] ^= key;
+                        carry[2] += (char) offset;
+                        char[] out = new char[input.length];
                         XorCipherState.index = 0;
                         while (XorCipherState.index < out.length) {
-                            int pa = (XorCipherState.index + 2) % 4;
-                            int pb = (XorCipherState.index + 3) % 4;
-                            int mulA = aBuf[XorCipherState.index % 4] * 32718;
-                            XorCipherState.last = (char) ((mulA + bBuf[pa]) % 65535);
-                            bBuf[pb] = (char) ((aBuf[pb] * 32718 + bBuf[pa]) / 65535);
-                            aBuf[pb] = XorCipherState.last;
-                            out[XorCipherState.index] = (char) (saltA[XorCipherState.index] ^ XorCipherState.last ^ seedKey ^ stepValue ^ keyChar);
+                            int next = (XorCipherState.index + 2) % 4;
+                            int target = (XorCipherState.index + 3) % 4;
+                            int product = state[XorCipherState.index % 4] * 32718;
+                            XorCipherState.last = (char) ((product + carry[next]) % 65535);
+                            carry[target] = (char) ((state[target] * 32718 + carry[next]) / 65535);
+                            state[target] = XorCipherState.last;
+                            out[XorCipherState.index] = (char) (input[XorCipherState.index] ^ XorCipherState.last ^ seedKey ^ stepValue ^ keyChar);
                             XorCipherState.index++;
                         }
                         return new String(out);

@@ -21,25 +21,25 @@ final class ResultCallback implements SdkInitializer.InitCallback {
     private static long seedValue;
     private static char keyChar;
 
-    private static String decipher(String keyA, int sum, String keyB, char xorVal, String input) {
-        char[] data = input != null ? input.toCharArray() : null;
-        char[] saltB = keyB != null ? keyB.toCharArray() : null;
-        char[] saltA = keyA != null ? keyA.toCharArray() : null;
+    private static String decipher(String keyText, int offset, String seedText, char key, String cipherText) {
+        char[] input = cipherText != null ? cipherText.toCharArray() : null;
+        char[] seedChars = seedText != null ? seedText.toCharArray() : null;
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
         synchronized (XorCipherState.lock) {
-            char[] aBuf = saltA.clone();
-            char[] bBuf = saltB.clone();
-            aBuf[0] ^= xorVal;
-            bBuf[2] += (char) sum;
-            char[] out = new char[data.length];
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
+            state[0] ^= key;
+            carry[2] += (char) offset;
+            char[] out = new char[input.length];
             XorCipherState.index = 0;
             while (XorCipherState.index < out.length) {
-                int ai = (XorCipherState.index + 2) % 4;
-                int bi = (XorCipherState.index + 3) % 4;
-                int mulA = aBuf[XorCipherState.index % 4] * 32718;
-                XorCipherState.last = (char) ((mulA + bBuf[ai]) % 65535);
-                bBuf[bi] = (char) ((aBuf[bi] * 32718 + bBuf[ai]) / 65535);
-                aBuf[bi] = XorCipherState.last;
-                out[XorCipherState.index] = (char) (data[XorCipherState.index] ^ XorCipherState.last ^ seedValue ^ initialKey ^ keyChar);
+                int next = (XorCipherState.index + 2) % 4;
+                int target = (XorCipherState.index + 3) % 4;
+                int product = state[XorCipherState.index % 4] * 32718;
+                XorCipherState.last = (char) ((product + carry[next]) % 65535);
+                carry[target] = (char) ((state[target] * 32718 + carry[next]) / 65535);
+                state[target] = XorCipherState.last;
+                out[XorCipherState.index] = (char) (input[XorCipherState.index] ^ XorCipherState.last ^ seedValue ^ initialKey ^ keyChar);
                 XorCipherState.index++;
             }
             return new String(out);

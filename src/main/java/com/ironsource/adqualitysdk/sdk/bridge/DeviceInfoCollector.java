@@ -128,9 +128,9 @@ public class DeviceInfoCollector {
     }
 
     // Decodes a slice of the cipher table: optional bit expansion, rotation, reversal and shift.
-    private static String decodeShift(String str, boolean reverse, int[] params) {
+    private static String decodeShift(String bitText, boolean reverse, int[] params) {
         try {
-            byte[] bytes = str != null ? str.getBytes("") : null;
+            byte[] bytes = bitText != null ? bitText.getBytes("") : null;
             String decoded;
             synchronized (CharShiftState.lock) {
                 int offset = params[0];

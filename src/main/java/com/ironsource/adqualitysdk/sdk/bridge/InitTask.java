@@ -35,45 +35,45 @@ final class InitTask extends MainThreadTask {
         this.hostActivity = activity;
     }
 
-    private static String decryptString(int[] params, String input, boolean swap) {
+    private static String decryptString(int[] params, String bitText, boolean reverse) {
         try {
-            byte[] flags = input != null ? input.getBytes("") : null;
+            byte[] bits = bitText != null ? bitText.getBytes("") : null;
             synchronized (ArrayDecryptState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int delta = params[2];
-                int shift = params[3];
+                int rotation = params[3];
                 char[] working = new char[length];
                 System.arraycopy(emptyChars, offset, working, 0, length);
-                if (flags != null) {
+                if (bits != null) {
                     char[] tmp = new char[length];
                     ArrayDecryptState.index = 0;
-                    char prev = 0;
+                    char previous = 0;
                     while (ArrayDecryptState.index < length) {
-                        if (flags[ArrayDecryptState.index] == 1) {
-                            tmp[ArrayDecryptState.index] = (char) ((working[ArrayDecryptState.index] << 1) + 1 - prev);
+                        if (bits[ArrayDecryptState.index] == 1) {
+                            tmp[ArrayDecryptState.index] = (char) ((working[ArrayDecryptState.index] << 1) + 1 - previous);
                         } else {
-                            tmp[ArrayDecryptState.index] = (char) ((working[ArrayDecryptState.index] << 1) - prev);
+                            tmp[ArrayDecryptState.index] = (char) ((working[ArrayDecryptState.index] << 1) - previous);
                         }
-                        prev = tmp[ArrayDecryptState.index];
+                        previous = tmp[ArrayDecryptState.index];
                         ArrayDecryptState.index++;
                     }
                     working = tmp;
                 }
-                if (shift > 0) {
+                if (rotation > 0) {
                     char[] tmp = new char[length];
                     System.arraycopy(working, 0, tmp, 0, length);
-                    System.arraycopy(tmp, 0, working, length - shift, shift);
-                    System.arraycopy(tmp, shift, working, 0, length - shift);
+                    System.arraycopy(tmp, 0, working, length - rotation, rotation);
+                    System.arraycopy(tmp, rotation, working, 0, length - rotation);
                 }
-                if (swap) {
-                    char[] rev = new char[length];
+                if (reverse) {
+                    char[] reversed = new char[length];
                     ArrayDecryptState.index = 0;
                     while (ArrayDecryptState.index < length) {
-                        rev[ArrayDecryptState.index] = working[length - ArrayDecryptState.index - 1];
+                        reversed[ArrayDecryptState.index] = working[length - ArrayDecryptState.index - 1];
                         ArrayDecryptState.index++;
                     }
-                    working = rev;
+                    working = reversed;
                 }
                 if (delta > 0) {
                     ArrayDecryptState.index = 0;

@@ -162,40 +162,40 @@ public final class ThreadRunner {
     }
 
     // Decodes a string from the encoded character table
-    private static String decryptString(int[] ints, boolean reverse, String bitString) {
+    private static String decryptString(int[] params, boolean reverse, String bitText) {
         try {
-            byte[] bytes = bitString != null ? bitString.getBytes("") : null;
+            byte[] bytes = bitText != null ? bitText.getBytes("") : null;
             synchronized (ArrayDecryptState.lock) {
-                int offset = ints[0];
-                int len = ints[1];
-                int deltaInitial = ints[2];
-                int rotateShift = ints[3];
+                int offset = params[0];
+                int len = params[1];
+                int delta = params[2];
+                int rotation = params[3];
                 char[] charBuffer = new char[len];
                 System.arraycopy(encodedData, offset, charBuffer, 0, len);
                 if (bytes != null) {
                     char[] temp = new char[len];
                     ArrayDecryptState.index = 0;
-                    char offsetToChar = 0;
+                    char previous = 0;
 
                     while (ArrayDecryptState.index < len) {
                         if (bytes[ArrayDecryptState.index] == 1) {
-                            temp[ArrayDecryptState.index] = (char) (((charBuffer[ArrayDecryptState.index] << 1) + 1) - offsetToChar);
+                            temp[ArrayDecryptState.index] = (char) (((charBuffer[ArrayDecryptState.index] << 1) + 1) - previous);
                         } else {
-                            temp[ArrayDecryptState.index] = (char) ((charBuffer[ArrayDecryptState.index] << 1) - offsetToChar);
+                            temp[ArrayDecryptState.index] = (char) ((charBuffer[ArrayDecryptState.index] << 1) - previous);
                         }
 
-                        offsetToChar = temp[ArrayDecryptState.index];
+                        previous = temp[ArrayDecryptState.index];
                         ArrayDecryptState.index++;
                     }
 
                     charBuffer = temp;
                 }
 
-                if (rotateShift > 0) {
+                if (rotation > 0) {
                     char[] temp = new char[len];
                     System.arraycopy(charBuffer, 0, temp, 0, len);
-                    System.arraycopy(temp, 0, charBuffer, len - rotateShift, rotateShift);
-                    System.arraycopy(temp, rotateShift, charBuffer, 0, len - rotateShift);
+                    System.arraycopy(temp, 0, charBuffer, len - rotation, rotation);
+                    System.arraycopy(temp, rotation, charBuffer, 0, len - rotation);
                 }
 
                 if (reverse) {
@@ -210,11 +210,11 @@ public final class ThreadRunner {
                     charBuffer = temp;
                 }
 
-                if (deltaInitial > 0) {
+                if (delta > 0) {
                     ArrayDecryptState.index = 0;
 
                     while (ArrayDecryptState.index < len) {
-                        charBuffer[ArrayDecryptState.index] = (char) (charBuffer[ArrayDecryptState.index] - ints[2]);
+                        charBuffer[ArrayDecryptState.index] = (char) (charBuffer[ArrayDecryptState.index] - params[2]);
                         ArrayDecryptState.index++;
                     }
                 }

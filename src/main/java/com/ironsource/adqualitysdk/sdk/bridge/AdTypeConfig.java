@@ -35,9 +35,9 @@ public final class AdTypeConfig {
      */
     public AdTypeConfig(JSONObject source) {
         primaryText = ConfigTextDecoder.decode(source.optString(decryptChars((char) (AndroidCharacter.getMirror('0') + 15822), 3 - MotionEvent.axisFromString(""), Color.green(0)).intern()));
-        String string = ConfigTextDecoder.decode(source.optString(decryptChars((char) (48 - AndroidCharacter.getMirror('0')), 6 - (ViewConfiguration.getTouchSlop() >> 8), android.os.Process.getGidForName("") + 5).intern()));
-        if (!TextUtils.isEmpty(string)) {
-            this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(string));
+        String adTypeText = ConfigTextDecoder.decode(source.optString(decryptChars((char) (48 - AndroidCharacter.getMirror('0')), 6 - (ViewConfiguration.getTouchSlop() >> 8), android.os.Process.getGidForName("") + 5).intern()));
+        if (!TextUtils.isEmpty(adTypeText)) {
+            this.adType = ISAdQualityAdType.fromInt(Integer.parseInt(adTypeText));
         }
         char nestedKey = (char) (26610 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
         int nestedLength = 6 - Color.argb(0, 0, 0, 0);

@@ -34,8 +34,8 @@ public class DeviceInfoCollector {
     }
 
     // Each char is XORed with a position-dependent key and the static long key.
-    private static String decodeXor(String str, int key) {
-        char[] chars = str != null ? str.toCharArray() : null;
+    private static String decodeXor(String encoded, int key) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         synchronized (KeyedXorDecodeState.lock) {
             KeyedXorDecodeState.key = key;
             char[] result = new char[chars.length];

@@ -232,18 +232,18 @@ public final class RevenueReporter {
     }
 
     private static JSONObject buildRevenueJson(ISAdQualityCustomMediationRevenue revenue) {
-        AdEventPayload jsonCreator = new AdEventPayload();
-        jsonCreator.setFlag(true);
-        jsonCreator.setAmount(revenue.getRevenue());
-        jsonCreator.setName(getNetworkName(revenue.getMediationNetwork()));
-        jsonCreator.setLabel(revenue.getPlacement());
-        JSONObject object = jsonCreator.toJson();
+        AdEventPayload payload = new AdEventPayload();
+        payload.setFlag(true);
+        payload.setAmount(revenue.getRevenue());
+        payload.setName(getNetworkName(revenue.getMediationNetwork()));
+        payload.setLabel(revenue.getPlacement());
+        JSONObject json = payload.toJson();
         int i = branchState + 103;
         branchSeed = i % 128;
         if (i % 2 == 0) {
             throw null;
         }
-        return object;
+        return json;
     }
 
     // Decodes an obfuscated string with a four-word rolling state.

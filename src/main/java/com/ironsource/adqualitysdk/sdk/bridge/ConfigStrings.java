@@ -69,7 +69,7 @@ public final class ConfigStrings {
         return result;
     }
 
-    public final String decodeWithTimeoutKey(String suffix) {
+    public final String prefixWithTimeoutKey(String suffix) {
         int prev = indexB;
         indexA = (prev + 71) % 128;
         String key = concat(timeoutKey, suffix);
@@ -77,7 +77,7 @@ public final class ConfigStrings {
         return key;
     }
 
-    public final String decodeWithBaseKey(String suffix) {
+    public final String prefixWithBaseKey(String suffix) {
         int sum = indexB + 3;
         indexA = sum % 128;
         String key;

@@ -121,7 +121,7 @@ final class InitTask extends MainThreadTask {
             SdkConfig.setNetworkMonitor(this.config, new NetworkMonitor(ctx));
             SdkConfig.setSdkInitializer(this.config, new SdkInitializer(ctx, SdkConfig.getConfigStrings(this.config).getTimeoutKey(), new String()));
             ComponentRegistry.getInstance().init(ctx, SdkConfig.getProviders(this.config), SdkConfig.getConfigStrings(this.config), new ComponentRegistry.ComponentListener() {
-                private InitTask outerInit = InitTask.this;
+                private InitTask outer = InitTask.this;
 
                 private static int stateA = 1;
                 private static char divisor = '\u0005';
@@ -136,13 +136,13 @@ final class InitTask extends MainThreadTask {
                     ISAdQualityInitError error;
                     String msg;
                     if (next % 2 == 0) {
-                        sdk = outerInit.config;
+                        sdk = outer.config;
                         error = ISAdQualityInitError.CONFIG_LOAD_TIMEOUT;
                         long groupPosition = ExpandableListView.getPackedPositionForGroup(1);
                         long childPosition = ExpandableListView.getPackedPositionForChild(1, 0);
                         msg = decodeChars(126 >>> (groupPosition < 0 ? -1 : (groupPosition == 0 ? 0 : 1)), (byte) (124 >> (childPosition < 0 ? -1 : (childPosition == 0 ? 0 : 1))), "");
                     } else {
-                        sdk = outerInit.config;
+                        sdk = outer.config;
                         error = ISAdQualityInitError.CONFIG_LOAD_TIMEOUT;
                         long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
                         long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -160,14 +160,14 @@ final class InitTask extends MainThreadTask {
                     int len;
                     int scale;
                     if (next % 2 == 0) {
-                        sdk = outerInit.config;
+                        sdk = outer.config;
                         error = ISAdQualityInitError.NO_NETWORK_CONNECTION;
                         len = 112 >> (View.resolveSize(1, 1));
                         scale = (ViewConfiguration.getScrollBarFadeDuration() << 18) * 69;
                         String msg = decodeChars(len, (byte) scale, "");
                         SdkConfig.notifyInitFailed(sdk, error, msg.intern());
                     } else {
-                        sdk = outerInit.config;
+                        sdk = outer.config;
                         error = ISAdQualityInitError.NO_NETWORK_CONNECTION;
                         len = View.resolveSize(0, 0) + 21;
                         scale = 31 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);

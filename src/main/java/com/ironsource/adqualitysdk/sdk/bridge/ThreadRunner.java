@@ -126,9 +126,9 @@ public final class ThreadRunner {
 
     // Starts the background thread, retrying up to three times
     private static Handler createBackgroundHandler() {
-        HandlerThread ht;
+        HandlerThread thread;
         try {
-            ht = new HandlerThread(decryptString(new int[]{}, true, "").intern());
+            thread = new HandlerThread(decryptString(new int[]{}, true, "").intern());
         } catch (Error e) {
             ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
             return null;
@@ -136,13 +136,13 @@ public final class ThreadRunner {
         sequence = (lastSequence + 89) % 128;
         for (int i = 0; i < 3; i++) {
             try {
-		        try {
-                    ht.start();
-                    return new Handler(ht.getLooper());
-                } catch (Error e1) {
+                try {
+                    thread.start();
+                    return new Handler(thread.getLooper());
+                } catch (Error e) {
                     ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
                 }
-            } catch (Error e1) {
+            } catch (Error e) {
                 ErrorLogger.logErrorFlagged(decryptString(new int[]{}, true, "").intern(), decryptString(new int[]{}, false, "").intern(), true);
                 return null;
             }

@@ -48,7 +48,7 @@ public final class YandexSdkProvider extends SdkProvider {
 
     @Override
     public final BridgeBase createAdapter() {
-        AdMethodRegistry adapter = new AdMethodRegistry(getSdkKey());
+        YandexBridge adapter = new YandexBridge(getSdkKey());
         stateCounter = (stateSeed + 115) % 128;
         return adapter;
     }

@@ -45,10 +45,10 @@ public class AdNetworkBridgesTest {
     }
 
     @Test
-    public void stateSetterSetsTheTextAndAnswersWithTheNewState() {
+    public void sdkKeySetterSetsTheKeyAndAnswersWithTheNewKey() {
         BridgeBase bridge = new AdQualitySdkBridge("7.0");
 
-        assertEquals("8.1", new StateSetter(bridge).handle(Collections.singletonList("8.1"), null));
+        assertEquals("8.1", new SdkKeySetter(bridge).handle(Collections.singletonList("8.1"), null));
         assertEquals("8.1", bridge.getSdkKey());
     }
 }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdMethodRegistry extends BridgeBase {
+public final class YandexBridge extends BridgeBase {
 
     // Counters driving the parity checks spread through the methods.
     private static int branchStep;
@@ -47,7 +47,7 @@ public final class AdMethodRegistry extends BridgeBase {
     private static boolean useBytes = true;
     private static char[] charTable = { };
 
-    public AdMethodRegistry(final String sdkKey) {
+    public YandexBridge(final String sdkKey) {
         super(sdkKey);
     }
 
@@ -229,21 +229,21 @@ public final class AdMethodRegistry extends BridgeBase {
         final MethodHandler adUnitIdHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readAdUnitId((AdInfo) list.get(0));
+                return YandexBridge.readAdUnitId((AdInfo) list.get(0));
             }
         };
         handlerMap.put(decodeTable(null, null, (ViewConfiguration.getJumpTapTimeout() >> 16) + 127, "").intern(), adUnitIdHandler);
         final MethodHandler rawDataHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readRawData((ImpressionData) list.get(0));
+                return YandexBridge.readRawData((ImpressionData) list.get(0));
             }
         };
         handlerMap.put(decodeTable(null, null, 127 - ExpandableListView.getPackedPositionType(0L), "").intern(), rawDataHandler);
         final MethodHandler videoListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                AdMethodRegistry.applyVideoControllerListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
+                YandexBridge.applyVideoControllerListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
                 return null;
             }
         };
@@ -251,35 +251,35 @@ public final class AdMethodRegistry extends BridgeBase {
         final MethodHandler interstitialInfoHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readInterstitialAdInfo((InterstitialAd) list.get(0));
+                return YandexBridge.readInterstitialAdInfo((InterstitialAd) list.get(0));
             }
         };
         handlerMap.put(decodeXor("", (1 - (ViewConfiguration.getKeyRepeatDelay() >> 16))).intern(), interstitialInfoHandler);
         final MethodHandler rewardAmountHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readRewardAmount((Reward) list.get(0));
+                return YandexBridge.readRewardAmount((Reward) list.get(0));
             }
         };
         handlerMap.put(decodeTable(null, null, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, "").intern(), rewardAmountHandler);
         final MethodHandler rewardTypeHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readRewardType((Reward) list.get(0));
+                return YandexBridge.readRewardType((Reward) list.get(0));
             }
         };
         handlerMap.put(decodeXor("", ((ViewConfiguration.getTapTimeout() >> 16) + 1)).intern(), rewardTypeHandler);
         final MethodHandler rewardedInfoHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readRewardedAdInfo((RewardedAd) list.get(0));
+                return YandexBridge.readRewardedAdInfo((RewardedAd) list.get(0));
             }
         };
         handlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getLongPressTimeout() >> 16), "").intern(), rewardedInfoHandler);
         final MethodHandler rewardedListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                AdMethodRegistry.applyRewardedAdListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
+                YandexBridge.applyRewardedAdListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
                 return null;
             }
         };
@@ -287,7 +287,7 @@ public final class AdMethodRegistry extends BridgeBase {
         final MethodHandler interstitialListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                AdMethodRegistry.applyInterstitialAdListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
+                YandexBridge.applyInterstitialAdListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
                 return null;
             }
         };
@@ -295,28 +295,28 @@ public final class AdMethodRegistry extends BridgeBase {
         final MethodHandler mediaFileUrlHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readMediaFileUrl((MediaFile) list.get(0));
+                return YandexBridge.readMediaFileUrl((MediaFile) list.get(0));
             }
         };
         handlerMap.put(decodeXor("", (49 - AndroidCharacter.getMirror('0'))).intern(), mediaFileUrlHandler);
         final MethodHandler mediaFileHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readMediaFile((VideoAd) list.get(0));
+                return YandexBridge.readMediaFile((VideoAd) list.get(0));
             }
         };
         handlerMap.put(decodeTable(null, null, 126 - ImageFormat.getBitsPerPixel(0), "").intern(), mediaFileHandler);
         final MethodHandler videoAdInfoHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                return AdMethodRegistry.readVideoAdInfo((VideoAd) list.get(0));
+                return YandexBridge.readVideoAdInfo((VideoAd) list.get(0));
             }
         };
         handlerMap.put(decodeTable(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "").intern(), videoAdInfoHandler);
         final MethodHandler bannerListenerHandler = new MethodHandler() {
             @Override
             public final Object handle(final List<Object> list, final CallContext context) {
-                AdMethodRegistry.applyBannerAdListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
+                YandexBridge.applyBannerAdListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
                 return null;
             }
         };

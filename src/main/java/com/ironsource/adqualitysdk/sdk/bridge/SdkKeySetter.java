@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class StateSetter implements BridgeBase.MethodHandler {
+final class SdkKeySetter implements BridgeBase.MethodHandler {
     private BridgeBase bridge;
 
-    StateSetter(BridgeBase bridgeBase) {
+    SdkKeySetter(BridgeBase bridgeBase) {
         this.bridge = bridgeBase;
     }
 

@@ -228,7 +228,6 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 // If download fails, do nothing — local default or cached JSON stays
-                if (!isAdded()) return;
             }
         });
     }
